@@ -1,0 +1,22 @@
+package app.bridge2;
+
+import android.content.Context;
+
+import java.io.Serializable;
+import java.util.Map;
+
+import plugin.PluginInterface;
+import plugin.ResultCallback2;
+
+import app.common.ValueReader;
+import pagecode.PcodeDispatcher;
+
+public class PcodeRoute implements PluginInterface {
+
+    @Override
+    public void execute(final Context context, String uri, Map<String, Serializable> request, ResultCallback2 callback) {
+        // The "pcode" value goes to PcodeDispatcher unchecked. The callback is never called.
+        String pcode = ValueReader.getMapString(request, "pcode");
+        PcodeDispatcher.getInstance().dispatch(pcode);
+    }
+}

@@ -1,0 +1,20 @@
+package beanmap;
+
+import common.ThreadSafeMap;
+
+/**
+ * One process-wide ClassInfo cache keyed by class; this enum only adds entries.
+ */
+public enum ClassInfoCache {
+    INSTANCE;
+
+    public final ThreadSafeMap<Class<?>, ClassInfo> cache = new ThreadSafeMap<Class<?>, ClassInfo>();
+
+    public void putInfo(Class<?> clazz, ClassInfo classInfo) {
+        cache.put(clazz, classInfo);
+    }
+
+    public ClassInfo getInfo(Class<?> clazz) {
+        return cache.get(clazz);
+    }
+}

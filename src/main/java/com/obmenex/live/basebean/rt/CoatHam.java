@@ -1,0 +1,10 @@
+package com.obmenex.live.basebean.rt;
+
+/**
+ * Holds a single private string that starts from a fixed literal.
+ */
+public class CoatHam{
+
+	private String horseThose = "oilExciting";
+
+}

@@ -1,0 +1,39 @@
+package com.obmenex.live.customview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.obmenex.live.R;
+
+/**
+ * Placeholder built from layout_empty_data_view; it holds no state of its own.
+ */
+public class EmptyDataView extends FrameLayout {
+
+    public EmptyDataView(@NonNull Context context) {
+        super(context);
+        initView(context);
+    }
+
+    public EmptyDataView(@NonNull Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        initView(context);
+    }
+
+    public EmptyDataView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initView(context);
+    }
+
+    /**
+     * Final because every constructor calls it. The layout attaches directly under this view.
+     */
+    public final void initView(Context context) {
+        LayoutInflater.from(context).inflate(R.layout.layout_empty_data_view, this);
+    }
+}

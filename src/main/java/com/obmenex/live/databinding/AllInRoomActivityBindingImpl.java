@@ -1,0 +1,150 @@
+package com.obmenex.live.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Concrete binding for the room screen. It declares no variables and observes no fields, so a
+ * binding pass only clears the dirty flags.
+ */
+public class AllInRoomActivityBindingImpl extends AllInRoomActivityBinding {
+
+  @Nullable
+  public static final ViewDataBinding.IncludedLayouts includedLayouts;
+
+  @Nullable
+  public static final SparseIntArray viewsWithIds;
+  static {
+    includedLayouts = null;
+    // Slot 0 is never listed here because mapBindings stores the layout root there.
+    viewsWithIds = new SparseIntArray();
+    // layout view ids and their slots in the bindings array
+    viewsWithIds.put(2131361910, 1);
+    viewsWithIds.put(2131362404, 2);
+    viewsWithIds.put(2131362742, 3);
+    viewsWithIds.put(2131361952, 4);
+    viewsWithIds.put(2131361996, 5);
+    viewsWithIds.put(2131362972, 6);
+    viewsWithIds.put(2131362976, 7);
+    viewsWithIds.put(2131362214, 8);
+    viewsWithIds.put(2131362693, 9);
+    viewsWithIds.put(2131362301, 10);
+    viewsWithIds.put(2131362698, 11);
+    viewsWithIds.put(2131362386, 12);
+    viewsWithIds.put(2131362692, 13);
+    viewsWithIds.put(2131362384, 14);
+    viewsWithIds.put(2131362233, 15);
+    viewsWithIds.put(2131362385, 16);
+    viewsWithIds.put(2131362128, 17);
+    viewsWithIds.put(2131362876, 18);
+    viewsWithIds.put(2131362925, 19);
+    viewsWithIds.put(2131362995, 20);
+    viewsWithIds.put(2131362794, 21);
+    viewsWithIds.put(2131362398, 22);
+    viewsWithIds.put(2131362321, 23);
+    viewsWithIds.put(2131362792, 24);
+    viewsWithIds.put(2131362917, 25);
+  }
+  /**
+   * Starts with all bits set. The constructor replaces this through invalidateAll before any
+   * binding pass can run.
+   */
+  public long mDirtyFlags = -1L;
+  @NonNull
+  public final FrameLayout mboundView0;
+
+  public AllInRoomActivityBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    // The array length of 26 is the largest slot, 25, plus one for the root in slot 0. Adding a
+    // slot past 25 needs this count raised to match.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 26, includedLayouts, viewsWithIds));
+  }
+  public AllInRoomActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (android.widget.RelativeLayout) bindings[1]
+        , (android.widget.Chronometer) bindings[4]
+        , (com.obmenex.live.customview.CircularProgressBar) bindings[5]
+        , (android.widget.EditText) bindings[17]
+        , (android.widget.TextView) bindings[8]
+        , (android.widget.ImageView) bindings[15]
+        , (android.widget.ImageView) bindings[10]
+        , (android.widget.ImageView) bindings[23]
+        , (android.widget.LinearLayout) bindings[14]
+        , (android.widget.LinearLayout) bindings[16]
+        , (android.widget.LinearLayout) bindings[12]
+        , (android.widget.LinearLayout) bindings[22]
+        , (android.widget.LinearLayout) bindings[2]
+        , (com.obmenex.live.workshop.roomchat.ui.MsgRoomRlv) bindings[13]
+        , (android.widget.TextView) bindings[9]
+        , (android.widget.FrameLayout) bindings[11]
+        , (android.widget.FrameLayout) bindings[3]
+        , (com.opensource.svgaplayer.SVGAImageView) bindings[24]
+        , (com.opensource.svgaplayer.SVGAImageView) bindings[21]
+        , (android.widget.ImageView) bindings[18]
+        , (android.widget.TextView) bindings[25]
+        , (android.widget.ImageView) bindings[19]
+        , (android.widget.ImageView) bindings[6]
+        , (android.widget.TextView) bindings[7]
+        , (android.view.View) bindings[20]
+        );
+    // The root FrameLayout sits in slot 0 and is a different view from relativeContainer in slot
+    // 1.
+    this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+    // Clears the tag that mapBindings used to find this view, so the view is no longer marked as
+    // unbound.
+    this.mboundView0.setTag(null);
+    // Stores this binding on the root view so it can be looked up from that view later.
+    setRootTag(root);
+    // Marks the binding dirty and schedules the first pass.
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        // Only bit 0 is ever set, and any nonzero value counts as pending.
+        mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  /**
+   * There are no variables. Any id is accepted, the value is dropped, and the result is always
+   * true.
+   */
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+      return true;
+  }
+
+  @Override
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  /**
+   * Nothing is written to the views. Clearing the flags under the same lock ends the pending state
+   * that hasPendingBindings reports.
+   */
+  @Override
+  public void executeBindings() {
+    synchronized(this) {
+        mDirtyFlags = 0;
+    }
+  }
+}

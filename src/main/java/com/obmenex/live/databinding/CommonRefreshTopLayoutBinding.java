@@ -1,0 +1,35 @@
+package com.obmenex.live.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Wraps one root view and binds no child views.
+ */
+public final class CommonRefreshTopLayoutBinding implements ViewBinding {
+  @NonNull
+  public final View rootView;
+
+  public CommonRefreshTopLayoutBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static CommonRefreshTopLayoutBinding bind(@NonNull View rootView) {
+    // @NonNull is not checked at run time, so a null root is rejected here with an exception
+    // naming the argument.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    return new CommonRefreshTopLayoutBinding(rootView);
+  }
+}

@@ -1,0 +1,20 @@
+package com.obmenex.live.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * A ViewBinding whose root is a ConstraintLayout. getRoot simply returns the mutable rootView
+ * field.
+ */
+public final class HostFilterItemBinding implements ViewBinding {
+  @NonNull
+  public ConstraintLayout rootView;
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+}

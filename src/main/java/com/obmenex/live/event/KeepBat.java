@@ -1,0 +1,7 @@
+package com.obmenex.live.event;
+
+public class KeepBat {
+
+    private boolean cousinWord = true;
+
+}

@@ -1,0 +1,5 @@
+package com.obmenex.live.event;
+
+public class SweetOnce {
+
+}

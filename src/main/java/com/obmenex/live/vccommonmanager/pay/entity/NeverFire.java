@@ -1,0 +1,8 @@
+package com.obmenex.live.vccommonmanager.pay.entity;
+
+/**
+ * Only the implicit no-arg constructor is available.
+ */
+public class NeverFire {
+
+}

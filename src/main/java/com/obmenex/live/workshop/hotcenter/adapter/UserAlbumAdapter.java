@@ -1,0 +1,33 @@
+package com.obmenex.live.workshop.hotcenter.adapter;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.netease.nim.uikit.R;
+
+import ui.ImageLoader;
+
+import transform.RoundedCornersTransform;
+
+import image.ImageOptions;
+
+/**
+ * Each item is an image URL string. It loads with rounded corners and a default image while
+ * loading or on error.
+ */
+public class UserAlbumAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
+    public ImageOptions imageOptions = new ImageOptions()
+            .transform(new RoundedCornersTransform(9))
+            .placeholder(R.mipmap.ic_pic_default)
+            .error(R.mipmap.ic_pic_default);
+
+    public UserAlbumAdapter() {
+        super(2131558545);
+    }
+
+    @Override
+    public void convert(@NonNull BaseViewHolder holder, String model) {
+        ImageLoader.displayWithOptions(holder.getView(2131362288), model, imageOptions);
+    }
+}

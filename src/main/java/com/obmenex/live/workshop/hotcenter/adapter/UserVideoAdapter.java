@@ -1,0 +1,33 @@
+package com.obmenex.live.workshop.hotcenter.adapter;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.obmenex.live.basebean.VideoModel;
+
+import ui.ImageLoader;
+
+import transform.RoundedCornersTransform;
+
+import image.ImageOptions;
+
+public class UserVideoAdapter extends BaseQuickAdapter<VideoModel, BaseViewHolder> {
+
+    /**
+     * Only rounded corners are set. No placeholder or error image is given.
+     */
+    public ImageOptions imageOptions = new ImageOptions()
+            .transform(new RoundedCornersTransform(20));
+
+
+    public UserVideoAdapter() {
+        super(2131558546);
+    }
+
+    @Override
+    public void convert(@NonNull BaseViewHolder holder, VideoModel model) {
+        // Each row shows only the video's cover image.
+        ImageLoader.displayWithOptions(holder.getView(2131362354), model.getVideoFaceCoverVideo(), imageOptions);
+    }
+}

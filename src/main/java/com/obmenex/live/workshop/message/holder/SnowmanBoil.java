@@ -1,0 +1,7 @@
+package com.obmenex.live.workshop.message.holder;
+
+/**
+ * 雪人烧
+ */
+public class SnowmanBoil {
+}

@@ -1,0 +1,818 @@
+package com.obmenex.live.workshop.roomchat;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProviders;
+
+import analytics.Analytics;
+
+import app.aspect.SingleClick;
+
+import com.obmenex.live.basebean.ChargeVipStatusModel;
+import com.obmenex.live.basebean.NimUserModel;
+import com.obmenex.live.basebean.chat.ChatUserModel;
+import com.obmenex.live.basebean.chat.GiftModel;
+import com.obmenex.live.basebean.request.GoInviteData;
+import com.obmenex.live.basebean.user.ProviderChatModel;
+import com.obmenex.live.basenet.AppVMFactory;
+import com.obmenex.live.databinding.ConversationActivityBinding;
+import com.obmenex.live.event.SystemUnreadCountEvent;
+import com.obmenex.live.workshop.hotcenter.HostUserActivity;
+import com.obmenex.live.workshop.hotcenter.UserActivity;
+import com.obmenex.live.workshop.roomchat.ui.ChatPageTopView;
+import com.velronor.calories.base.BaseActivity;
+import com.velronor.calories.model.ErrorItem;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.interfaces.OnPermissionsInterceptListener;
+import com.luck.picture.lib.interfaces.OnRequestPermissionListener;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+import com.netease.nim.api.ChatItemClickListener;
+import com.netease.nim.entity.MsgReplyInfo;
+import com.netease.nim.holder.ChatViewHolderBase;
+import com.netease.nim.listener.MarketMessageListener;
+import com.netease.nim.uikit.R;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGADrawable;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
+
+import common.DeviceUtil;
+import app.common.EmptyChecks;
+import app.common.JsonUtils;
+import app.common.Logger2;
+import app.common.ScreenUtils;
+import app.common.SoftKeyboardWatcher;
+import common.StringHelper;
+import app.common.UrlUtils;
+
+import app.dialog2.BusyDialog;
+
+import events.EventDispatcher;
+
+import gift.GiftQueueManager;
+
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.view.WindowLauncher;
+
+import app.call.InitManager;
+import app.call.LoginSession;
+import app.call.PermissionHelper;
+
+import privacy.PrivacyUtils;
+
+import route.RouteUtils;
+
+import ui.BlockDialog;
+import ui.ConfirmDialog;
+import ui.ImageEngineProvider;
+import ui.ResourceUtils;
+
+public class ChatActivity
+  extends BaseActivity<ConversationActivityBinding, ChattingViewModel>
+  implements View.OnClickListener, MarketMessageListener, ChatItemClickListener{
+  public static final String TAG = ChatActivity.class.getSimpleName();
+
+  public ChatPageTopView topView;
+  public GiftQueueManager giftQueueManager;
+  public String contactId = "";
+  public final List<URL> pendingUrls = new ArrayList<>();
+  public boolean needResume = false;
+
+  public ChatActivity() {
+    new SVGACallback() {
+      @Override
+      public void onFinished() {
+        if (pendingUrls.size() > 0) {
+          pendingUrls.remove(0);
+        }
+        if (pendingUrls.size() > 0) {
+          playLoadingAnimation();
+        }
+      }
+
+      @Override
+      public void onRepeat() {
+      }
+
+      @Override
+      public void onPause() {
+      }
+
+      @Override
+      public void onStep(int frame, double percentage) {
+      }
+    };
+  }
+
+  /**
+   * The "contactId" extra key must match the one read in initParams.
+   */
+  public static void start(Context paramContext, String paramString) {
+    Intent localIntent = new Intent(paramContext, ChatActivity.class);
+    localIntent.putExtra("contactId",paramString);
+    paramContext.startActivity(localIntent);
+  }
+
+  public static void startForResult(Activity paramActivity, String paramString, int paramInt) {
+    Intent localIntent = new Intent(paramActivity, ChatActivity.class);
+    localIntent.putExtra("contactId", paramString);
+    paramActivity.startActivityForResult(localIntent, paramInt);
+  }
+
+  /**
+   * Titles are cut by StringHelper.truncate to 16 before display. The top view is updated only
+   * once onInitView has created it.
+   */
+  public final void bindProviderChat(ProviderChatModel paramProviderChat) {
+    String msgTitle = StringHelper.truncate(paramProviderChat.getNickNameProviderChat(), 16);
+    ((ConversationActivityBinding)this.binding).actionBarBinding.titleView.setText(msgTitle);
+    if (topView != null) {
+      this.topView.setProviderChatInfo(paramProviderChat);
+    }
+
+  }
+
+  private void bindUserInfo(NimUserModel nimUserModel) {
+    ((ConversationActivityBinding)this.binding).actionBarBinding.titleView.setText(nimUserModel.getNameNimUser());
+  }
+
+  /**
+   * The argument is ignored. Any emission of dismissGift dismisses the current panel.
+   */
+  private void dismissGiftPanel(Boolean paramBoolean) {
+    this.giftQueueManager.dismiss();
+  }
+
+  private void forwardMessage(IMMessage paramIMMessage) {
+    ((ChattingViewModel)viewModel).sendMessage(paramIMMessage);
+  }
+
+  public final void hideVipViews() {
+    ((ConversationActivityBinding)this.binding).chatInputBinding.inputBar.setVisibility(View.GONE);
+    ((ConversationActivityBinding)this.binding).vipBanner.setVisibility(View.GONE);
+  }
+
+  public final void initClickListeners() {
+    ((ConversationActivityBinding)this.binding).actionBarBinding.backView.setOnClickListener(this);
+    ((ConversationActivityBinding)this.binding).actionBarBinding.moreView.setOnClickListener(this);
+    ((ConversationActivityBinding)this.binding).chatInputBinding.giftButton.setOnClickListener(this);
+    ((ConversationActivityBinding)this.binding).chatInputBinding.imageButton.setOnClickListener(this);
+    ((ConversationActivityBinding)this.binding).chatInputBinding.sendTextButton.setOnClickListener(this);
+    ((ConversationActivityBinding)this.binding).chatInputBinding.moreButton.setOnClickListener(this);
+    ((ConversationActivityBinding)this.binding).contentContainer.setOnClickListener(this);
+    ((ConversationActivityBinding)this.binding).titleText.setOnClickListener(this);
+    ((ConversationActivityBinding)this.binding).loadingAnim.setOnClickListener(this);
+  }
+
+  private void onBlockConfirm(int paramInt, ConfirmDialog paramConfirmDialog, View paramView) {
+    showDefaultLoading();
+    ((ChattingViewModel)viewModel).blockUser(paramInt);
+    paramConfirmDialog.dismiss();
+  }
+
+  /**
+   * A result of 0 keeps the chat open with a toast. Any other value returns RESULT_OK with the
+   * current blockStatus to the caller and finishes the activity.
+   */
+  private void onBlockResult(Integer paramInteger) {
+    dismissLoading();
+    if (paramInteger == 0) {
+      showToast(getString(R.string.unblock_success));
+    }else{
+      showToast(getString(R.string.block_success));
+      Intent data = new Intent();
+      data.putExtra("blockStatus",
+              ((ChattingViewModel)viewModel).getChatUser().getBlackStatusChatUser());
+      setResult(RESULT_OK,data);
+      finish();
+    }
+  }
+
+  /**
+   * The block dialog opens only when both the model and its black status are non-empty. Loading is
+   * dismissed either way.
+   */
+  private void onChatUser(ChatUserModel chatUserModel) {
+    dismissLoading();
+    if (EmptyChecks.isNotEmpty(chatUserModel) && EmptyChecks.isNotEmpty(chatUserModel.getBlackStatusChatUser()))
+      showBlockDialog(chatUserModel);
+  }
+
+  private void onClearInput(Boolean paramBoolean) {
+    if (paramBoolean)
+      ((ConversationActivityBinding)this.binding).chatInputBinding.inputEdit.setText("");
+  }
+
+  /**
+   * Loading is dismissed first so no error path leaves the spinner up. 4002 routes to the balance
+   * flow, 4003 to the busy dialog, and any other code shows the server message.
+   */
+  private void onError(ErrorItem paramErrorItem) {
+    dismissLoading();
+    if (paramErrorItem.getErrorCode() == 4002)
+      onInsufficientBalance();
+    else if (paramErrorItem.getErrorCode() == 4003)
+      showBusyDialog();
+    else
+      showToast(paramErrorItem.getErrorMessage());
+  }
+
+  /**
+   * giftQueueManager is only assigned in onGifts. Until then a tap asks the view model instead of
+   * opening recharge.
+   */
+  public final void onGiftButtonClick() {
+    if (!DeviceUtil.isNetworkConnected())
+      ResourceUtils.showToast(ResourceUtils.getString(R.string.base_net_error));
+    else if (giftQueueManager == null)
+      ((ChattingViewModel)viewModel).loadHistory();
+    else
+      ((ChattingViewModel)viewModel).openRecharge();
+  }
+
+  /**
+   * Progress updates arriving before onGifts has built a panel are dropped.
+   */
+  private void onGiftProgress(Double paramDouble) {
+    if (this.giftQueueManager != null) {
+      this.giftQueueManager.setProgress(paramDouble);
+      this.giftQueueManager.show();
+    }
+  }
+
+  /**
+   * Each giftList emission builds a new manager that replaces the previous one.
+   */
+  private void onGifts(List list) {
+    giftQueueManager = new GiftQueueManager(this, list, new GiftQueueManager.GiftAnimationListener() {
+      @Override
+      public void onGiftSelected(GiftModel paramGiftModelX) {
+        if (paramGiftModelX == null)
+          showToast(getString(R.string.gift_choose_gift));
+        else if (!DeviceUtil.isNetworkConnected()) {
+          ResourceUtils.showToast(ResourceUtils.getString(R.string.base_net_error));
+        } else {
+          // The analytics payload is a JSON object with toUserId and itemId.
+          HashMap map = new HashMap();
+          map.put("toUserId", contactId);
+          map.put("itemId", paramGiftModelX.getIdGift());
+          String json = JsonUtils.toJson(map);
+          Analytics.getInstance().track("E00072", "click", json);
+          ((ChattingViewModel)viewModel).sendGift(paramGiftModelX);
+        }
+      }
+
+      @Override
+      public void onPanelClick() {
+        Analytics.getInstance().track("E00071", "click", null);
+      }
+
+      @Override
+      public void onRecharge() {
+        ((ChattingViewModel)viewModel).openRecharge();
+      }
+    });
+    giftQueueManager.show();
+  }
+
+  /**
+   * The keyboard is hidden when the value is false, not when it is true.
+   */
+  private void onHideKeyboard(Boolean paramBoolean) {
+    if (!paramBoolean)
+      ResourceUtils.hideKeyboard(this);
+  }
+
+  /**
+   * The hint is cleared on every focus change and restored in onResume when the input is blank.
+   * Gaining focus sends non-VIP users to the VIP page.
+   */
+  private void onInputFocusChanged(View paramView, boolean paramBoolean) {
+    ((ConversationActivityBinding)this.binding).chatInputBinding.inputEdit.setHint("");
+    updateSendButton(((ConversationActivityBinding)this.binding).chatInputBinding.inputEdit);
+    if (paramBoolean) {
+      onEvent("E00067");
+      if (!LoginSession.getInstance().isVip())
+        WindowLauncher.openVipPage(this, "P00014", false);
+    }
+  }
+
+  public final void onInsufficientBalance() {
+    ((ChattingViewModel)viewModel).loadChatInfo(this.contactId, 4);
+    WindowLauncher.openInsufficientBalancePage(this, "P00014", contactId, "P00014", false);
+  }
+
+  private void onProviderChat(ProviderChatModel providerChat) {
+    dismissLoading();
+    if (EmptyChecks.isEmpty(providerChat))
+      return;
+    bindProviderChat(providerChat);
+  }
+
+  private void onSvgaUrl(URL paramURL) {
+    this.pendingUrls.add(paramURL);
+    playLoadingAnimation();
+  }
+
+  /**
+   * A status of exactly "1" maps to 1. Anything else, including null, maps to 0.
+   */
+  private void onVipStatus(ChargeVipStatusModel chargeVipStatusModel) {
+    updateVipViews();
+    ((ChattingViewModel)viewModel).chatHelper.setUserFirstChargeStatus(
+            "1".equals(chargeVipStatusModel.getVipStatusChargeVipStatus())?1:0);
+  }
+
+  /**
+   * The interceptor reports permissions as already granted. openPicker is only reached after
+   * onRequestPermissionsResult has checked the media permissions. Only the first selected item is
+   * sent.
+   */
+  public final void openPicker() {
+    PictureSelector.create(this).openGallery(SelectMimeType.ofImage()).setImageEngine(ImageEngineProvider.getEngine()).setPermissionsInterceptListener(new OnPermissionsInterceptListener() {
+      @Override
+      public boolean hasPermissions(Fragment paramFragmentX, String[] paramArrayOfString) {
+        return true;
+      }
+
+      @Override
+      public void requestPermission(Fragment paramFragmentX, String[] paramArrayOfString, OnRequestPermissionListener paramOnRequestPermissionListener) {
+        paramOnRequestPermissionListener.onCall(paramArrayOfString, true);
+      }
+    }).forResult(new OnResultCallbackListener<LocalMedia>() {
+      @Override
+      public void onCancel() {
+        Logger2.logIfEnabled(TAG, "-->PictureSelector onCancel");
+      }
+
+      @Override
+      public void onResult(ArrayList<LocalMedia> arrayList) {
+        if (EmptyChecks.isNotEmpty(arrayList))
+          ((ChattingViewModel)viewModel).sendImage(arrayList.get(0).getRealPath());
+      }
+    });
+  }
+
+  /**
+   * needResume makes onResume call chatHelper.onResume once the user returns from the VIP page.
+   */
+  public final void openVipPage() {
+    this.needResume = true;
+    WindowLauncher.openVipPage(this, "P00014", false);
+  }
+
+  /**
+   * pendingUrls acts as a queue and only its head is decoded. Nothing starts while an animation is
+   * running or the queue is empty.
+   */
+  public final void playLoadingAnimation() {
+    if (!((ConversationActivityBinding)this.binding).loadingAnim.isAnimating() && this.pendingUrls.size() != 0)
+      new SVGAParser(this).decodeFromURL(this.pendingUrls.get(0), new SVGAParser.ParseCompletion() {
+        @Override
+        public void onError() {
+          // A decode failure drops every queued URL, not just the head.
+          pendingUrls.clear();
+          Logger2.logWarning(TAG, "---->SVGAParser onError");
+        }
+
+        @Override
+        @RequiresApi(api = 28)
+        public void onComplete(SVGAVideoEntity paramSVGAVideoEntity) {
+          SVGADrawable d = new SVGADrawable(paramSVGAVideoEntity);
+          ((ConversationActivityBinding)binding).loadingAnim.setImageDrawable(d);
+          ((ConversationActivityBinding)binding).loadingAnim.startAnimation();
+        }
+      });
+  }
+
+  public final void requestMediaPermission() {// API 33+ asks for the granular media permissions
+    if (Build.VERSION.SDK_INT >= 33) {
+      // Request code 6699 must match the check in onRequestPermissionsResult.
+      PermissionHelper.requestPermissions(this, new String[]{
+              "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO"
+      }, 6699);
+    }
+    else {
+      PermissionHelper.requestPermissions(this, new String[]{
+              "android.permission.READ_EXTERNAL_STORAGE"
+      }, 6699);
+    }
+  }
+
+  /**
+   * The dialog only confirms. The block request is sent when the positive button is pressed, and
+   * the dialog is then dismissed.
+   */
+  public final void showBlockConfirm(int i) {
+    ConfirmDialog confirmDialog = new ConfirmDialog(this);
+    confirmDialog.setMessage(R.string.block_tips_msg);
+    confirmDialog.setPositiveButton(ResourceUtils.getString(R.string.base_ok), (view) -> onBlockConfirm(i, confirmDialog, view));
+    confirmDialog.show();
+  }
+
+  public final void showBlockDialog(final ChatUserModel chatUserModel) {
+    BlockDialog blockDialog = new BlockDialog(this, chatUserModel.getBlackStatusChatUser());
+    blockDialog.setListener(new BlockDialog.BlockListener() {
+      @Override
+      public void onBlock(int param1Int) {
+
+        onEvent("E00069");
+        // Status 0 needs the confirm dialog first. Other values are sent straight away with a
+        // loading indicator.
+        if (param1Int == 0) {
+          showBlockConfirm(param1Int);
+        } else {
+          showDefaultLoading();
+          ((ChattingViewModel)viewModel).blockUser(param1Int);
+        }
+      }
+
+      @Override
+      public void onReport() {
+        onEvent("E00070");
+        // The reported user's id is appended as a userId query parameter to the configured report
+        // URL.
+        String reportUrl = InitManager.getInstance().getInitModel()
+                .getInitConfigInit().getReportInitConfig();
+        Map<String, String> params = new HashMap<>();
+        params.put("userId", chatUserModel.getUserIdChatUser());
+        reportUrl = UrlUtils.appendParams(reportUrl, params);
+        RouteUtils.openRoute(ChatActivity.this, reportUrl, null);
+      }
+    });
+    blockDialog.show();
+  }
+
+  public final void showBusyDialog() {
+    BusyDialog busyDialog = new BusyDialog(this);
+    busyDialog.setUserInfo(((ChattingViewModel)this.viewModel).nimUser.getNameNimUser(), ((ChattingViewModel)this.viewModel).nimUser.getAvatarNimUser());
+    busyDialog.show();
+  }
+
+  public final void startCall() {
+    if (!DeviceUtil.isNetworkConnected()) {
+      ResourceUtils.showToast(ResourceUtils.getString(R.string.base_net_error));
+    } else {
+      CallInviteActivity.startInvite(this, new GoInviteData(this.contactId, "imConversation"));
+    }
+  }
+
+  /**
+   * The button is enabled only when the trimmed text is non-empty. For example, "  " keeps it
+   * disabled.
+   */
+  public final void updateSendButton(EditText editText) {
+    String text = editText.getText().toString();
+    ((ConversationActivityBinding)this.binding).chatInputBinding.sendButton.setEnabled(!TextUtils.isEmpty(StringHelper.trimText(text)));
+  }
+
+  /**
+   * VIP status 0 shows the banner and hides the input bar, and 1 does the reverse. Any other value
+   * hides both.
+   */
+  public final void updateVipViews() {
+    ((ConversationActivityBinding)this.binding).vipBanner.setVisibility(LoginSession.getInstance().getUser().getVipStatusUser() == 0 ? View.VISIBLE : View.GONE);
+    ((ConversationActivityBinding)this.binding).chatInputBinding.inputBar.setVisibility(LoginSession.getInstance().getUser().getVipStatusUser() == 1 ? View.VISIBLE : View.GONE);
+    // The divider gets 55 dp under the banner and 0 otherwise. -1 is MATCH_PARENT width.
+    int height = LoginSession.getInstance().getUser().getVipStatusUser() == 0 ? 55 : 0;
+    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, ScreenUtils.dpToPxWithContext(this, height));
+    ((ConversationActivityBinding)this.binding).dividerView.setLayoutParams(layoutParams);
+  }
+
+  @Override
+  public void initParams() {
+    super.initParams();
+    this.contactId = getIntent().getStringExtra("contactId");
+  }
+
+  @Override
+  public ChattingViewModel createViewModel() {
+    return ViewModelProviders.of(this, AppVMFactory.getInstance(getApplication())).get(ChattingViewModel.class);
+  }
+
+  @Override
+  public boolean dispatchTouchEvent(MotionEvent motionEvent) {
+    // Action 0 is ACTION_DOWN. A tap outside the input bar hides the keyboard, and the event is
+    // still passed on so the tapped view handles it.
+    if (motionEvent.getAction() == 0) {
+      LinearLayout inputBar = ((ConversationActivityBinding) binding).chatInputBinding.inputBar;
+      if (ResourceUtils.isTouchOutside(inputBar, motionEvent)) {
+        ResourceUtils.hideSoftInput(inputBar);
+      }
+    }
+    return super.dispatchTouchEvent(motionEvent);
+  }
+
+  @Override
+  public void initWindow() {
+    PrivacyUtils.apply(this);
+    ResourceUtils.setStatusBarMode(this, false);
+  }
+
+  @Override
+  public int getBindingVariableId() {
+    return 0;
+  }
+
+  @Override
+  public int getLayoutResId(Bundle bundle) {
+    return 2131558456;
+  }
+
+  @Override
+  public void onBackPressed() {
+    ((ChattingViewModel)this.viewModel).chatHelper.onBackPressed();
+    super.onBackPressed();
+  }
+
+  @Override
+  @SingleClick
+  public void onClick(View view) {
+    // Views are matched by identity, and each branch returns after handling its click.
+    ConversationActivityBinding conversationBinding = (ConversationActivityBinding) this.binding;
+    if (view == conversationBinding.actionBarBinding.backView) {
+      onEvent("E00061");
+      finish();
+      return;
+    }
+    if (view == conversationBinding.actionBarBinding.moreView) {
+      onEvent("E00062");
+      viewModel.loadChatUser(contactId);
+      return;
+    }
+    if (view == conversationBinding.chatInputBinding.sendTextButton) {
+      onEventWithId("E00064", contactId);
+      // Trimmed text is sent. Clearing the field is left to the clearInput observer.
+      viewModel.sendText(((ConversationActivityBinding) this.binding).chatInputBinding.inputEdit.getText().toString().trim());
+      return;
+    }
+    if (view == conversationBinding.chatInputBinding.imageButton) {
+      onEvent("E00065");
+      requestMediaPermission();
+      return;
+    }
+    if (view == conversationBinding.chatInputBinding.giftButton) {
+      onEvent("E00066");
+      ResourceUtils.hideKeyboard(this);
+      onGiftButtonClick();
+      return;
+    }
+    if (view == conversationBinding.contentContainer) {
+      onEventWithId("E00220", contactId);
+      startCall();
+      return;
+    }
+    if (view == conversationBinding.titleText) {
+      onEventWithId("E00219", contactId);
+      if (LoginSession.getInstance().isVip()) {
+        onInsufficientBalance();
+      } else {
+        openVipPage();
+      }
+      return;
+    }
+    if (view == conversationBinding.chatInputBinding.moreButton) {
+      onEvent("E00334");
+      viewModel.onExtraClick(this, contactId);
+    }
+  }
+
+  @Override
+  @SingleClick
+  public void onClickListener(View view, ChatViewHolderBase holderBase) {
+    // Item clicks are dispatched by view id.
+    if (view.getId() == 2131362584) {
+      viewModel.onItemStatusClick(holderBase);
+      return;
+    }
+    if (view.getId() == 2131362507) {
+      // Profile data may not have loaded yet. In that case a loading toast is shown instead of
+      // opening the profile. The system notification contact never opens a profile.
+      if (!EmptyChecks.isEmpty(((ChattingViewModel) viewModel).nimUser)
+              && !EmptyChecks.isEmpty(((ChattingViewModel) viewModel).nimUser.getUserExtInfoNimUser())) {
+        if (contactId.equals(InitManager.getInstance().getInitModel().getSystemNotifyIdInit())) {
+          return;
+        }
+        HostUserActivity.start(this,
+                ((ChattingViewModel) viewModel).nimUser.getUserExtInfoNimUser().getUserIdUserExt());
+        return;
+      }
+      showToastRes(R.string.base_loading);
+      return;
+    }
+    if (view.getId() == 2131362508) {
+      Bundle bundle = new Bundle();
+      bundle.putString("userId", LoginSession.getInstance().getUser().getUserIdUser());
+      launchActivity(UserActivity.class, bundle);
+      return;
+    }
+    if (view.getId() == 2131362516) {
+      if (LoginSession.getInstance().isVip()) {
+        onInsufficientBalance();
+      } else {
+        openVipPage();
+      }
+      return;
+    }
+    if (view.getId() == 2131362988) {
+      // This is reset before the branch because openVipPage sets it to true again when taken.
+      needResume = false;
+      // nimUser may still be empty here, so the event is tracked without an id.
+      if (EmptyChecks.isEmpty(((ChattingViewModel) viewModel).nimUser)) {
+        onEvent("E00103");
+      } else {
+        onEventWithId("E00103",
+                ((ChattingViewModel) viewModel).nimUser.getUserExtInfoNimUser().getUserIdUserExt());
+      }
+      if (LoginSession.getInstance().isVip()) {
+        startCall();
+      } else {
+        openVipPage();
+      }
+    }
+  }
+
+  @Override
+  public void onMarketMsgItemListener(MsgReplyInfo msgReplyInfo, ChatViewHolderBase paramChatViewHolderBase) {
+    viewModel.onMarketReply(msgReplyInfo.getRecordDetailId(), msgReplyInfo.getId(), msgReplyInfo.getContent(), paramChatViewHolderBase);
+  }
+
+  @Override
+  public void onMarketMsgListener(int paramInt, IMMessage paramIMMessage, List<MsgReplyInfo> paramList) {
+  }
+
+  @Override
+  public void onMarketMsgReply(IMMessage paramIMMessage) {
+    // The forwarded reply is delayed by StringHelper.randomInt(2, 5) seconds. For example, 3 gives
+    // 3000 ms on chatHelper's UI handler.
+    int delay = StringHelper.randomInt(2, 5);
+    ((ChattingViewModel)viewModel).chatHelper.uiHandler.postDelayed(() -> forwardMessage(paramIMMessage), delay * 1000L);
+  }
+
+  @Override
+  public void onPause() {
+    super.onPause();
+    this.trackForward("P00014");
+    // Clearing focus here lets the focus listener run again when the user returns.
+    ResourceUtils.hideKeyboard(this);
+    ((ConversationActivityBinding)this.binding).chatInputBinding.inputEdit.clearFocus();
+  }
+
+  @Override
+  public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+    super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    if (requestCode == 6699) {
+      // An empty result, as from a cancelled request, leaves granted false and shows the toast.
+      boolean granted = false;
+      for (int i = 0; i < permissions.length; i++) {
+        // Each permission is recorded separately. The toast or picker decision uses the result of
+        // the last entry only.
+        granted = grantResults[i] == PackageManager.PERMISSION_GRANTED;
+        if (permissions[i].equals("android.permission.READ_MEDIA_IMAGES")) {
+          PermissionHelper.updatePermission("P_MEDIA_IMAGES", "IMAGES", granted);
+        }
+        else if (permissions[i].equals("android.permission.READ_MEDIA_VIDEO")) {
+          PermissionHelper.updatePermission("P_MEDIA_VIDEO", "VIDEO", granted);
+        }
+        else if (permissions[i].equals("android.permission.READ_EXTERNAL_STORAGE")) {// lower version
+          PermissionHelper.updatePermission("P_STORAGE", "STORAGE", granted);
+        }
+      }
+      if(!granted){
+        showToastRes(R.string.permission_please_enable);
+      }else{
+        openPicker();
+      }
+    }
+
+  }
+
+  @Override
+  public void onResume() {
+    super.onResume();
+    this.trackLoad("P00014");
+    // The text is trimmed and written back with the cursor at the end. Blank input gets its hint
+    // back.
+    String inputText = ((ConversationActivityBinding)this.binding).chatInputBinding.inputEdit.getText().toString().trim();
+    if (StringHelper.isBlank(inputText)) {
+      ((ConversationActivityBinding)this.binding).chatInputBinding.inputEdit.setHint(R.string.enter_something);
+    } else {
+      ((ConversationActivityBinding)this.binding).chatInputBinding.inputEdit.setText(inputText);
+      ((ConversationActivityBinding)this.binding).chatInputBinding.inputEdit.setSelection(inputText.length());
+    }
+
+    if (this.needResume)
+      ((ChattingViewModel)this.viewModel).chatHelper.onResume();
+
+  }
+
+  @Override
+  public void onInitData() {
+    // Each observer is tied to this activity's lifecycle.
+    super.onInitData();
+    ((ChattingViewModel)this.viewModel).userInfo.observe(this, (nimUserModel) -> bindUserInfo(nimUserModel));
+    ((ChattingViewModel)this.viewModel).providerChat.observe(this, (chatModel) -> onProviderChat(chatModel));
+    ((ChattingViewModel)this.viewModel).errorItem.observe(this, (chatModel) -> onError(chatModel));
+    ((ChattingViewModel)this.viewModel).chatUserInfo.observe(this, (chatModel) -> onChatUser(chatModel));
+    ((ChattingViewModel)this.viewModel).clearInput.observe(this, (chatModel) -> onClearInput(chatModel));
+    ((ChattingViewModel)this.viewModel).keyboardHide.observe(this, (chatModel) -> onHideKeyboard(chatModel));
+    ((ChattingViewModel)this.viewModel).giftList.observe(this, (chatModel) -> onGifts(chatModel));
+    ((ChattingViewModel)this.viewModel).progress.observe(this, (chatModel) -> onGiftProgress(chatModel));
+    ((ChattingViewModel)this.viewModel).svgaUrl.observe(this, (chatModel) -> onSvgaUrl(chatModel));
+    ((ChattingViewModel)this.viewModel).dismissGift.observe(this, (chatModel) -> dismissGiftPanel(chatModel));
+    ((ChattingViewModel)this.viewModel).blockResult.observe(this, (chatModel) -> onBlockResult(chatModel));
+    ((ChattingViewModel)this.viewModel).vipStatus.observe(this, (chatModel) -> onVipStatus(chatModel));
+  }
+
+  @Override
+  public void onInitView() {
+    ((ChattingViewModel)this.viewModel).contactId = contactId;
+    initClickListeners();
+    // Unread is cleared for every contact, but opening is reported only for regular contacts.
+    viewModel.clearUnread(contactId);
+    if (!contactId.equals(InitManager.getInstance().getInitModel().getSystemNotifyIdInit())) {
+      viewModel.reportOpen(contactId);
+    }
+    viewModel.initChatView(this, ((ConversationActivityBinding)this.binding).messageContainer, this.contactId);
+    ((ChattingViewModel)viewModel).chatHelper.setChatTitleTv(((ConversationActivityBinding)this.binding).actionBarBinding.titleView);
+    ((ChattingViewModel)viewModel).chatHelper.setChatItemClickListener(this);
+    // Created before the header is added at the end. bindProviderChat skips it while it is null.
+    this.topView = new ChatPageTopView(this, this.contactId);
+    ((ConversationActivityBinding)this.binding).chatInputBinding.inputEdit.setOnFocusChangeListener((view, focusChanged) -> onInputFocusChanged(view, focusChanged));
+    SoftKeyboardWatcher.attach(this, new SoftKeyboardWatcher.SoftKeyBoardChangeListener() {
+      @Override
+      public void onKeyboardHidden(int hiddenHeight) {// view down
+        // Hiding the keyboard collapses the divider to 0. This applies even when updateVipViews
+        // had given it 55 dp.
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, 0);
+          ((ConversationActivityBinding) binding).dividerView.setLayoutParams(layoutParams);
+      }
+
+      @Override
+      public void onKeyboardShown(int shownHeight) {// view up
+        ((ChattingViewModel) viewModel).chatHelper.doScrollToBottom();
+          // The divider takes the keyboard height so the input bar sits above the keyboard.
+          LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, shownHeight);
+          ((ConversationActivityBinding) binding).dividerView.setLayoutParams(layoutParams);
+      }
+    });
+    ((ConversationActivityBinding)this.binding).chatInputBinding.inputEdit.addTextChangedListener(new TextWatcher() {
+      @Override
+      public void afterTextChanged(Editable editable) {
+        updateSendButton(((ConversationActivityBinding)binding).chatInputBinding.inputEdit);
+      }
+
+      @Override
+      public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+      }
+
+      @Override
+      public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+      }
+    });
+    ((ChattingViewModel)this.viewModel).chatHelper.setMarketMsgListener(this);
+    updateVipViews();
+    // The system notification contact loads no history. It shows the empty view instead.
+    if (!contactId.equals(InitManager.getInstance().getInitModel().getSystemNotifyIdInit())) {
+      viewModel.loadChatHistory(this.contactId, false);
+    }
+    ((ConversationActivityBinding)this.binding).titleText.setText(InitManager.getInstance().getInitModel().getInitConfigInit().getImRechargeGuideInitConfig());
+    ((ConversationActivityBinding)this.binding).subtitleText.setText(InitManager.getInstance().getInitModel().getInitConfigInit().getImRiskWarningInitConfig());
+    if(contactId.equals(InitManager.getInstance().getInitModel().getSystemNotifyIdInit())){
+      viewModel.showEmptyView(((ConversationActivityBinding)binding).emptyView);
+      ((ConversationActivityBinding)this.binding).chatInputBinding.inputBar.setVisibility(View.GONE);
+      ((ConversationActivityBinding)this.binding).actionBarBinding.backView.setBackgroundResource(R.drawable.ic_back);
+      ((ConversationActivityBinding)this.binding).actionBarBinding.moreView.setVisibility(View.INVISIBLE);
+      ((ConversationActivityBinding)this.binding).contentContainer.setVisibility(View.GONE);
+      // Opening the system contact posts a zero unread count. It also hides the input and VIP
+      // views.
+      EventDispatcher.getInstance().post(new SystemUnreadCountEvent(0));
+      hideVipViews();
+    }else{
+      ((ChattingViewModel)this.viewModel).chatHelper.addHeaderView(this.topView);
+    }
+  }
+}

@@ -1,0 +1,59 @@
+package network;
+
+import c9.nsb_2;
+import c9.wgxj_2;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
+
+import y9.xlj_2;
+
+public class GsonConverterFactory extends y9.rls_2.rbl_2 {
+
+    public final Gson gson;
+
+    public static GsonConverterFactory create() {
+        return new GsonConverterFactory();
+    }
+
+    public GsonConverterFactory() {
+        // One Gson instance is shared by every converter this factory creates.
+        gson = new Gson();
+    }
+
+    /**
+     * 获取响应体转换器
+     * @param type 响应体类型
+     * @param annotations 注解数组
+     * @param retrofit xlj
+     * @return 响应体转换器
+     */
+    @Override
+    public y9.rls_2<wgxj_2, ?> qpgd(Type type, Annotation[] annotations, xlj_2 retrofit) {
+        // Never returns null: any response type gets a Gson-backed converter.
+        TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
+        return new GsonResponseBodyConverter<>(gson, adapter);
+    }
+
+    /**
+     * 获取请求体转换器
+     * @param type 请求体类型
+     * @param parameterAnnotations 参数注解数组
+     * @param methodAnnotations 方法注解数组
+     * @param retrofit xlj
+     * @return 请求体转换器
+     */
+    @Override
+    public y9.rls_2<?, nsb_2> rbl(Type type, Annotation[] parameterAnnotations,
+                                            Annotation[] methodAnnotations, xlj_2 retrofit) {
+
+        TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
+        // Request bodies are likewise always serialized to JSON with the same Gson instance.
+        return new GsonRequestBodyConverter<>(gson, adapter);
+    }
+
+}
