@@ -2,9 +2,9 @@ package apiservice;
 
 import androidx.annotation.NonNull;
 
-import base.BaseApiService;
+import base.BaseRepository;
 
-import calls.Call;
+import io.reactivex.Observable;
 
 import com.obmenex.live.basebean.AnswerCallModel;
 import com.obmenex.live.basebean.AppUpgradeModel;
@@ -76,7 +76,7 @@ import app.api2.ImChatService;
  * Facade over two delegates. Network calls go to apiDelegate and IM message calls to imDelegate.
  * Every method returns the delegate's result as is and holds no state of its own.
  */
-public class ApiServiceImpl extends BaseApiService implements ObmeNexApi, ImChatService {
+public class ApiServiceImpl extends BaseRepository implements ObmeNexApi, ImChatService {
 
     /**
      * volatile makes the double-checked lock in createInstance safe. Without it, another thread
@@ -120,127 +120,127 @@ public class ApiServiceImpl extends BaseApiService implements ObmeNexApi, ImChat
     }
 
     @Override
-    public Call<BaseResponse<ProviderUserModel>> fetchProviderUser(String v, String event) {
+    public Observable<BaseResponse<ProviderUserModel>> fetchProviderUser(String v, String event) {
         // Arguments and the returned call pass through unchanged; no retry, caching or mapping
         // happens in this layer.
         return apiDelegate.fetchProviderUser(v, event);
     }
 
     @Override
-    public Call<BaseResponse<NullResult>> sendActionPair(String id, String active) {
+    public Observable<BaseResponse<NullResult>> sendActionPair(String id, String active) {
         return apiDelegate.sendActionPair(id, active);
     }
 
     @Override
-    public Call<BaseResponse<List<RandomFaceModel>>> fetchRandomFaces(String v, int count) {
+    public Observable<BaseResponse<List<RandomFaceModel>>> fetchRandomFaces(String v, int count) {
         return apiDelegate.fetchRandomFaces(v, count);
     }
 
     @Override
-    public Call<BaseResponse<PageListModel<HotModel>>> fetchHotPage(Map<String, Object> params) {
+    public Observable<BaseResponse<PageListModel<HotModel>>> fetchHotPage(Map<String, Object> params) {
         return apiDelegate.fetchHotPage(params);
     }
 
     @Override
-    public Call<BaseResponse<TranslationModel>> translateText(String id, String text) {
+    public Observable<BaseResponse<TranslationModel>> translateText(String id, String text) {
         return apiDelegate.translateText(id, text);
     }
 
     @Override
-    public Call<BaseResponse<NullResult>> requestPermission(RequestPermissionData data) {
+    public Observable<BaseResponse<NullResult>> requestPermission(RequestPermissionData data) {
         return apiDelegate.requestPermission(data);
     }
 
     @Override
     public InvocationFuture<List<RecentContact>> getRecentContacts() {
-        // IM calls return the message service's future instead of a Call and are routed to
+        // IM calls return the message service's future instead of an Observable and are routed to
         // imDelegate.
         return imDelegate.getRecentContacts();
     }
 
     @Override
-    public Call<BaseResponse<InitModel>> fetchInit(Map<String, String> params) {
+    public Observable<BaseResponse<InitModel>> fetchInit(Map<String, String> params) {
         return apiDelegate.fetchInit(params);
     }
 
     @Override
-    public Call<BaseResponse<PageListModel<NewHostModel>>> fetchNewHostPage(Map<String, Object> params) {
+    public Observable<BaseResponse<PageListModel<NewHostModel>>> fetchNewHostPage(Map<String, Object> params) {
         return apiDelegate.fetchNewHostPage(params);
     }
 
     @Override
-    public Call<BaseResponse<PageListModel<FollowersModel>>> fetchFollowersPage(int page, int size) {
+    public Observable<BaseResponse<PageListModel<FollowersModel>>> fetchFollowersPage(int page, int size) {
         return apiDelegate.fetchFollowersPage(page, size);
     }
 
     @Override
-    public Call<BaseResponse<RecommendSkus>> fetchRecommendSkus() {
+    public Observable<BaseResponse<RecommendSkus>> fetchRecommendSkus() {
         return apiDelegate.fetchRecommendSkus();
     }
 
     @Override
-    public Call<BaseResponse<ProviderUserModel>> fetchProviderUserById(String id) {
+    public Observable<BaseResponse<ProviderUserModel>> fetchProviderUserById(String id) {
         return apiDelegate.fetchProviderUserById(id);
     }
 
     @Override
-    public Call<BaseResponse<MatchQueueModel>> fetchMatchQueue() {
+    public Observable<BaseResponse<MatchQueueModel>> fetchMatchQueue() {
         return apiDelegate.fetchMatchQueue();
     }
 
     @Override
-    public Call<BaseResponse<NullResult>> ping() {
+    public Observable<BaseResponse<NullResult>> ping() {
         return apiDelegate.ping();
     }
 
     @Override
-    public Call<BaseResponse<PageListModel<VideoRecordModel>>> fetchVideoRecordPage(
+    public Observable<BaseResponse<PageListModel<VideoRecordModel>>> fetchVideoRecordPage(
             String userId, int pageSize, int pageNo, String type) {
         return apiDelegate.fetchVideoRecordPage(userId, pageSize, pageNo, type);
     }
 
     @Override
-    public Call<BaseResponse<UserBalanceData>> fetchUserBalanceData() {
+    public Observable<BaseResponse<UserBalanceData>> fetchUserBalanceData() {
         return apiDelegate.fetchUserBalanceData();
     }
 
     @Override
-    public Call<BaseResponse<ProviderChatModel>> fetchProviderChat(Map<String, String> params) {
+    public Observable<BaseResponse<ProviderChatModel>> fetchProviderChat(Map<String, String> params) {
         return apiDelegate.fetchProviderChat(params);
     }
 
     @Override
-    public Call<BaseResponse<MatchInfoModel>> fetchMatchInfo() {
+    public Observable<BaseResponse<MatchInfoModel>> fetchMatchInfo() {
         return apiDelegate.fetchMatchInfo();
     }
 
     @Override
-    public Call<BaseResponse<MatchQueueModel>> fetchMatchQueueStatus() {
+    public Observable<BaseResponse<MatchQueueModel>> fetchMatchQueueStatus() {
         return apiDelegate.fetchMatchQueueStatus();
     }
 
     @Override
-    public Call<BaseResponse<Object>> postPayload(Map<String, Object> params) {
+    public Observable<BaseResponse<Object>> postPayload(Map<String, Object> params) {
         return apiDelegate.postPayload(params);
     }
 
     @Override
-    public Call<BaseResponse<NullResult>> submitPayload(Map<String, Object> params) {
+    public Observable<BaseResponse<NullResult>> submitPayload(Map<String, Object> params) {
         return apiDelegate.submitPayload(params);
     }
 
     @Override
-    public Call<BaseResponse<NullResult>> sendRequestPair(String id, String active) {
+    public Observable<BaseResponse<NullResult>> sendRequestPair(String id, String active) {
         return apiDelegate.sendRequestPair(id, active);
     }
 
     @Override
-    public Call<BaseResponse<LoginModel>> loginWithCode(int type, String mobile, String code, String recommendCode, String nickName) {
+    public Observable<BaseResponse<LoginModel>> loginWithCode(int type, String mobile, String code, String recommendCode, String nickName) {
         return apiDelegate.loginWithCode(type, mobile, code, recommendCode, nickName);
     }
 
     @Override
-    public Call<BaseResponse<ChargeStatusModel>> fetchChargeStatus(String orderSn) {
+    public Observable<BaseResponse<ChargeStatusModel>> fetchChargeStatus(String orderSn) {
         return apiDelegate.fetchChargeStatus(orderSn);
     }
 
@@ -252,257 +252,257 @@ public class ApiServiceImpl extends BaseApiService implements ObmeNexApi, ImChat
     }
 
     @Override
-    public Call<BaseResponse<List<CalledTabModel>>> fetchCalledTabs(String type) {
+    public Observable<BaseResponse<List<CalledTabModel>>> fetchCalledTabs(String type) {
         return apiDelegate.fetchCalledTabs(type);
     }
 
     @Override
-    public Call<BaseResponse<LoginModel>> registerUser(RegisterModel model) {
+    public Observable<BaseResponse<LoginModel>> registerUser(RegisterModel model) {
         return apiDelegate.registerUser(model);
     }
 
     @Override
-    public Call<BaseResponse<UserModel>> fetchUser() {
+    public Observable<BaseResponse<UserModel>> fetchUser() {
         return apiDelegate.fetchUser();
     }
 
     @Override
-    public Call<BaseResponse<NullResult>> updateSetting(String key, String version) {
+    public Observable<BaseResponse<NullResult>> updateSetting(String key, String version) {
         return apiDelegate.updateSetting(key, version);
     }
 
     @Override
-    public Call<BaseResponse<NullResult>> deleteSetting(String id, String key) {
+    public Observable<BaseResponse<NullResult>> deleteSetting(String id, String key) {
         return apiDelegate.deleteSetting(id, key);
     }
 
     @Override
-    public Call<BaseResponse<LoginModel>> refreshLogin() {
+    public Observable<BaseResponse<LoginModel>> refreshLogin() {
         return apiDelegate.refreshLogin();
     }
 
     @Override
-    public Call<BaseResponse<PageListModel<GiftModel>>> fetchGiftPage(Map<String, Object> params) {
+    public Observable<BaseResponse<PageListModel<GiftModel>>> fetchGiftPage(Map<String, Object> params) {
         return apiDelegate.fetchGiftPage(params);
     }
 
     @Override
-    public Call<BaseResponse<CopyWritingModel>> fetchCopyWriting(String v) {
+    public Observable<BaseResponse<CopyWritingModel>> fetchCopyWriting(String v) {
         return apiDelegate.fetchCopyWriting(v);
     }
 
     @Override
-    public Call<BaseResponse<UserFuncModel>> fetchUserFunc(String id) {
+    public Observable<BaseResponse<UserFuncModel>> fetchUserFunc(String id) {
         return apiDelegate.fetchUserFunc(id);
     }
 
     @Override
-    public Call<BaseResponse<MySelfModel>> fetchMySelf(String id) {
+    public Observable<BaseResponse<MySelfModel>> fetchMySelf(String id) {
         return apiDelegate.fetchMySelf(id);
     }
 
     @Override
-    public Call<BaseResponse<NullResult>> saveTriple(String id, String key, String version) {
+    public Observable<BaseResponse<NullResult>> saveTriple(String id, String key, String version) {
         return apiDelegate.saveTriple(id, key, version);
     }
 
     @Override
-    public Call<BaseResponse<DiscoverMenuModel>> fetchDiscoverMenu(Map<String, String> params) {
+    public Observable<BaseResponse<DiscoverMenuModel>> fetchDiscoverMenu(Map<String, String> params) {
         return apiDelegate.fetchDiscoverMenu(params);
     }
 
     @Override
-    public Call<BaseResponse<NullResult>> submitKey(KeyModel model) {
+    public Observable<BaseResponse<NullResult>> submitKey(KeyModel model) {
         return apiDelegate.submitKey(model);
     }
 
     @Override
-    public Call<BaseResponse<UserCenterModel>> fetchUserCenter() {
+    public Observable<BaseResponse<UserCenterModel>> fetchUserCenter() {
         return apiDelegate.fetchUserCenter();
     }
 
     @Override
-    public Call<BaseResponse<MainModel>> fetchMain() {
+    public Observable<BaseResponse<MainModel>> fetchMain() {
         return apiDelegate.fetchMain();
     }
 
     @Override
-    public Call<BaseResponse<List<SettingNewModel>>> fetchSettings(String v) {
+    public Observable<BaseResponse<List<SettingNewModel>>> fetchSettings(String v) {
         return apiDelegate.fetchSettings(v);
     }
 
     @Override
-    public Call<BaseResponse<AnswerCallModel>> fetchAnswerCall(String orderSn) {
+    public Observable<BaseResponse<AnswerCallModel>> fetchAnswerCall(String orderSn) {
         return apiDelegate.fetchAnswerCall(orderSn);
     }
 
     @Override
-    public Call<BaseResponse<List<DictionaryModel>>> fetchDictionaries(Map<String, String> params) {
+    public Observable<BaseResponse<List<DictionaryModel>>> fetchDictionaries(Map<String, String> params) {
         return apiDelegate.fetchDictionaries(params);
     }
 
     @Override
-    public Call<BaseResponse<NullResult>> removeItem(String id) {
+    public Observable<BaseResponse<NullResult>> removeItem(String id) {
         return apiDelegate.removeItem(id);
     }
 
     @Override
-    public Call<BaseResponse<ChatUserModel>> fetchChatUser(String v) {
+    public Observable<BaseResponse<ChatUserModel>> fetchChatUser(String v) {
         return apiDelegate.fetchChatUser(v);
     }
 
     @Override
-    public Call<BaseResponse<NullResult>> setCount(String active, int activeId) {
+    public Observable<BaseResponse<NullResult>> setCount(String active, int activeId) {
         return apiDelegate.setCount(active, activeId);
     }
 
     @Override
-    public Call<BaseResponse<FilterModel>> fetchFilter() {
+    public Observable<BaseResponse<FilterModel>> fetchFilter() {
         return apiDelegate.fetchFilter();
     }
 
     @Override
-    public Call<BaseResponse<SearchUserData>> searchUsers(String hosterUserId, String keyword) {
+    public Observable<BaseResponse<SearchUserData>> searchUsers(String hosterUserId, String keyword) {
         return apiDelegate.searchUsers(hosterUserId, keyword);
     }
 
     @Override
-    public Call<BaseResponse<PageListModel<ShortVideoModel>>> fetchShortVideoPage(Map<String, Object> params) {
+    public Observable<BaseResponse<PageListModel<ShortVideoModel>>> fetchShortVideoPage(Map<String, Object> params) {
         return apiDelegate.fetchShortVideoPage(params);
     }
 
     @Override
-    public Call<BaseResponse<NullResult>> cancelItem(String id) {
+    public Observable<BaseResponse<NullResult>> cancelItem(String id) {
         return apiDelegate.cancelItem(id);
     }
 
     @Override
-    public Call<BaseResponse<RtmLoginModel>> fetchRtmLogin() {
+    public Observable<BaseResponse<RtmLoginModel>> fetchRtmLogin() {
         return apiDelegate.fetchRtmLogin();
     }
 
     @Override
-    public Call<BaseResponse<NullResult>> acceptRequest(String id, String viewer) {
+    public Observable<BaseResponse<NullResult>> acceptRequest(String id, String viewer) {
         return apiDelegate.acceptRequest(id, viewer);
     }
 
     @Override
-    public Call<BaseResponse<UserBalanceModel>> fetchUserBalance() {
+    public Observable<BaseResponse<UserBalanceModel>> fetchUserBalance() {
         return apiDelegate.fetchUserBalance();
     }
 
     @Override
-    public Call<BaseResponse<RtcChannelData>> requestInviteChannel(RequestInviteData data) {
+    public Observable<BaseResponse<RtcChannelData>> requestInviteChannel(RequestInviteData data) {
         return apiDelegate.requestInviteChannel(data);
     }
 
     @Override
-    public Call<BaseResponse<MatchSearchData>> fetchMatchSearch() {
+    public Observable<BaseResponse<MatchSearchData>> fetchMatchSearch() {
         return apiDelegate.fetchMatchSearch();
     }
 
     @Override
-    public Call<BaseResponse<PageListModel<FollowingModel>>> fetchFollowingPage(int page, int size) {
+    public Observable<BaseResponse<PageListModel<FollowingModel>>> fetchFollowingPage(int page, int size) {
         return apiDelegate.fetchFollowingPage(page, size);
     }
 
     @Override
-    public Call<BaseResponse<NullResult>> blockUser(String id, String sockRoomId) {
+    public Observable<BaseResponse<NullResult>> blockUser(String id, String sockRoomId) {
         return apiDelegate.blockUser(id, sockRoomId);
     }
 
     @Override
-    public Call<BaseResponse<NullResult>> rejectRequest(String id, String viewer) {
+    public Observable<BaseResponse<NullResult>> rejectRequest(String id, String viewer) {
         return apiDelegate.rejectRequest(id, viewer);
     }
 
     @Override
-    public Call<BaseResponse<List<RelationModel>>> fetchRelations(List<String> ids) {
+    public Observable<BaseResponse<List<RelationModel>>> fetchRelations(List<String> ids) {
         return apiDelegate.fetchRelations(ids);
     }
 
     @Override
-    public Call<BaseResponse<ChatSetModel>> fetchChatSettings(String v) {
+    public Observable<BaseResponse<ChatSetModel>> fetchChatSettings(String v) {
         return apiDelegate.fetchChatSettings(v);
     }
 
     @Override
-    public Call<BaseResponse<NullResult>> unblockUser(String id, String sockRoomId) {
+    public Observable<BaseResponse<NullResult>> unblockUser(String id, String sockRoomId) {
         return apiDelegate.unblockUser(id, sockRoomId);
     }
 
     @Override
-    public Call<BaseResponse<NullResult>> updateStatus(int status, String id) {
+    public Observable<BaseResponse<NullResult>> updateStatus(int status, String id) {
         return apiDelegate.updateStatus(status, id);
     }
 
     @Override
-    public Call<BaseResponse<MatchStateModel>> fetchMatchState(String id) {
+    public Observable<BaseResponse<MatchStateModel>> fetchMatchState(String id) {
         return apiDelegate.fetchMatchState(id);
     }
 
     @Override
-    public Call<BaseResponse<List<ChatOnlineModel>>> fetchOnlineUsers(List<String> ids) {
+    public Observable<BaseResponse<List<ChatOnlineModel>>> fetchOnlineUsers(List<String> ids) {
         return apiDelegate.fetchOnlineUsers(ids);
     }
 
     @Override
-    public Call<BaseResponse<ProviderModel>> fetchProvider(Map<String, String> params) {
+    public Observable<BaseResponse<ProviderModel>> fetchProvider(Map<String, String> params) {
         return apiDelegate.fetchProvider(params);
     }
 
     @Override
-    public Call<BaseResponse<NullResult>> saveProfileFields(String id, String host, String nikeName, String fullName, String userId) {
+    public Observable<BaseResponse<NullResult>> saveProfileFields(String id, String host, String nikeName, String fullName, String userId) {
         return apiDelegate.saveProfileFields(id, host, nikeName, fullName, userId);
     }
 
     @Override
-    public Call<BaseResponse<List<SkuServerInfo>>> fetchSkus() {
+    public Observable<BaseResponse<List<SkuServerInfo>>> fetchSkus() {
         return apiDelegate.fetchSkus();
     }
 
     @Override
-    public Call<BaseResponse<List<FaceUrlData>>> fetchFaceUrls(String faceId) {
+    public Observable<BaseResponse<List<FaceUrlData>>> fetchFaceUrls(String faceId) {
         return apiDelegate.fetchFaceUrls(faceId);
     }
 
     @Override
-    public Call<BaseResponse<PageListModel<LikeModel>>> fetchLikePage(Map<String, Object> params) {
+    public Observable<BaseResponse<PageListModel<LikeModel>>> fetchLikePage(Map<String, Object> params) {
         return apiDelegate.fetchLikePage(params);
     }
 
     @Override
-    public Call<BaseResponse<ShortHostUserModel>> fetchShortHostUser(String id) {
+    public Observable<BaseResponse<ShortHostUserModel>> fetchShortHostUser(String id) {
         return apiDelegate.fetchShortHostUser(id);
     }
 
     @Override
-    public Call<BaseResponse<RecommendUserModel>> fetchRecommendUser(String v) {
+    public Observable<BaseResponse<RecommendUserModel>> fetchRecommendUser(String v) {
         return apiDelegate.fetchRecommendUser(v);
     }
 
     @Override
-    public Call<BaseResponse<MatchModel>> fetchMatch() {
+    public Observable<BaseResponse<MatchModel>> fetchMatch() {
         return apiDelegate.fetchMatch();
     }
 
     @Override
-    public Call<BaseResponse<PageListModel<DiscoverModel>>> fetchDiscoverPage(Map<String, Object> params) {
+    public Observable<BaseResponse<PageListModel<DiscoverModel>>> fetchDiscoverPage(Map<String, Object> params) {
         return apiDelegate.fetchDiscoverPage(params);
     }
 
     @Override
-    public Call<BaseResponse<AppUpgradeModel>> fetchAppUpgrade() {
+    public Observable<BaseResponse<AppUpgradeModel>> fetchAppUpgrade() {
         return apiDelegate.fetchAppUpgrade();
     }
 
     @Override
-    public Call<BaseResponse<NullResult>> reportIssue(String phone, String channelId, String reason) {
+    public Observable<BaseResponse<NullResult>> reportIssue(String phone, String channelId, String reason) {
         return apiDelegate.reportIssue(phone, channelId, reason);
     }
 
     @Override
-    public Call<BaseResponse<NullResult>> confirmPair(String id, String viewer) {
+    public Observable<BaseResponse<NullResult>> confirmPair(String id, String viewer) {
         return apiDelegate.confirmPair(id, viewer);
     }
 }

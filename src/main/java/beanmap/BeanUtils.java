@@ -1,8 +1,8 @@
 package beanmap;
 
-import common.NameMapper;
+import java.util.function.UnaryOperator;
 import utils.FieldUtils;
-import utils.StringUtils;
+import app.common.StringUtils;
 import utils.ReflectUtils;
 
 import java.lang.reflect.Field;
@@ -56,7 +56,7 @@ public class BeanUtils {
             Method[] methods = clazz.getMethods();
             for (Method m : methods) {
                 String name = m.getName();
-                if (m.getParameterTypes().length == 0 && (name.startsWith("get") || name.startsWith("is"))) {
+                if (m.getParameterTypes().length == 0 && !"getClass".equals(name) && (name.startsWith("get") || name.startsWith("is"))) {
                     return true;
                 }
             }
@@ -83,7 +83,7 @@ public class BeanUtils {
             return null;
         }
 
-        NameMapper<String> property2keyMapper = property -> applyNameFormat(underScoredNames, property);
+        UnaryOperator<String> property2keyMapper = property -> applyNameFormat(underScoredNames, property);
 
         return collectProperties(object, map, ignoreDefaults, property2keyMapper);
     }
@@ -93,7 +93,7 @@ public class BeanUtils {
     }
 
     public static Map<String, Object> collectProperties(Object object, Map<String, Object> map, boolean ignoreDefaults,
-                                                        NameMapper<String> property2keyMapper) {
+                                                        UnaryOperator<String> property2keyMapper) {
         if (object == null) {
             return null;
         }

@@ -1,8 +1,8 @@
 package beanmap;
 
-import common.Checks;
+import java.util.Objects;
 import utils.FieldUtils;
-import utils.StringUtils;
+import app.common.StringUtils;
 import utils.ReflectUtils;
 import utils.MemberTypes;
 import utils.ClassMembers;
@@ -29,7 +29,7 @@ public class ClassInfo implements Serializable {
     public final Map<String, ClassInfo.PropertyInfo> propertyMap = new java.util.LinkedHashMap<String, ClassInfo.PropertyInfo>();
 
     public ClassInfo(Class<?> type) {
-        Checks.check(type);
+        Objects.requireNonNull(type);
         this.type = type;
         // Must run after type is assigned, since buildProperty scans the methods of type. The map
         // is complete once construction ends.
@@ -52,7 +52,7 @@ public class ClassInfo implements Serializable {
 
     public Map<String, ClassInfo.PropertyInfo> getPropertyMap(boolean useSmallMap) {
         // When false, the live map is returned, so changes to it change this ClassInfo.
-        return useSmallMap ? (new maps.BoundedMap<String, ClassInfo.PropertyInfo>(1.0f, propertyMap)) : propertyMap;
+        return useSmallMap ? (new maps.CaseInsensitiveMap<String, ClassInfo.PropertyInfo>(1.0f, propertyMap)) : propertyMap;
     }
 
     /** find the corresponding getter and setter methods for the field **/

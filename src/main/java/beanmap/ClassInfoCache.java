@@ -1,6 +1,6 @@
 package beanmap;
 
-import common.ThreadSafeMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * One process-wide ClassInfo cache keyed by class; this enum only adds entries.
@@ -8,7 +8,7 @@ import common.ThreadSafeMap;
 public enum ClassInfoCache {
     INSTANCE;
 
-    public final ThreadSafeMap<Class<?>, ClassInfo> cache = new ThreadSafeMap<Class<?>, ClassInfo>();
+    public final ConcurrentHashMap<Class<?>, ClassInfo> cache = new ConcurrentHashMap<Class<?>, ClassInfo>();
 
     public void putInfo(Class<?> clazz, ClassInfo classInfo) {
         cache.put(clazz, classInfo);

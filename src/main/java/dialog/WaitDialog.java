@@ -17,7 +17,7 @@ import java.io.File;
 
 import app.common.StringUtils;
 
-import app.util.ImageLoader;
+import ui.ImageLoader;
 
 import com.velronor.calories.R;
 
@@ -91,7 +91,7 @@ public class WaitDialog {
         // 设置点击外部不可取消
         dialog.setCancelable(false);
         // Together with setCancelable(false), neither back press nor an outside touch closes the
-        // dialog; within this class only the auto-dismiss timer does.
+        // dialog; its button, dismiss() and the auto-dismiss timer do.
         dialog.setCanceledOnTouchOutside(false);
 
         // 配置窗口属性
@@ -125,6 +125,8 @@ public class WaitDialog {
         if (StringUtils.isNotEmpty(buttonText)) {
             button.setText(this.buttonText);
         }
+        // The button closes the dialog, whatever its text.
+        button.setOnClickListener(v -> dismiss());
         // 判断样式
         switch (style) {
             // Only 16 and 17 pick a background; any other value, including the builder default 0,
@@ -154,7 +156,7 @@ public class WaitDialog {
         // 如果时长大于0，则启动自动消失
         if (duration > 0) {
             // A duration of 0 (the builder default) or less schedules nothing, so the dialog stays
-            // open.
+            // open until its button is tapped.
             scheduleAutoDismiss();
         }
     }
@@ -162,7 +164,7 @@ public class WaitDialog {
     /**
      * 关闭对话框
      */
-    private void dismiss() {
+    public void dismiss() {
         // 判断上下文有效性及对话框是否正在显示
         if (null == context || null == dialog || !dialog.isShowing()) {
             // Returns early when the dialog is no longer showing, so a dialog closed some other

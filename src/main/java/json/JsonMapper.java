@@ -9,7 +9,6 @@ import androidx.annotation.Nullable;
 import annotation.JsonEnumName;
 import annotation.JsonField;
 import annotation.JsonIgnore;
-import util.JsonUtils;
 import util.ObjectFactory;
 
 import java.lang.reflect.Array;
@@ -414,7 +413,7 @@ public final class JsonMapper {
                             // ClassCastException is reported as a StorageException.
                             Object[] objArr = (Object[]) value;
                             ValueList result = JsonMapper.toJsonArray(objArr, arrType);
-                            store.putJsonArray(key, result);
+                            store.putArray(key, result);
                         }
                     } else if (type.isEnum()) {
                         // Writes the JsonEnumName value, not the constant's name.
@@ -425,7 +424,7 @@ public final class JsonMapper {
                         store.putString(key, uriString);
                     } else {
                         JsonObject object = JsonMapper.toJsonObjectChecked(value);
-                        store.putJsonObject(key, object);
+                        store.putObject(key, object);
                     }
                 }
                 break;
@@ -454,11 +453,11 @@ public final class JsonMapper {
                 }
                 break;
                 case JsonObject: {
-                    store.putJsonObject(key, (JsonObject) value);
+                    store.putObject(key, (JsonObject) value);
                 }
                 break;
                 case JsonArray: {
-                    store.putJsonArray(key, (ValueList) value);
+                    store.putArray(key, (ValueList) value);
                 }
                 break;
             }
@@ -520,7 +519,7 @@ public final class JsonMapper {
                             json.addString(uriString, true);
                         } else {
                             JsonObject object = JsonMapper.toJsonObjectChecked(item);
-                            json.addJsonObject(object, true);
+                            json.addObject(object, true);
                         }
                     }
                     break;
@@ -549,11 +548,11 @@ public final class JsonMapper {
                     }
                     break;
                     case JsonObject: {
-                        json.addJsonObject((JsonObject) item, true);
+                        json.addObject((JsonObject) item, true);
                     }
                     break;
                     case JsonArray: {
-                        json.addJsonArray((ValueList) item, true);
+                        json.addArray((ValueList) item, true);
                     }
                     break;
                 }

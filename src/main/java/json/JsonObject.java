@@ -100,7 +100,7 @@ public interface JsonObject {
      * Returns the backing object itself, so changes made to it show through this wrapper.
      */
     @NonNull
-    jsonlib.GraphObject getJsonObject();
+    org.json.JSONObject getJsonObject();
 
     /**
      * Copies every entry of jsonObject into this one, replacing values under keys that already

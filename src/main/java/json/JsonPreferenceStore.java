@@ -8,30 +8,29 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import jsonlib.GraphObject;
-import jsonutil.JsonUtils;
+import org.json.JSONObject;
 
 /**
- * Wraps a GraphObject, and every public method is synchronized on this instance. Values are
+ * Wraps a JSONObject, and every public method is synchronized on this instance. Values are
  * converted to JSON on write and back on read.
  */
 @AnyThread
 public final class JsonPreferenceStore implements JsonObject {
     @NonNull
-    public final GraphObject json;
+    public final JSONObject json;
 
-    public JsonPreferenceStore(@NonNull GraphObject jsonObject) {
+    public JsonPreferenceStore(@NonNull JSONObject jsonObject) {
         this.json = jsonObject;
     }
 
     @NonNull
-    public static JsonObject of(@NonNull GraphObject jsonObject) {
+    public static JsonObject of(@NonNull JSONObject jsonObject) {
         return new JsonPreferenceStore(jsonObject);
     }
 
     @NonNull
     public static JsonObject empty() {
-        return new JsonPreferenceStore(new GraphObject());
+        return new JsonPreferenceStore(new JSONObject());
     }
 
     /**
@@ -41,9 +40,9 @@ public final class JsonPreferenceStore implements JsonObject {
     @Nullable
     public static JsonObject parse(@NonNull String string, boolean fallback) {
         try {
-            return new JsonPreferenceStore(new GraphObject(string));
+            return new JsonPreferenceStore(new JSONObject(string));
         } catch (Exception ignore) {}
-        return fallback ? new JsonPreferenceStore(new GraphObject()) : null;
+        return fallback ? new JsonPreferenceStore(new JSONObject()) : null;
     }
 
     @NonNull
@@ -86,7 +85,7 @@ public final class JsonPreferenceStore implements JsonObject {
 
     @Override
     @NonNull
-    public synchronized GraphObject getJsonObject() {
+    public synchronized JSONObject getJsonObject() {
         return json;
     }
 
@@ -215,7 +214,7 @@ public final class JsonPreferenceStore implements JsonObject {
     @Override
     @NonNull
     public synchronized JsonObject diff(@NonNull JsonObject other) {
-        JsonPreferenceStore diff = new JsonPreferenceStore(new GraphObject());
+        JsonPreferenceStore diff = new JsonPreferenceStore(new JSONObject());
         JsonPreferenceStore store = new JsonPreferenceStore(other.getJsonObject());
 
         // Example: this store holds {a:1, b:2} and other holds {a:1, b:3, c:4}. The result is
@@ -301,13 +300,13 @@ public final class JsonPreferenceStore implements JsonObject {
 
     @Override
     public synchronized boolean hasKey(@NonNull String key) {
-        // Uses find, unlike containsKey, which uses has.
-        return json.find(key) != null;
+        // Uses opt, unlike containsKey, which uses has.
+        return json.opt(key) != null;
     }
 
     @Override
     public synchronized void clear() {
-        // Removes keys through the iterator, so the same GraphObject is emptied in place.
+        // Removes keys through the iterator, so the same JSONObject is emptied in place.
         // References obtained from getJsonObject see the change.
         Iterator<String> keys = json.keys();
         while (keys.hasNext()) {

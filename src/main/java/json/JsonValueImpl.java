@@ -4,8 +4,7 @@ import androidx.annotation.AnyThread;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import graph.GraphObject;
-import util.JsonUtils;
+import org.json.JSONObject;
 
 /**
  * Immutable wrapper around one JSON value. Its type is derived from the held object on every call.
@@ -13,7 +12,7 @@ import util.JsonUtils;
 @AnyThread
 public final class JsonValueImpl implements JsonValue {
     @NonNull
-    public static final Object NULL = GraphObject.NULL;
+    public static final Object NULL = JSONObject.NULL;
     /**
      * Private sentinel for values whose type is not recognised. All invalid values compare equal
      * to each other.
@@ -152,7 +151,7 @@ public final class JsonValueImpl implements JsonValue {
     @Override
     @NonNull
     public ValueList asArray() {
-        return JsonUtils.toList(value, true);
+        return JsonUtils.asValueList(value, true);
     }
 
     @Override
@@ -163,7 +162,7 @@ public final class JsonValueImpl implements JsonValue {
     @NonNull
     @Override
     public JsonObject asObject() {
-        return JsonUtils.toObject(value, true);
+        return JsonUtils.asJsonObject(value, true);
     }
 
     @Override
@@ -177,7 +176,7 @@ public final class JsonValueImpl implements JsonValue {
     @NonNull
     @Override
     public String asString() {
-        return JsonUtils.toStringOr(value, "");
+        return JsonUtils.asString(value, "");
     }
 
     @Override

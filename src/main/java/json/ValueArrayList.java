@@ -6,7 +6,7 @@ import androidx.annotation.AnyThread;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import jsonutil.JsonUtils;
+import org.json.JSONArray;
 
 /**
  * Every public method is synchronized on this instance. Reads go through getRaw, which converts
@@ -14,19 +14,19 @@ import jsonutil.JsonUtils;
  */
 @AnyThread
 public final class ValueArrayList implements ValueList {
-    @NonNull public jsonlib.JsonArray array;
+    @NonNull public JSONArray array;
 
-    public ValueArrayList(@NonNull jsonlib.JsonArray array) {
+    public ValueArrayList(@NonNull JSONArray array) {
         this.array = array;
     }
 
     @NonNull
     public static ValueList empty() {
-        return new ValueArrayList(new jsonlib.JsonArray());
+        return new ValueArrayList(new JSONArray());
     }
 
     @NonNull
-    public static ValueList of(@NonNull jsonlib.JsonArray array) {
+    public static ValueList of(@NonNull JSONArray array) {
         return new ValueArrayList(array);
     }
 
@@ -36,9 +36,9 @@ public final class ValueArrayList implements ValueList {
     @Nullable
     public static ValueList parse(@NonNull String string, boolean fallback) {
         try {
-            return new ValueArrayList(new jsonlib.JsonArray(string));
+            return new ValueArrayList(new JSONArray(string));
         } catch (Exception ex) {
-            return fallback ? new ValueArrayList(new jsonlib.JsonArray()) : null;
+            return fallback ? new ValueArrayList(new JSONArray()) : null;
         }
     }
 
@@ -65,7 +65,7 @@ public final class ValueArrayList implements ValueList {
 
     @Override
     @NonNull
-    public synchronized jsonlib.JsonArray getJsonArray() {
+    public synchronized JSONArray getJsonArray() {
         return array;
     }
 
@@ -261,7 +261,7 @@ public final class ValueArrayList implements ValueList {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             array.remove(index);
         } else {
-            jsonlib.JsonArray replacement = new jsonlib.JsonArray();
+            JSONArray replacement = new JSONArray();
             for (int i = 0; i < array.length(); ++i) {
                 if (i == index) { continue; }
                 replacement.put(array.opt(i));

@@ -13,7 +13,7 @@ public interface ValueList {
     String toJsonString();
 
     @NonNull
-    jsonlib.JsonArray getJsonArray();
+    org.json.JSONArray getJsonArray();
 
     int length();
 

@@ -1,12 +1,13 @@
 package network;
 
-import app.config.AppBuildConfig;
+import config.AppBuildConfig;
 
-import c9.hjkv_2;
+import okhttp3.OkHttpClient;
 
 import java.util.concurrent.TimeUnit;
 
-import y9.xlj_2;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 /**
  * 网络请求客户端
@@ -21,7 +22,7 @@ public class ApiClient {
     // 接口地址
     public static String baseUrl = AppBuildConfig.baseUrl;
 
-    public final xlj_2 retrofit;
+    public final Retrofit retrofit;
 
     /**
      * baseUrl is read once, here. Changing the static field later does not affect a client that
@@ -29,24 +30,24 @@ public class ApiClient {
      */
     public ApiClient() {
         // 创建 OkHttpClient 并添加拦截器，同时设置连接、读取和写入超时
-        hjkv_2 client = new hjkv_2.qpgd_2()
-                .rbl(new RequestInterceptor())
-                .fwiu(60, TimeUnit.SECONDS)
-                .jzzn(60, TimeUnit.SECONDS)
-                .rls(60, TimeUnit.SECONDS)
-                .qpgd();
+        OkHttpClient client = new OkHttpClient.Builder()
+                .addInterceptor(new RequestInterceptor())
+                .connectTimeout(60, TimeUnit.SECONDS)
+                .readTimeout(60, TimeUnit.SECONDS)
+                .writeTimeout(60, TimeUnit.SECONDS)
+                .build();
 
         // 使用 Gson 作为 JSON 解析器，并设置基础 URL
-        retrofit = new xlj_2.qpgd_2()
+        retrofit = new Retrofit.Builder()
                 // 设置 OkHttpClient 对象
-                .llyw(client)
+                .client(client)
                 // 设置基本的 URL
-                .jzzn(baseUrl)
+                .baseUrl(baseUrl)
                 // 设置数据解析器，用于将 JSON 响应体转换为对象
-                .qpgd(GsonConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 // 关联到 RxJava，便于在服务调用时返回观察者类型
-                .rbl(z9.kbka_2.jzzn())
-                .rls();
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build();
     }
 
     // 懒汉式单例
@@ -67,7 +68,7 @@ public class ApiClient {
     public <T> T create(final Class<T> api) {
         // Always uses the shared instance's field, even when called on a different ApiClient
         // object.
-        return getInstance().retrofit.jzzn(api);
+        return getInstance().retrofit.create(api);
     }
 
 }

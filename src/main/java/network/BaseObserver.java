@@ -1,24 +1,24 @@
 package network;
 
-import a6.hbw_2;
+import io.reactivex.Observer;
 
 import app.common.Logger2;
 
-import app.events.AppEventBus;
+import app.events.EventBus;
 
 import com.velronor.calories.model.BaseLoginStateEvent;
 import com.velronor.calories.model.BaseResponse;
 
-import e6.qpgd_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 响应体结果观察者
  * @param <T> T
  */
-public abstract class BaseObserver<T> implements hbw_2<BaseResponse<T>> {
+public abstract class BaseObserver<T> implements Observer<BaseResponse<T>> {
 
     @Override
-    public void qpgd(qpgd_2 d) { }
+    public void onSubscribe(Disposable d) { }
 
     @Override
     public void onNext(BaseResponse<T> result) {
@@ -30,7 +30,7 @@ public abstract class BaseObserver<T> implements hbw_2<BaseResponse<T>> {
             // 6001 also posts a login-state event; onFailure still runs afterwards.
             if (result.getCode() == 6001) {
                 // 发送登录状态事件
-                AppEventBus.getInstance().post(new BaseLoginStateEvent(70010));
+                EventBus.getInstance().post(new BaseLoginStateEvent(70010));
             }
             onFailure(result.getCode(), result.getMsg());
         }

@@ -2,7 +2,7 @@ package network;
 
 import app.common.Logger2;
 
-import app.util.ResourceUtils;
+import ui.ResourceUtils;
 
 import com.velronor.calories.R;
 import com.google.gson.JsonParseException;
@@ -23,12 +23,12 @@ public class ExceptionHandle {
      */
     public static ApiException2 toApiException(Throwable throwable) {
         Logger2.logIfEnabled("ExceptionHandle", "e.toString = " + throwable.toString());
-        if (throwable instanceof y9.kbka_2) {
-            y9.kbka_2 httpException = (y9.kbka_2) throwable;
+        if (throwable instanceof retrofit2.HttpException) {
+            retrofit2.HttpException httpException = (retrofit2.HttpException) throwable;
             // Every HTTP status error gets code 1003; the status only chooses the message. 401 and
             // 403 share the server-error text.
             ApiException2 apiException = new ApiException2(throwable, 1003);
-            switch (httpException.rbl()) {
+            switch (httpException.code()) {
                 case 401:
                 case 403:
                 case 500:
@@ -74,7 +74,7 @@ public class ExceptionHandle {
             ApiException2 apiException = new ApiException2(serverException, serverException.code);
             apiException.message = serverException.message;
             return apiException;
-        } else if (throwable instanceof JsonParseException || throwable instanceof s9.qpgd_2) {
+        } else if (throwable instanceof JsonParseException || throwable instanceof org.json.JSONException) {
             // Gson and JSON parse failures share code 1001.
             ApiException2 apiException = new ApiException2(throwable, 1001);
             apiException.message = ResourceUtils.getString(R.string.base_parse_error);
@@ -111,7 +111,7 @@ public class ExceptionHandle {
         }
     }
 
-    public class ServerException extends RuntimeException {
+    public static class ServerException extends RuntimeException {
 
         public int code;
 

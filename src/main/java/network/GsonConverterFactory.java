@@ -1,7 +1,7 @@
 package network;
 
-import c9.nsb_2;
-import c9.wgxj_2;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -10,9 +10,10 @@ import com.google.gson.reflect.TypeToken;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import y9.xlj_2;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
-public class GsonConverterFactory extends y9.rls_2.rbl_2 {
+public class GsonConverterFactory extends Converter.Factory {
 
     public final Gson gson;
 
@@ -29,11 +30,11 @@ public class GsonConverterFactory extends y9.rls_2.rbl_2 {
      * 获取响应体转换器
      * @param type 响应体类型
      * @param annotations 注解数组
-     * @param retrofit xlj
+     * @param retrofit Retrofit
      * @return 响应体转换器
      */
     @Override
-    public y9.rls_2<wgxj_2, ?> qpgd(Type type, Annotation[] annotations, xlj_2 retrofit) {
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         // Never returns null: any response type gets a Gson-backed converter.
         TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
         return new GsonResponseBodyConverter<>(gson, adapter);
@@ -44,12 +45,12 @@ public class GsonConverterFactory extends y9.rls_2.rbl_2 {
      * @param type 请求体类型
      * @param parameterAnnotations 参数注解数组
      * @param methodAnnotations 方法注解数组
-     * @param retrofit xlj
+     * @param retrofit Retrofit
      * @return 请求体转换器
      */
     @Override
-    public y9.rls_2<?, nsb_2> rbl(Type type, Annotation[] parameterAnnotations,
-                                            Annotation[] methodAnnotations, xlj_2 retrofit) {
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations,
+                                            Annotation[] methodAnnotations, Retrofit retrofit) {
 
         TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
         // Request bodies are likewise always serialized to JSON with the same Gson instance.

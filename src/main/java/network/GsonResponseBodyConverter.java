@@ -1,6 +1,6 @@
 package network;
 
-import c9.wgxj_2;
+import okhttp3.ResponseBody;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
@@ -10,10 +10,12 @@ import com.google.gson.stream.JsonToken;
 
 import java.io.IOException;
 
+import retrofit2.Converter;
+
 /**
  * 响应体转换器
  */
-public class GsonResponseBodyConverter<T> implements y9.rls_2<wgxj_2, T> {
+public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
 
     public final Gson gson;
     public final TypeAdapter<T> adapter;
@@ -28,8 +30,8 @@ public class GsonResponseBodyConverter<T> implements y9.rls_2<wgxj_2, T> {
      * @param value 响应主体
      */
     @Override
-    public T rbl(wgxj_2 value) throws IOException {
-        JsonReader jsonReader = gson.newJsonReader(value.rbl());
+    public T convert(ResponseBody value) throws IOException {
+        JsonReader jsonReader = gson.newJsonReader(value.charStream());
         T result = null;
         try {
             result = adapter.read(jsonReader);

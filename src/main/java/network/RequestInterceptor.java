@@ -1,21 +1,27 @@
 package network;
 
-import app.common.CryptoUtils;
+import app.common.PayloadCrypto;
 import app.common.Logger2;
 import app.common.StringUtils;
 
-import app.config.AdInfoHolder;
-import app.config.AppBuildConfig;
+import config.AdInfoHolder;
+import config.AppBuildConfig;
 
-import c9.amol_2;
-import c9.azkm_2;
-import c9.gzt_2;
-import c9.jpi_2;
-import c9.mewb_2;
-import c9.nsb_2;
-import c9.uzk_2;
-import c9.wgxj_2;
-import c9.zzcy_2;
+import okhttp3.FormBody;
+import okhttp3.Headers;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okio.Buffer;
+import okio.ByteString;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import com.velronor.calories.model.RequestModel;
 
@@ -23,11 +29,12 @@ import java.io.IOException;
 import java.nio.charset.Charset;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * 请求拦截器（公共参数，加解密，调试模式请求头添加）
  */
-public final class RequestInterceptor implements gzt_2 {
+public final class RequestInterceptor implements Interceptor {
 
     public static final String TAG = "fwiu";
 
@@ -35,7 +42,7 @@ public final class RequestInterceptor implements gzt_2 {
     public final Map<String, String> commonParams = new HashMap<>();
 
     // 媒体类型
-    public static final mewb_2 jsonMediaType = mewb_2.jzzn("application/json; charset=utf-8");
+    public static final MediaType jsonMediaType = MediaType.get("application/json; charset=utf-8");
 
     /**
      * Values are captured once. Later changes to the AdInfoHolder fields are not seen by this
@@ -56,29 +63,29 @@ public final class RequestInterceptor implements gzt_2 {
     }
 
     /**
-     * 计算请求签名
+     * 计算请求签名：key、data、nonce、timestamp 无分隔拼接后取 UTF-8 字节的 MD5，小写十六进制。
      *
      * @return 返回签名字符串
      */
     public static String sign(String key, String nonce, String data, String timestamp) {
         // Inputs go in the order key, data, nonce, timestamp, which is not the parameter order.
         // Keep that order when changing the inputs.
-        return mewb.rgz_2.kbka(n9.rbl_2.qpgd(new String[]{key, data, nonce, timestamp}));
+        return ByteString.encodeUtf8(text.StringUtils.join(new String[]{key, data, nonce, timestamp})).md5().hex();
     }
 
     /**
      * 对请求参数进行加密
      */
-    public final RequestModel encryptRequest(amol_2 request) throws IOException {
+    public final RequestModel encryptRequest(Request request) throws IOException {
         // With no request body, the model is returned without a request set.
         RequestModel model = new RequestModel();
         // 获取请求的主体部分
-        nsb_2 requestBody = request.rbl();
+        RequestBody requestBody = request.body();
 
         // 检查主体部分是否存在
         if (requestBody != null) {
             // 检查是否为多部分请求体
-            if (requestBody instanceof uzk_2) {
+            if (requestBody instanceof MultipartBody) {
                 // Multipart bodies are sent unchanged. isFile later skips the key, nonce and sign
                 // headers and skips response decryption.
                 model.request = request;
@@ -89,26 +96,26 @@ public final class RequestInterceptor implements gzt_2 {
             // 初始化字符串变量
             String data;
             // 表单请求体转换为json
-            if (requestBody instanceof jpi_2) {
+            if (requestBody instanceof FormBody) {
                 // Form fields are re-sent as a JSON body; the body built below always carries the
                 // JSON media type.
-                data = formToJson((jpi_2) requestBody);
+                data = formToJson((FormBody) requestBody);
             } else {
                 // 将请求主体写入字节缓冲区
-                m9.fwiu_2 buffer = new m9.fwiu_2();
-                requestBody.kbka(buffer);
+                Buffer buffer = new Buffer();
+                requestBody.writeTo(buffer);
 
                 // 设置编码为UTF-8
                 Charset charset = Charset.forName("UTF-8");
                 // 从请求主体获取编码信息
-                mewb_2 contentType = requestBody.qpgd();
+                MediaType contentType = requestBody.contentType();
                 if (null != contentType) {
                     // 根据请求主体的编码设置，获取字符集
-                    charset = contentType.qpgd(charset);
+                    charset = contentType.charset(charset);
                 }
 
                 // 将缓冲区内容解码为字符串
-                data = buffer.nsb(charset);
+                data = buffer.readString(charset);
             }
 
             // 日志记录请求参数
@@ -117,7 +124,7 @@ public final class RequestInterceptor implements gzt_2 {
             // 判断是否开启调试模式，如果是debug模式，不做加密处理
             if (!AppBuildConfig.debug) {
                 // 使用自定义的加密方法加密请求参数
-                Map<String, String> encryptMap = CryptoUtils.encryptPayload(data);
+                Map<String, String> encryptMap = PayloadCrypto.encryptPayload(data);
                 // 获取密钥
                 String accKey = encryptMap.get("key");
                 // 获取随机数
@@ -131,10 +138,10 @@ public final class RequestInterceptor implements gzt_2 {
             }
 
             // 重置请求主体
-            requestBody = nsb_2.jzzn(jsonMediaType, data);
+            requestBody = RequestBody.create(jsonMediaType, data);
 
             // 更新请求对象
-            model.request = request.llyw().rgz(requestBody).qpgd();
+            model.request = request.newBuilder().post(requestBody).build();
             // 保存加密后的请求参数， 签名需要使用
             model.data = data;
         }
@@ -147,51 +154,53 @@ public final class RequestInterceptor implements gzt_2 {
      * @param request 请求元数据封装类
      * @return 返回请求对象
      */
-    public final amol_2 buildRequest(RequestModel request) {
+    public final Request buildRequest(RequestModel request) {
         // 请求对象
-        amol_2 requestObj = request.request;
+        Request requestObj = request.request;
         // 请求构造器
-        amol_2.rbl_2 builder = requestObj.llyw();
+        Request.Builder builder = requestObj.newBuilder();
         // 请求头部
-        azkm_2 header = requestObj.jzzn();
+        Headers header = requestObj.headers();
         // 请求头构造器
-        azkm_2.rbl_2 headerBuilder = header.rgz();
+        Headers.Builder headerBuilder = header.newBuilder();
 
         // Read on every request, unlike commonParams, so a changed token applies to the next call.
         String token = AdInfoHolder.token;
 
         // 添加 token
         if (StringUtils.isNotEmpty(token)) {
-            headerBuilder.rbl("token", token);
+            headerBuilder.add("token", token);
             Logger2.logWarning(TAG, "-->request token：***");
         }
 
         // 添加 语言信息
-        headerBuilder.rbl("accept-language", AdInfoHolder.acceptLanguage);
+        // Unset values go out empty, like the common params below: OkHttp rejects a null header
+        // value, and the request would then leave without any of these headers, token included.
+        headerBuilder.add("accept-language", Objects.toString(AdInfoHolder.acceptLanguage, ""));
 
         // 添加 其他
-        headerBuilder.rbl("appsFlyerId", AdInfoHolder.appsFlyerId);
-        headerBuilder.rbl("channel", AdInfoHolder.channel);
-        headerBuilder.rbl("reqOrigin", AdInfoHolder.reqOrigin);
+        headerBuilder.add("appsFlyerId", Objects.toString(AdInfoHolder.appsFlyerId, ""));
+        headerBuilder.add("channel", Objects.toString(AdInfoHolder.channel, ""));
+        headerBuilder.add("reqOrigin", Objects.toString(AdInfoHolder.reqOrigin, ""));
 
         // 时间戳
         String timestamp = String.valueOf(System.currentTimeMillis());
         // The signature below uses this same timestamp string, so the header and the sign always
         // match.
-        headerBuilder.rbl("timestamp", timestamp);
+        headerBuilder.add("timestamp", timestamp);
 
         // 判断是否开启调试模式，如果是debug模式，不做加密处理
         // 如果判断为文件类型，不做加密处理
         if (!AppBuildConfig.debug && !request.isFile) {
             // 添加 密钥
-            headerBuilder.rbl("key", request.key);
+            headerBuilder.add("key", request.key);
             // 添加 随机数
-            headerBuilder.rbl("nonce", request.nonce);
+            headerBuilder.add("nonce", request.nonce);
             // 添加 签名
-            headerBuilder.rbl("sign", sign(request.key, request.nonce, request.data, timestamp));
+            headerBuilder.add("sign", sign(request.key, request.nonce, request.data, timestamp));
         } else {
             // 调试模式 添加请求头部
-            headerBuilder.rbl("debugEnabled", "1");
+            headerBuilder.add("debugEnabled", "1");
         }
 
         // 添加 公共参数
@@ -203,20 +212,20 @@ public final class RequestInterceptor implements gzt_2 {
                 // 检查值是否为null，如果是，则用空字符串替换
                 String value = entry.getValue() == null ? "" : entry.getValue();
                 // 添加到请求头构建器
-                headerBuilder.rbl(entry.getKey(), value);
+                headerBuilder.add(entry.getKey(), value);
             }
             // 更新请求
-            builder.jzzn(headerBuilder.rls());
+            builder.headers(headerBuilder.build());
         }
 
-        requestObj = builder.qpgd();
+        requestObj = builder.build();
         return requestObj;
     }
 
     @Override
-    public zzcy_2 rbl(gzt_2.rbl_2 chain) throws IOException {
-        amol_2 request = chain.rls();
-        Logger2.logError(TAG, String.format("-->request url=%s, method=%s", request.kbka(), request.rgz()));
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
+        Logger2.logError(TAG, String.format("-->request url=%s, method=%s", request.url(), request.method()));
         RequestModel encryptModel;
         try {
             // 对请求进行加密，并构造新的请求对象
@@ -229,63 +238,63 @@ public final class RequestInterceptor implements gzt_2 {
             encryptModel = new RequestModel();
         }
         // 执行请求，并获取响应
-        zzcy_2 response = chain.fwiu(request);
-        Logger2.logWarning(TAG, "-->response " + response.sgq().kbka());
+        Response response = chain.proceed(request);
+        Logger2.logWarning(TAG, "-->response " + response.request().url());
         // 读取响应内容
         String body;
         // Decrypts only in release builds, for non-multipart requests, when the response carries a
         // non-empty key header. Otherwise the body text is used as it is.
         if (!AppBuildConfig.debug && !encryptModel.isFile) {
 
-            String accKey = response.zzcy().fwiu("key");
+            String accKey = response.headers().get("key");
             // A non-empty key is masked; only an empty or null value is logged literally.
             Logger2.logWarning(TAG, "-->response Key = " + (StringUtils.isNotEmpty(accKey) ? "***" : accKey));
             if (StringUtils.isNotEmpty(accKey)) {
                 // 获取到响应数据后，进行解密操作
-                String encryptedData = response.rbl().bmje();
-                body = CryptoUtils.decryptPayload(encryptedData,accKey);
+                String encryptedData = response.body().string();
+                body = PayloadCrypto.decryptPayload(encryptedData,accKey);
             } else {
-                body = response.rbl().bmje();
+                body = response.body().string();
             }
 
         } else {
-            body = response.rbl().bmje();
+            body = response.body().string();
         }
 
         Logger2.logWarning(TAG, "-->response body = " + body);
 
         // The response is rebuilt around the text read above, so later converters see the
         // decrypted content.
-        return response.bmje().qpgd(wgxj_2.amol(response.rbl().gzt(), body)).fwiu();
+        return response.newBuilder().body(ResponseBody.create(response.body().contentType(), body)).build();
     }
 
     /**
      * 将表单数据转换为json
      */
-    public final String formToJson(jpi_2 requestBody) {
+    public final String formToJson(FormBody requestBody) {
         // 检查请求主体的大小是否为零，如果是零则直接返回空字符串。
-        if (requestBody.hbw() == 0) {
+        if (requestBody.size() == 0) {
             // An empty form becomes an empty string, and that string is what gets encrypted and
             // sent.
             return "";
         }
         // 新建一个json对象
-        s9.fwiu_2 json = new s9.fwiu_2();
+        JSONObject json = new JSONObject();
         // 遍历请求主体中的每一对key-value
-        for (int i = 0; i < requestBody.hbw(); i++) {
+        for (int i = 0; i < requestBody.size(); i++) {
             // 获取请求主体中第i个key和value
-            String key = requestBody.hhqq(i);
+            String key = requestBody.name(i);
             // Values that look like JSON are nested as an object or an array; all other values are
             // stored as strings.
-            String value = requestBody.htsb(i);
+            String value = requestBody.value(i);
             // 如果value是JSON格式
             if (StringUtils.isJson(value)) {
                 try {
                     // 将value转换为JSON对象
-                    s9.fwiu_2 jsonObj = new s9.fwiu_2(value);
+                    JSONObject jsonObj = new JSONObject(value);
                     // 将转换后的JSON对象放入json对象中的key中
-                    json.oszu(key, jsonObj);
-                } catch (s9.qpgd_2 e) {
+                    json.put(key, jsonObj);
+                } catch (JSONException e) {
                     // Not an object, so the value is retried as an array. If that also fails, the
                     // field is left out of the result.
                     e.printStackTrace();
@@ -293,10 +302,10 @@ public final class RequestInterceptor implements gzt_2 {
                     Logger2.logIfEnabled("log", "-->not JSONObject, is jsonarray");
                     try {
                         // 将value转换为JSONArray对象
-                        s9.rbl_2 jsonArray = new s9.rbl_2(value);
+                        JSONArray jsonArray = new JSONArray(value);
                         // 将转换后的JSONArray对象放入json对象中的key中
-                        json.oszu(key, jsonArray);
-                    } catch (s9.qpgd_2 ex) {
+                        json.put(key, jsonArray);
+                    } catch (JSONException ex) {
                         ex.printStackTrace();
                         // 如果value无法转换为JSON对象或JSONArray对象，则记录错误日志
                         Logger2.logIfEnabled("log", "-->Conversion error");
@@ -305,8 +314,8 @@ public final class RequestInterceptor implements gzt_2 {
             } else {
                 try {
                     // 将value放入json对象中的key中
-                    json.oszu(key, value);
-                } catch (s9.qpgd_2 e) {
+                    json.put(key, value);
+                } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }

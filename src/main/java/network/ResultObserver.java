@@ -1,32 +1,32 @@
 package network;
 
-import a6.hbw_2;
+import io.reactivex.Observer;
 
 import app.common.Logger2;
 
-import c9.wgxj_2;
+import okhttp3.ResponseBody;
 
 import com.velronor.calories.data.Result;
 
-import e6.qpgd_2;
+import io.reactivex.disposables.Disposable;
 
 import java.io.IOException;
 
 /**
  * 响应体结果观察者
  */
-public abstract class ResultObserver implements hbw_2<wgxj_2> {
+public abstract class ResultObserver implements Observer<ResponseBody> {
     public static final String TAG = "hbw";
 
     @Override
-    public void qpgd(qpgd_2 d) { }
+    public void onSubscribe(Disposable d) { }
 
     @Override
-    public void onNext(wgxj_2 value) {
+    public void onNext(ResponseBody value) {
         // A failure to read the body becomes a failure result string, so onResult is still called.
         String result = "";
         try {
-            result = value.bmje();
+            result = value.string();
         } catch (IOException e) {
             result = Result.failStr(e.getMessage());
         }

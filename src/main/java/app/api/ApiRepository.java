@@ -2,10 +2,10 @@ package app.api;
 
 import base.BaseRepository;
 
-import a6.bcju_2;
+import io.reactivex.Observable;
 
-import c9.uzk_2;
-import c9.wgxj_2;
+import okhttp3.MultipartBody;
+import okhttp3.ResponseBody;
 
 import com.velronor.calories.model.BaseResponse;
 import com.velronor.calories.model.BlockAndFollowModel;
@@ -41,10 +41,10 @@ public class ApiRepository extends BaseRepository {
         return mInstance;
     }
 
-    public bcju_2<BaseResponse<List<FileModel>>> uploadFiles(List<uzk_2.qpgd_2> paramsList) {
+    public Observable<BaseResponse<List<FileModel>>> uploadFiles(List<MultipartBody.Part> paramsList) {
         return service.uploadListFile(paramsList);
     }
-    public bcju_2<BaseResponse<NullResult>> googlePayNotify(String purchaseToken, String orderNo) {
+    public Observable<BaseResponse<NullResult>> googlePayNotify(String purchaseToken, String orderNo) {
         Map<String, Object> params = new HashMap<>();
         // The purchase token is sent under the key "zza"; subscribeBill sends the same two keys.
         params.put("zza", purchaseToken);
@@ -52,7 +52,7 @@ public class ApiRepository extends BaseRepository {
         return service.googlePayNotify(params);
     }
 
-    public bcju_2<BaseResponse<BlockAndFollowModel>> getFollow(String toUserId) {
+    public Observable<BaseResponse<BlockAndFollowModel>> getFollow(String toUserId) {
         Map<String, String> params = new HashMap<>();
         params.put("toUserId", toUserId);
         return service.getFollow(params);
@@ -61,18 +61,18 @@ public class ApiRepository extends BaseRepository {
     /**
      * The url is handed to the service unchanged.
      */
-    public bcju_2<wgxj_2> postJson(String url, JsonObject params) {
+    public Observable<ResponseBody> postJson(String url, JsonObject params) {
         return service.postJson(url, params);
     }
 
-    public bcju_2<BaseResponse<NullResult>> subscribeBill(String purchaseToken, String orderNo) {
+    public Observable<BaseResponse<NullResult>> subscribeBill(String purchaseToken, String orderNo) {
         Map<String, Object> params = new HashMap<>();
         params.put("zza", purchaseToken);
         params.put("orderNo", orderNo);
         return service.subscribeBill(params);
     }
 
-    public bcju_2<BaseResponse<NullResult>> setUserBlacklisted(int type, String toUserId) {
+    public Observable<BaseResponse<NullResult>> setUserBlacklisted(int type, String toUserId) {
         Map<String, String> params = new HashMap<>();
         params.put("toUserId", toUserId);
         // Only type 1 removes the block; any other value, including 0, adds it.

@@ -4,7 +4,7 @@ import androidx.annotation.AnyThread;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import json.JsonStore;
+import json.JsonObject;
 import json.JsonValue;
 
 /**
@@ -21,7 +21,7 @@ public interface Cache {
     /**
      * Sets the storage for the cache, overwriting any existing data.
      */
-    void setStorage(@NonNull JsonStore store);
+    void setStorage(@NonNull JsonObject store);
 
     /**
      * Stores a JsonValue in the cache.
@@ -36,7 +36,7 @@ public interface Cache {
      * Returns all the values stored in the cache.
      */
     @NonNull
-    JsonStore getStorage();
+    JsonObject getStorage();
 
     /**
      * Reads a JsonValue from the cache, if it exists.

@@ -9,14 +9,14 @@ import java.util.Collections;
 import java.util.List;
 
 import json.JsonPreferenceStore;
-import json.JsonStore;
+import json.JsonObject;
 import json.JsonValue;
 import json.JsonValueImpl;
 
-import task.TaskRunner;
+import java.util.concurrent.Executor;
 
-import util.JsonUtils;
-import util.StringUtils;
+import json.JsonUtils;
+import app.common.StringUtils;
 
 /**
  * Thread safe implementation of the Cache.
@@ -26,13 +26,13 @@ public final class MemoryCache implements Cache {
     public final int maxEntries;
     public final int maxKeyLength;
     @NonNull
-    public final JsonStore storage = JsonPreferenceStore.empty();
+    public final JsonObject storage = JsonPreferenceStore.empty();
     @NonNull
     public final List<CacheListener> listeners = Collections.synchronizedList(new ArrayList<>());
     @NonNull
-    public final TaskRunner executor;
+    public final Executor executor;
 
-    public MemoryCache(@NonNull TaskRunner executor, int maxEntries, int maxKeyLength) {
+    public MemoryCache(@NonNull Executor executor, int maxEntries, int maxKeyLength) {
         this.executor = executor;
         // Limits below 1 become 1; maxEntries 0 still allows one entry.
         this.maxEntries = Math.max(1, maxEntries);
@@ -40,7 +40,7 @@ public final class MemoryCache implements Cache {
     }
 
     @NonNull
-    public static Cache create(@NonNull TaskRunner executor, int maxEntries, int maxKeyLength) {
+    public static Cache create(@NonNull Executor executor, int maxEntries, int maxKeyLength) {
         return new MemoryCache(executor, maxEntries, maxKeyLength);
     }
 
@@ -50,10 +50,10 @@ public final class MemoryCache implements Cache {
     }
 
     @Override
-    public synchronized void setStorage(@NonNull JsonStore store) {
+    public synchronized void setStorage(@NonNull JsonObject store) {
         // Replaces everything without normalizing, applying maxEntries or notifying listeners.
         this.storage.clear();
-        this.storage.putAll(store);
+        this.storage.merge(store);
     }
 
     public final void notifyListeners(boolean added, @NonNull String key) {
@@ -131,7 +131,7 @@ public final class MemoryCache implements Cache {
 
     @Override
     @NonNull
-    public synchronized JsonStore getStorage() {
+    public synchronized JsonObject getStorage() {
         return this.storage.copy();
     }
 

@@ -2,8 +2,8 @@ package app.call;
 
 import com.obmenex.live.basebean.init.InitModel;
 
-import m1.CacheManager;
-import m1.CacheStore;
+import cache.CacheManager;
+import cache.CacheStore;
 
 import app.common.JsonUtils;
 

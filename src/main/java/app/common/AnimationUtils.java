@@ -22,7 +22,7 @@ public class AnimationUtils {
 		}
 	}
 
-	// 透明度变0 然后用 View.GONE
+	// 透明度变0 然后用 View.GONE; 动画期间不可点击, 结束后恢复 enabled
 	public static void fadeOut(View v, long duration) {
 		if (v.getVisibility() != View.VISIBLE) {
 			return;
@@ -37,6 +37,7 @@ public class AnimationUtils {
 			@Override
 			public void onAnimationEnd(Animation animation) {
 				v.setVisibility(View.GONE);
+				v.setEnabled(true);
 			}
 			@Override
 			public void onAnimationRepeat(Animation animation) {

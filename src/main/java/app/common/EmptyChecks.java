@@ -17,11 +17,11 @@ public class EmptyChecks {
 		return !isEmpty(arg);
 	}
 
-	/** 判断是否为空 (null, 空字符串, 空集合, 空数组) */
+	/** 判断是否为空 (null, 空字符串/CharSequence, 空集合, 空Map, 空数组) */
 	public static boolean isEmpty(Object arg) {
 		if (arg == null) return true;
-		if (arg instanceof String) {
-			return StringUtils.isEmpty(arg.toString());
+		if (arg instanceof CharSequence) {
+			return StringUtils.isEmpty((CharSequence) arg);
 		}
 		if (arg instanceof Collection) {
 			return ((Collection) arg).size() == 0;

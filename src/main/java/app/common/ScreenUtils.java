@@ -6,11 +6,12 @@ import android.util.DisplayMetrics;
 
 import com.velronor.calories.base.BaseApplication;
 
-import java.lang.reflect.Field;
-
 public class ScreenUtils {
 
 	public static int spToPx(float sp) {
+		if (scaledDensity == 0) {
+			initScreenSize(BaseApplication.instance);
+		}
 		return (int) (sp * scaledDensity + 0.5f);
 	}
 
@@ -37,8 +38,10 @@ public class ScreenUtils {
 		return screenWidth;
 	}
 
+	// Filled at class load when the application is already set; otherwise dp2px/spToPx fill it
+	// on first use.
 	static {
-		initScreenSize(BaseApplication.getApplication());
+		initScreenSize(BaseApplication.instance);
 	}
 	public static void initScreenSize(Context context) {
 		if (context == null) return;
@@ -57,18 +60,14 @@ public class ScreenUtils {
 
 	/**
 	 * 获得状态栏高度
-	 * 通过反射读取, 读不到时用 25dp
+	 * 读取系统资源 status_bar_height, 读不到时用 25dp
 	 */
 	public static int getStatusBarHeight(Context context) {
 		if(statusBarHeight==0){
-			try{
-				Class<?> c = Class.forName("com.android.internal.R$dimen");
-				Object obj = c.newInstance();
-				Field field = c.getField("status_bar_height");
-				int x = (Integer) field.get(obj);
-				statusBarHeight = context.getResources().getDimensionPixelSize(x);
-			}catch (Exception e){
-				e.printStackTrace();
+			Resources resources = context.getResources();
+			int resourceId = resources.getIdentifier("status_bar_height", "dimen", "android");
+			if (resourceId > 0) {
+				statusBarHeight = resources.getDimensionPixelSize(resourceId);
 			}
 		}
 		if (statusBarHeight == 0) {
@@ -104,6 +103,9 @@ public class ScreenUtils {
 
 
 	public static int dp2px(float dp) {
+		if (density == 0) {
+			initScreenSize(BaseApplication.instance);
+		}
 		return (int) (dp * density + 0.5f);
 	}
 }

@@ -49,7 +49,8 @@ public class UrlUtils {
 	}
 
 	/**
-	 * 拼接 参数
+	 * 拼接 参数 (key 和 value 都做 URL 编码). 参数加在 url 末尾, 所以 "#/" 路由的参数留在 "#/" 后面,
+	 * getQueryParams 从那里读取.
 	 * @param params 需要拼接的参数
 	 */
 	public static String appendParams(String url,Map<String, String> params){
@@ -60,9 +61,9 @@ public class UrlUtils {
 		StringBuilder urlBuilder = new StringBuilder(url);
 		urlBuilder.append(combiner);
 		for (Map.Entry<String, String> entry : params.entrySet()){
-			urlBuilder.append(entry.getKey());
+			urlBuilder.append(Uri.encode(entry.getKey()));
 			urlBuilder.append("=");
-			urlBuilder.append(entry.getValue());
+			urlBuilder.append(Uri.encode(entry.getValue()));
 			urlBuilder.append("&");
 		}
 		return urlBuilder.substring(0, urlBuilder.length()-1);

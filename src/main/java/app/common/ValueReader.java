@@ -6,6 +6,7 @@ import android.os.Bundle;
 import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.util.Map;
 
 /**
@@ -79,8 +80,8 @@ public class ValueReader {
                 }
                 throw new Exception(l +" is overflow");
             }
-            if (o instanceof Number) { // Double Float BigDecimal BigInteger AtomicInteger ...
-                return Integer.parseInt(o.toString());
+            if (o instanceof Number) { // Double Float BigDecimal BigInteger AtomicInteger ... (3.0 gives 3; 3.5 or overflow throws)
+                return new BigDecimal(o.toString()).intValueExact();
             }
             if (o instanceof JsonPrimitive) {
                 if (((JsonPrimitive) o).isNumber()) {
@@ -102,7 +103,7 @@ public class ValueReader {
     }
 
     public static int getBundleIntOrDefault(Bundle bundle, String key, int defaultValue) {
-        Object o = bundle.getSerializable(key);
+        Object o = bundle != null ? bundle.getSerializable(key) : null;
         Integer x = toInteger(o);
         return (x != null)? x: defaultValue;
     }

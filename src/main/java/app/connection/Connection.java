@@ -3,7 +3,7 @@ package app.connection;
 import androidx.annotation.AnyThread;
 import androidx.annotation.NonNull;
 
-import json.JsonStore;
+import json.JsonObject;
 
 /**
  * Connection interface.
@@ -32,6 +32,6 @@ public interface Connection {
      * Gets the connection data.
      */
     @NonNull
-    JsonStore getConnection();
+    JsonObject getConnection();
 
 }

@@ -1,8 +1,6 @@
 package app.crypto;
 
-import app.text.CharsetConstants;
-import app.text.StringCodec;
-
+import java.nio.charset.StandardCharsets;
 import java.security.PrivateKey;
 import java.security.PublicKey;
 
@@ -13,11 +11,11 @@ public abstract class AbstractCipher<T extends AbstractCipher<T>> extends KeyHol
     }
 
     /**
-     * The text is encoded with CharsetConstants.DEFAULT_CHARSET, so whoever decrypts it must
+     * The text is encoded as UTF-8, so whoever decrypts it must
      * decode with that same charset.
      */
     public byte[] encryptString(String data, KeyType keyType) {
-        return this.encrypt(StringCodec.getBytes(data, CharsetConstants.DEFAULT_CHARSET), keyType);
+        return this.encrypt(data.getBytes(StandardCharsets.UTF_8), keyType);
     }
 
     public abstract byte[] encrypt(byte[] data, KeyType keyType);

@@ -53,6 +53,7 @@ public class DefaultRsaCipher extends RsaCipher {
                 // Đổi cipher sang RSA nếu gặp lỗi Algorithm không tồn tại
                 algorithm = Algorithm.RSA.getTransformation();
                 super.initCipher();
+                return;
             }
             throw e;
         }

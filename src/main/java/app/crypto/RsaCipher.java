@@ -1,9 +1,9 @@
 package app.crypto;
 
-import app.io.ChunkedByteOutput;
 import app.security.CipherException;
 import app.security.CryptoUtils;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.security.Key;
 import java.security.PrivateKey;
@@ -61,7 +61,7 @@ public class RsaCipher extends AbstractCipher<RsaCipher> {
      */
     public final byte[] doFinalChunks(byte[] encrypted, int chunkSize) throws IOException, BadPaddingException, IllegalBlockSizeException {
         int rest = encrypted.length;
-        ChunkedByteOutput bytesOut = new ChunkedByteOutput();
+        ByteArrayOutputStream bytesOut = new ByteArrayOutputStream();
         int offset = 0;
 
         while (rest > 0) {

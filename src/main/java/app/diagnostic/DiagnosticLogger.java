@@ -4,10 +4,6 @@ import androidx.annotation.AnyThread;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import l3.LogHandler;
-import l3.LoggerProvider;
-import l3.Logger2;
-
 /**
  * Convenience class for wrapping logger functionality to handle diagnostics specific log messaging.
  */
@@ -15,7 +11,7 @@ import l3.Logger2;
 public final class DiagnosticLogger
 {
    @Nullable
-   public static LogHandler logger;
+   public static TagLogger logger;
    /**
     * Shared by getLogger so that only one thread creates the logger.
     */
@@ -28,7 +24,7 @@ public final class DiagnosticLogger
     * @param logger The logger to receive the message.
     * @param message The message sent.
     */
-   public static void logDebug(@NonNull final Logger2 logger,
+   public static void logDebug(@NonNull final TagLogger logger,
                                        @NonNull final String message)
    {
       // Every diagnostic line gets the same fixed prefix, so it can be told apart from other
@@ -42,7 +38,7 @@ public final class DiagnosticLogger
     * @param logger The logger to receive the message.
     * @param message The message sent.
     */
-   public static void logWarning(@NonNull final Logger2 logger,
+   public static void logWarning(@NonNull final TagLogger logger,
                                        @NonNull final String message)
    {
       logger.warn("Kochava Diagnostic - " + message);
@@ -54,14 +50,14 @@ public final class DiagnosticLogger
     * @return The logger instance.
     */
    @NonNull
-   public static LogHandler getLogger()
+   public static TagLogger getLogger()
    {
       // The public field can also be assigned directly; getLogger then returns that value and
       // creates nothing.
       if(logger == null) {
          synchronized(lock) {
             if(logger == null) {
-               logger = LoggerProvider.createLogger();
+               logger = new TagLogger("Kochava");
             }
          }
       }

@@ -7,17 +7,17 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import d8.ImageSource;
+import me.panpf.sketch.SketchView;
 
-import j8.DecoratedDrawable;
-import j8.WrappedDrawable;
+import me.panpf.sketch.drawable.SketchShapeBitmapDrawable;
+import me.panpf.sketch.drawable.SketchLoadingDrawable;
 
-import n8.ImageFilter;
-import n8.ImageOptions;
+import me.panpf.sketch.request.ShapeSize;
+import me.panpf.sketch.request.DisplayOptions;
 
-import o8.ImageEffect;
+import me.panpf.sketch.shaper.ImageShaper;
 
-import r8.DrawableUtils;
+import me.panpf.sketch.util.SketchUtils;
 
 /**
  * Uses the source's own drawable first and asks fallback only when that yields null. A fallback
@@ -31,33 +31,33 @@ public class ChainedDrawableResolver implements DrawableResolver
    @Override
    @Nullable
    public Drawable createDrawable(@NonNull final Context context,
-                                  @NonNull final ImageSource source,
-                                  @NonNull final ImageOptions
+                                  @NonNull final SketchView source,
+                                  @NonNull final DisplayOptions
                                                      imageOptions
    )
    {
-      Drawable drawable = DrawableUtils.normalize(source.getDrawable());
-      if(drawable instanceof WrappedDrawable) {
+      Drawable drawable = SketchUtils.getLastDrawable(source.getDrawable());
+      if(drawable instanceof SketchLoadingDrawable) {
          // Unwraps the drawable so that the decoration checks below see the inner drawable.
-         drawable = ((WrappedDrawable)drawable).getWrappedDrawable();
+         drawable = ((SketchLoadingDrawable)drawable).getWrappedDrawable();
       }
 
       if(drawable != null) {
-         final ImageFilter imageFilter = imageOptions.getImageFilter();
-         final ImageEffect imageEffect = imageOptions.getImageEffect();
+         final ShapeSize imageFilter = imageOptions.getShapeSize();
+         final ImageShaper imageEffect = imageOptions.getShaper();
          // The drawable is rebuilt only when a filter or an effect is set. Other drawable types
          // pass through undecorated.
          if(imageFilter != null || imageEffect != null) {
-            if(drawable instanceof DecoratedDrawable) {
+            if(drawable instanceof SketchShapeBitmapDrawable) {
                // Rebuilt from its bitmap drawable with the current options, instead of wrapping
                // the already decorated drawable.
-               drawable = new DecoratedDrawable(
-                  context, ((DecoratedDrawable)drawable).getBitmapDrawable(),
+               drawable = new SketchShapeBitmapDrawable(
+                  context, ((SketchShapeBitmapDrawable)drawable).getBitmapDrawable(),
                   imageFilter, imageEffect
                );
             }
             else if(drawable instanceof BitmapDrawable) {
-               drawable = new DecoratedDrawable(
+               drawable = new SketchShapeBitmapDrawable(
                   context, (BitmapDrawable)drawable,
                   imageFilter, imageEffect
                );

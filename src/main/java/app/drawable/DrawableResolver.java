@@ -6,9 +6,9 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import d8.ImageSource;
+import me.panpf.sketch.SketchView;
 
-import n8.ImageOptions;
+import me.panpf.sketch.request.DisplayOptions;
 
 /**
  * A null result means nothing could be produced for the source and options.
@@ -17,8 +17,8 @@ public interface DrawableResolver
 {
    @Nullable
    Drawable createDrawable(@NonNull Context context,
-                           @NonNull ImageSource source,
-                           @NonNull ImageOptions
+                           @NonNull SketchView source,
+                           @NonNull DisplayOptions
                                               imageOptions
    );
 }

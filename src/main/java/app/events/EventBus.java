@@ -1,8 +1,8 @@
 package app.events;
 
-import reactive.stream.Call;
-import reactive.subject.BroadcastSubject;
-import reactive.subject.EventSubject;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -18,7 +18,7 @@ public class EventBus {
     /**
      * serialized so that posts made from several threads reach observers one at a time.
      */
-    public final EventSubject<Object> relay = BroadcastSubject.create().serialized();
+    public final Subject<Object> relay = PublishSubject.create().toSerialized();
 
     /**
      * This class only ever clears this map; post does not add to it.
@@ -40,7 +40,7 @@ public class EventBus {
         relay.onNext(event);
     }
 
-    public <T> Call<T> observe(Class<T> eventType) {
+    public <T> Observable<T> observe(Class<T> eventType) {
         return relay.ofType(eventType);
     }
 

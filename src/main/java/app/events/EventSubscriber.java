@@ -1,11 +1,11 @@
 package app.events;
 
-import reactive.observer.ReleasableObserver;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Exceptions thrown by onEvent are printed and swallowed, so they never reach onError.
  */
-public abstract class EventSubscriber<T> extends ReleasableObserver<T> {
+public abstract class EventSubscriber<T> extends DisposableObserver<T> {
 
     @Override
     public void onComplete() {

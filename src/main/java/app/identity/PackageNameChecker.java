@@ -6,8 +6,6 @@ import androidx.annotation.AnyThread;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import x3.PackageInfoReader;
-
 /**
  * Lazily created singleton {@link PackageChecker}.
  */

@@ -1,6 +1,6 @@
 package app.marker;
 
-import o9.Signature;
+import org.aspectj.lang.Signature;
 
 /**
  * Adds nothing beyond Signature; it only groups types under this name.

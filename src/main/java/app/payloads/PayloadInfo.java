@@ -3,8 +3,10 @@ package app.payloads;
 import androidx.annotation.AnyThread;
 import androidx.annotation.NonNull;
 
+import json.JsonObject;
+
 /**
- * PayloadInfo接口，用于包装{@link com.kochava.tracker.payload.internal.rbl_2}。
+ * PayloadInfo接口，用于包装{@link PayloadSender}。
  */
 @AnyThread
 public interface PayloadInfo {
@@ -15,7 +17,7 @@ public interface PayloadInfo {
      * @return Payload
      */
     @NonNull
-    com.kochava.tracker.payload.internal.rbl_2 getPayload();
+    PayloadSender getPayload();
 
     /**
      * 获取 Payload 的元数据信息。
@@ -23,7 +25,7 @@ public interface PayloadInfo {
      * @return 元数据
      */
     @NonNull
-    com.kochava.tracker.payload.internal.qpgd_2 getMeta();
+    JsonObject getMeta();
 
     /**
      * 获取 Payload 的重试次数。

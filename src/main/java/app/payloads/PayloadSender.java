@@ -9,7 +9,7 @@ import androidx.annotation.WorkerThread;
 
 import send.SendParams;
 
-import json.JsonStore;
+import json.JsonObject;
 
 import net.SendResult;
 
@@ -54,19 +54,19 @@ public interface PayloadSender {
      * @return body
      */
     @NonNull
-    JsonStore getBody();
+    JsonObject getBody();
 
     /**
      * 获取 Payload 的 Headers。
      * @return Headers
      */
     @NonNull
-    JsonStore getHeaders();
+    JsonObject getHeaders();
 
     /**
      * 获取Payload的data。
      * @return Data
      */
     @NonNull
-    JsonStore getData();
+    JsonObject getData();
 }

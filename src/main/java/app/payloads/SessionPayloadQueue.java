@@ -16,8 +16,8 @@ import app.queue.QueueListener;
 
 import json.JsonPreferenceStore;
 
-import session.SessionConfig;
-import util.JsonUtils;
+import dispatch.Dispatcher;
+import json.JsonUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -41,7 +41,7 @@ public final class SessionPayloadQueue implements PayloadQueue, QueueListener {
 
     @WorkerThread
     public SessionPayloadQueue(@NonNull Context context,
-                               @NonNull SessionConfig sessionConfig,
+                               @NonNull Dispatcher sessionConfig,
                                @NonNull String fileName,
                                int queueMaxItems) {
         // Synchronized list, because onQueueChanged reads observers without holding this object's
@@ -55,7 +55,7 @@ public final class SessionPayloadQueue implements PayloadQueue, QueueListener {
     @NonNull
     @WorkerThread
     public static PayloadQueue create(@NonNull final Context context,
-                                      @NonNull final SessionConfig sessionConfig,
+                                      @NonNull final Dispatcher sessionConfig,
                                       @NonNull final String fileName,
                                       final int queueMaxItems) {
         return new SessionPayloadQueue(context,
@@ -77,7 +77,7 @@ public final class SessionPayloadQueue implements PayloadQueue, QueueListener {
         if (entry == null) {
             return null;
         }
-        return Payload.jpi(JsonPreferenceStore.parseOrEmpty(entry));
+        return Payload.buildWithJson(JsonPreferenceStore.parseOrEmpty(entry));
     }
 
     @Override

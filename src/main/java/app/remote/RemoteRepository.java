@@ -1,6 +1,6 @@
 package app.remote;
 
-import app.net.Call;
+import io.reactivex.Observable;
 
 import androidx.collection.ArrayMap;
 
@@ -108,12 +108,12 @@ public class RemoteRepository implements ObmeNexApi {
     }
 
     @Override
-    public Call<BaseResponse<RtmLoginModel>> fetchRtmLogin() {
+    public Observable<BaseResponse<RtmLoginModel>> fetchRtmLogin() {
         return api.getRtmToken();
     }
 
     @Override
-    public Call<BaseResponse<NullResult>> rejectRequest(String audioCallPrice, String videoCallPrice) {
+    public Observable<BaseResponse<NullResult>> rejectRequest(String audioCallPrice, String videoCallPrice) {
         Map<String, Object> param = new HashMap<>();
         // audioCallPrice is sent as "language" and videoCallPrice as "secondLanguage" to
         // completeUserInfo.
@@ -123,7 +123,7 @@ public class RemoteRepository implements ObmeNexApi {
     }
 
     @Override
-    public Call<BaseResponse<LoginModel>> loginWithCode(int loginWay, String thirdToken, String face, String nickName, String name) {
+    public Observable<BaseResponse<LoginModel>> loginWithCode(int loginWay, String thirdToken, String face, String nickName, String name) {
         Map<String, Object> param = new HashMap<>();
         // The login way goes under "bindWay" here, whereas registerUser sends it as "loginWay".
         param.put("bindWay", loginWay);
@@ -135,7 +135,7 @@ public class RemoteRepository implements ObmeNexApi {
     }
 
     @Override
-    public Call<BaseResponse<NullResult>> acceptRequest(String targetUserId, String targetAccId) {
+    public Observable<BaseResponse<NullResult>> acceptRequest(String targetUserId, String targetAccId) {
         Map<String, Object> param = new HashMap<>();
         // targetUserId becomes "id" and targetAccId becomes "partitionKey" for nextMatch.
         param.put("id", targetUserId);
@@ -144,51 +144,51 @@ public class RemoteRepository implements ObmeNexApi {
     }
 
     @Override
-    public Call<BaseResponse<UserModel>> fetchUser() {
+    public Observable<BaseResponse<UserModel>> fetchUser() {
         return api.getUserInfo();
     }
 
     @Override
-    public Call<BaseResponse<NullResult>> saveProfileFields(String faceUrl, String nickName, String firstName, String lastName, String bio) {
+    public Observable<BaseResponse<NullResult>> saveProfileFields(String faceUrl, String nickName, String firstName, String lastName, String bio) {
         Map<String, Object> param = new ArrayMap<>();
         // The five profile arguments map in order onto channelId, channelName, eventType, reason
-        // and source for reportChannelEvent.
+        // and source for pushChannelEvent.
         param.put("channelId", faceUrl);
         param.put("channelName", nickName);
         param.put("eventType", firstName);
         param.put("reason", lastName);
         param.put("source", bio);
-        return api.reportChannelEvent(param);
+        return api.pushChannelEvent(param);
     }
 
     @Override
-    public Call<BaseResponse<MainModel>> fetchMain() {
+    public Observable<BaseResponse<MainModel>> fetchMain() {
         return api.getHomePage();
     }
 
     @Override
-    public Call<BaseResponse<MySelfModel>> fetchMySelf(String targetUserId) {
+    public Observable<BaseResponse<MySelfModel>> fetchMySelf(String targetUserId) {
         Map<String, Object> param = new ArrayMap<>();
         param.put("toUserId", targetUserId);
         return api.getSelfUserIndex(param);
     }
 
     @Override
-    public Call<BaseResponse<RecommendSkus>> fetchRecommendSkus() {
+    public Observable<BaseResponse<RecommendSkus>> fetchRecommendSkus() {
         Map<String, Object> param = new HashMap<>();
         // An empty map is sent, so no filter values go with the request.
         return api.getRecommendSkus(param);
     }
 
     @Override
-    public Call<BaseResponse<List<SettingNewModel>>> fetchSettingMenu(String code) {
+    public Observable<BaseResponse<List<SettingNewModel>>> fetchSettings(String code) {
         Map<String, Object> param = new ArrayMap<>();
         param.put("code", code);
         return api.getSettingMenuTree(param);
     }
 
     @Override
-    public Call<BaseResponse<NullResult>> saveTriple(String account, String userPassword, String userName) {
+    public Observable<BaseResponse<NullResult>> saveTriple(String account, String userPassword, String userName) {
         Map<String, Object> param = new HashMap<>();
         // account, userPassword and userName become recordDetailId, replyId and content for
         // replyStrategyMessage.
@@ -199,7 +199,7 @@ public class RemoteRepository implements ObmeNexApi {
     }
 
     @Override
-    public Call<BaseResponse<NullResult>> confirmPair(String targetAccId, String rtpType) {
+    public Observable<BaseResponse<NullResult>> confirmPair(String targetAccId, String rtpType) {
         Map<String, String> param = new HashMap<>();
         // targetAccId becomes "targetUserId" and rtpType becomes "status". The map is
         // String-valued because saveTranslateSettings takes Map<String, String>.
@@ -209,14 +209,14 @@ public class RemoteRepository implements ObmeNexApi {
     }
 
     @Override
-    public Call<BaseResponse<List<CalledTabModel>>> fetchCalledTabs(String code) {
+    public Observable<BaseResponse<List<CalledTabModel>>> fetchCalledTabs(String code) {
         Map<String, Object> param = new ArrayMap<>();
         param.put("code", code);
         return api.getCalledTabMenuTree(param);
     }
 
     @Override
-    public Call<BaseResponse<TranslationModel>> translateText(String sourceLang, String tobeTranslated) {
+    public Observable<BaseResponse<TranslationModel>> translateText(String sourceLang, String tobeTranslated) {
         Map<String, String> param = new HashMap<>();
         // sourceLang is sent as "targetLanguage".
         param.put("targetLanguage", sourceLang);
@@ -225,7 +225,7 @@ public class RemoteRepository implements ObmeNexApi {
     }
 
     @Override
-    public Call<BaseResponse<NullResult>> updateSetting(String channelId, String eventType) {
+    public Observable<BaseResponse<NullResult>> updateSetting(String channelId, String eventType) {
         Map<String, Object> param = new ArrayMap<>();
         // channelId becomes "id" and eventType becomes "reason" for cancelChannelInvite.
         param.put("id", channelId);
@@ -234,7 +234,7 @@ public class RemoteRepository implements ObmeNexApi {
     }
 
     @Override
-    public Call<BaseResponse<NullResult>> cancelItem(String channelId) {
+    public Observable<BaseResponse<NullResult>> cancelItem(String channelId) {
         Map<String, Object> param = new ArrayMap<>();
         param.put("id", channelId);
         // The id goes to closeChannel.
@@ -242,7 +242,7 @@ public class RemoteRepository implements ObmeNexApi {
     }
 
     @Override
-    public Call<BaseResponse<NullResult>> removeItem(String channelId) {
+    public Observable<BaseResponse<NullResult>> removeItem(String channelId) {
         Map<String, Object> param = new ArrayMap<>();
         param.put("id", channelId);
         // The id goes to cancelMatchQueue.
@@ -250,7 +250,7 @@ public class RemoteRepository implements ObmeNexApi {
     }
 
     @Override
-    public Call<BaseResponse<LoginModel>> registerUser(RegisterModel registerModel) {
+    public Observable<BaseResponse<LoginModel>> registerUser(RegisterModel registerModel) {
         Map<String, Object> param = new HashMap<>();
         param.put("loginWay", registerModel.getLoginWayRegister());
         param.put("thirdToken", registerModel.getThirdTokenRegister());
@@ -264,30 +264,30 @@ public class RemoteRepository implements ObmeNexApi {
     }
 
     @Override
-    public Call<BaseResponse<UserBalanceModel>> fetchUserBalance() {
+    public Observable<BaseResponse<UserBalanceModel>> fetchUserBalance() {
         return api.getUserBalance();
     }
 
     @Override
-    public Call<BaseResponse<NullResult>> blockUser(String toUserId, String type) {
+    public Observable<BaseResponse<NullResult>> blockUser(String toUserId, String type) {
         Map<String, Object> param = new HashMap<>();
         param.put("providerUserId", toUserId);
         param.put("eventCode", type);
-        // The keys match sendUserEvent, but this goes to createStrategyMessage instead of
-        // postUserEvent.
+        // The keys match sendActionPair, but this goes to createStrategyMessage instead of
+        // createSalesCall.
         return api.createStrategyMessage(param);
     }
 
     @Override
-    public Call<BaseResponse<NullResult>> sendUserEvent(String providerUserId, String eventCode) {
+    public Observable<BaseResponse<NullResult>> sendActionPair(String providerUserId, String eventCode) {
         Map<String, Object> param = new HashMap<>();
         param.put("providerUserId", providerUserId);
         param.put("eventCode", eventCode);
-        return api.postUserEvent(param);
+        return api.createSalesCall(param);
     }
 
     @Override
-    public Call<BaseResponse<ChargeStatusModel>> fetchChargeStatus(String token) {
+    public Observable<BaseResponse<ChargeStatusModel>> fetchChargeStatus(String token) {
         Map<String, Object> param = new HashMap<>();
         // The token is sent as "id" to acceptSalesCall.
         param.put("id", token);
@@ -295,18 +295,18 @@ public class RemoteRepository implements ObmeNexApi {
     }
 
     @Override
-    public Call<BaseResponse<LoginModel>> refreshLogin() {
+    public Observable<BaseResponse<LoginModel>> refreshLogin() {
         return api.renewToken();
     }
 
     @Override
-    public Call<BaseResponse<NullResult>> ping() {
+    public Observable<BaseResponse<NullResult>> ping() {
         // Issues api.logout().
         return api.logout();
     }
 
     @Override
-    public Call<BaseResponse<NullResult>> sendRequestPair(String type, String dataJson) {
+    public Observable<BaseResponse<NullResult>> sendRequestPair(String type, String dataJson) {
         Map<String, Object> param = new ArrayMap<>();
         // dataType is always 1 here. type becomes "key" and dataJson becomes "value" for
         // saveSettings.
@@ -317,7 +317,7 @@ public class RemoteRepository implements ObmeNexApi {
     }
 
     @Override
-    public Call<BaseResponse<ProviderUserModel>> fetchProviderUserById(String pageCode) {
+    public Observable<BaseResponse<ProviderUserModel>> fetchProviderUserById(String pageCode) {
         Map<String, String> param = new HashMap<>();
         param.put("providerId", pageCode);
         // The argument is sent as providerId, and pageCode is fixed to "P1201000" regardless of
@@ -327,16 +327,16 @@ public class RemoteRepository implements ObmeNexApi {
     }
 
     @Override
-    public Call<BaseResponse<SearchUserData>> searchUsers(String keyword, String pageCode) {
+    public Observable<BaseResponse<SearchUserData>> searchUsers(String keyword, String pageCode) {
         Map<String, Object> param = new HashMap<>();
         // keyword is sent under "providerId", not as a search-text key.
         param.put("providerId", keyword);
         param.put("pageCode", pageCode);
-        return api.getRecommendSearchUsers(param);
+        return api.getProviderInfoByRecommend(param);
     }
 
     @Override
-    public Call<BaseResponse<ProviderUserModel>> fetchProviderInfoByInvite(String idModel, String pageCode) {
+    public Observable<BaseResponse<ProviderUserModel>> fetchProviderUser(String idModel, String pageCode) {
         Map<String, String> param = new HashMap<>();
         param.put("providerId", idModel);
         param.put("pageCode", pageCode);
@@ -344,12 +344,12 @@ public class RemoteRepository implements ObmeNexApi {
     }
 
     @Override
-    public Call<BaseResponse<UserCenterModel>> fetchUserCenter() {
+    public Observable<BaseResponse<UserCenterModel>> fetchUserCenter() {
         return api.getUserCenter();
     }
 
     @Override
-    public Call<BaseResponse<NullResult>> submitKey(KeyModel keyModel) {
+    public Observable<BaseResponse<NullResult>> submitKey(KeyModel keyModel) {
         Map<String, Object> param = new HashMap<>();
         // Each id is put only when StringUtils.isNotEmpty accepts it, so a rejected id leaves its
         // key out of the map entirely rather than sending a blank. If all four are rejected, an
@@ -370,19 +370,19 @@ public class RemoteRepository implements ObmeNexApi {
     }
 
     @Override
-    public Call<BaseResponse<NullResult>> requestPermission(RequestPermissionData requestPermissionData) {
+    public Observable<BaseResponse<NullResult>> requestPermission(RequestPermissionData requestPermissionData) {
         return api.gatherDevicePermissions(requestPermissionData);
     }
 
     @Override
-    public Call<BaseResponse<List<FaceUrlData>>> fetchFaceUrls(String code) {
+    public Observable<BaseResponse<List<FaceUrlData>>> fetchFaceUrls(String code) {
         Map<String, Object> param = new HashMap<>();
         param.put("pageCode", code);
         return api.getFaceList(param);
     }
 
     @Override
-    public Call<BaseResponse<ShortHostUserModel>> fetchShortHostUser(String pageCode) {
+    public Observable<BaseResponse<ShortHostUserModel>> fetchShortHostUser(String pageCode) {
         Map<String, String> param = new HashMap<>();
         param.put("providerId", pageCode);
         // As in fetchProviderUserById, the argument becomes providerId and the page code is fixed,
@@ -392,26 +392,26 @@ public class RemoteRepository implements ObmeNexApi {
     }
 
     @Override
-    public Call<BaseResponse<AnswerCallModel>> fetchAnswerCall(String channelId) {
+    public Observable<BaseResponse<AnswerCallModel>> fetchAnswerCall(String channelId) {
         Map<String, Object> param = new ArrayMap<>();
         param.put("id", channelId);
         return api.acceptChannelInvite(param);
     }
 
     @Override
-    public Call<BaseResponse<RtcChannelData>> requestInviteChannel(RequestInviteData requestInviteData) {
+    public Observable<BaseResponse<RtcChannelData>> requestInviteChannel(RequestInviteData requestInviteData) {
         return api.inviteToChannel(requestInviteData);
     }
 
     @Override
-    public Call<BaseResponse<RecommendUserModel>> fetchRecommendUser(String providerUserId) {
+    public Observable<BaseResponse<RecommendUserModel>> fetchRecommendUser(String providerUserId) {
         Map<String, Object> param = new HashMap<>();
         param.put("providerId", providerUserId);
         return api.getRecommendUserInfo(param);
     }
 
     @Override
-    public Call<BaseResponse<FilterModel>> fetchFilter() {
+    public Observable<BaseResponse<FilterModel>> fetchFilter() {
         Map<String, Object> map = new HashMap<>();
         List<String> list = new ArrayList<>();
         list.add("tag_language");
@@ -422,7 +422,7 @@ public class RemoteRepository implements ObmeNexApi {
     }
 
     @Override
-    public Call<BaseResponse<NullResult>> setCount(String toUserId, int action) {
+    public Observable<BaseResponse<NullResult>> setCount(String toUserId, int action) {
         Map<String, Object> param = new HashMap<>();
         param.put("toUserId", toUserId);
         // Only action == 1 unfollows. Every other value, including 0 and negatives, follows.
@@ -434,7 +434,7 @@ public class RemoteRepository implements ObmeNexApi {
     }
 
     @Override
-    public Call<BaseResponse<ChatUserModel>> fetchChatUser(String toUserId) {
+    public Observable<BaseResponse<ChatUserModel>> fetchChatUser(String toUserId) {
         Map<String, Object> param = new HashMap<>();
         param.put("toUserId", toUserId);
         param.put("pageCode", "P1504000");
@@ -442,7 +442,7 @@ public class RemoteRepository implements ObmeNexApi {
     }
 
     @Override
-    public Call<BaseResponse<List<RelationModel>>> fetchRelations(List<String> list) {
+    public Observable<BaseResponse<List<RelationModel>>> fetchRelations(List<String> list) {
         Map<String, Object> param = new HashMap<>();
         // The caller's list is placed into the map as is, not copied here.
         param.put("toUserIdList", list);
@@ -450,12 +450,12 @@ public class RemoteRepository implements ObmeNexApi {
     }
 
     @Override
-    public Call<BaseResponse<PageListModel<HotModel>>> fetchHotPage(Map<String, Object> params) {
+    public Observable<BaseResponse<PageListModel<HotModel>>> fetchHotPage(Map<String, Object> params) {
         return api.getPopularPage(params);
     }
 
     @Override
-    public Call<BaseResponse<NullResult>> updateStatus(int unblock, String toUserId) {
+    public Observable<BaseResponse<NullResult>> updateStatus(int unblock, String toUserId) {
         Map<String, String> param = new ArrayMap<>();
         param.put("toUserId", toUserId);
         // Only unblock == 1 removes the user from the blacklist. Any other value blacklists them.
@@ -467,7 +467,7 @@ public class RemoteRepository implements ObmeNexApi {
     }
 
     @Override
-    public Call<BaseResponse<NullResult>> unblockUser(String appState, String rtmState) {
+    public Observable<BaseResponse<NullResult>> unblockUser(String appState, String rtmState) {
         Map<String, Object> param = new HashMap<>();
         // appState is sent as "appProcess" for keepAlive.
         param.put("appProcess", appState);
@@ -476,7 +476,7 @@ public class RemoteRepository implements ObmeNexApi {
     }
 
     @Override
-    public Call<BaseResponse<MatchStateModel>> fetchMatchState(String type) {
+    public Observable<BaseResponse<MatchStateModel>> fetchMatchState(String type) {
         Map<String, Object> param = new ArrayMap<>();
         param.put("type", type);
         // This joins the match queue with the given type rather than only reading state.
@@ -484,59 +484,59 @@ public class RemoteRepository implements ObmeNexApi {
     }
 
     @Override
-    public Call<BaseResponse<NullResult>> submitPayload(Map<String, Object> params) {
+    public Observable<BaseResponse<NullResult>> submitPayload(Map<String, Object> params) {
         return api.giveItem(params);
     }
 
     @Override
-    public Call<BaseResponse<Object>> submitData(Map<String, Object> params) {
-        return api.postData(params);
+    public Observable<BaseResponse<Object>> postPayload(Map<String, Object> params) {
+        return api.sendMessage(params);
     }
 
     @Override
-    public Call<BaseResponse<MatchQueueModel>> fetchMatchQueueStatus() {
+    public Observable<BaseResponse<MatchQueueModel>> fetchMatchQueueStatus() {
         return api.getMatchQueueInfo();
     }
 
     @Override
-    public Call<BaseResponse<MatchInfoModel>> fetchMatchInfo() {
+    public Observable<BaseResponse<MatchInfoModel>> fetchMatchInfo() {
         Map<String, Object> param = new ArrayMap<>();
         // Empty body, so no order filter is sent.
         return api.getMatchOrderInfo(param);
     }
 
     @Override
-    public Call<BaseResponse<InitModel>> fetchInit(Map<String, String> param) {
+    public Observable<BaseResponse<InitModel>> fetchInit(Map<String, String> param) {
         return api.initApp(param);
     }
 
     @Override
-    public Call<BaseResponse<MatchSearchData>> fetchMatchSearch() {
-        Map<String, Object> mapQuery = new HashMap<>();
+    public Observable<BaseResponse<MatchSearchData>> fetchMatchSearch() {
+        Map<String, String> mapQuery = new HashMap<>();
         // Empty query map.
         return api.matchSearch(mapQuery);
     }
 
     @Override
-    public Call<BaseResponse<ChatSetModel>> fetchChatSettings(String chatUserId) {
+    public Observable<BaseResponse<ChatSetModel>> fetchChatSettings(String chatUserId) {
         Map<String, String> param = new HashMap<>();
         param.put("targetUserId", chatUserId);
         return api.getImSettings(param);
     }
 
     @Override
-    public Call<BaseResponse<ProviderModel>> fetchProvider(Map<String, String> param) {
+    public Observable<BaseResponse<ProviderModel>> fetchProvider(Map<String, String> param) {
         return api.getProviderIndex(param);
     }
 
     @Override
-    public Call<BaseResponse<ProviderChatModel>> fetchProviderChat(Map<String, String> param) {
+    public Observable<BaseResponse<ProviderChatModel>> fetchProviderChat(Map<String, String> param) {
         return api.getProviderChatInfo(param);
     }
 
     @Override
-    public Call<BaseResponse<CopyWritingModel>> fetchCopyWriting(String callType) {
-        Map<String, Object> param = new HashMap<>();
+    public Observable<BaseResponse<CopyWritingModel>> fetchCopyWriting(String callType) {
+        Map<String, String> param = new HashMap<>();
         // The dictionary type is a prefix plus the call type: callType "video" gives
         // "call_text_video". A null callType becomes "call_text_null" through Java string
         // concatenation.
@@ -545,19 +545,19 @@ public class RemoteRepository implements ObmeNexApi {
     }
 
     @Override
-    public Call<BaseResponse<UserBalanceData>> fetchUserBalanceData() {
-        return api.getWalletExtInfo();
+    public Observable<BaseResponse<UserBalanceData>> fetchUserBalanceData() {
+        return api.getUserBalanceExtInfo();
     }
 
     @Override
-    public Call<BaseResponse<List<ChatOnlineModel>>> fetchOnlineUsers(List<String> accIds) {
+    public Observable<BaseResponse<List<ChatOnlineModel>>> fetchOnlineUsers(List<String> accIds) {
         Map<String, Object> param = new HashMap<>();
         param.put("providerIdList", accIds);
         return api.getOnlineProviders(param);
     }
 
     @Override
-    public Call<BaseResponse<List<RandomFaceModel>>> fetchRandomFaces(String faceConfigType, int faceConfigCount) {
+    public Observable<BaseResponse<List<RandomFaceModel>>> fetchRandomFaces(String faceConfigType, int faceConfigCount) {
         Map<String, Object> param = new ArrayMap<>();
         param.put("dictType", faceConfigType);
         param.put("count", faceConfigCount);
@@ -565,27 +565,27 @@ public class RemoteRepository implements ObmeNexApi {
     }
 
     @Override
-    public Call<BaseResponse<DiscoverMenuModel>> fetchDiscoverMenu(Map<String, String> params) {
+    public Observable<BaseResponse<DiscoverMenuModel>> fetchDiscoverMenu(Map<String, String> params) {
         return api.queryDiscoverMenu(params);
     }
 
     @Override
-    public Call<BaseResponse<List<DictionaryModel>>> fetchDictionary(Map<String, String> params) {
-        return api.queryDictionary(params);
+    public Observable<BaseResponse<List<DictionaryModel>>> fetchDictionaries(Map<String, String> params) {
+        return api.queryDictionaryByType(params);
     }
 
     @Override
-    public Call<BaseResponse<MatchQueueModel>> fetchMatchQueue() {
+    public Observable<BaseResponse<MatchQueueModel>> fetchMatchQueue() {
         return api.getMatchQueueIndex();
     }
 
     @Override
-    public Call<BaseResponse<MatchModel>> fetchMatch() {
+    public Observable<BaseResponse<MatchModel>> fetchMatch() {
         return api.getMatchCardPage();
     }
 
     @Override
-    public Call<BaseResponse<PageListModel<FollowersModel>>> fetchFollowersPage(int pageNum, int pageSize) {
+    public Observable<BaseResponse<PageListModel<FollowersModel>>> fetchFollowersPage(int pageNum, int pageSize) {
         Map<String, Object> param = new ArrayMap<>();
         // pageNum and pageSize are passed through unchecked, so zero or negative values reach the
         // server unchanged.
@@ -600,7 +600,7 @@ public class RemoteRepository implements ObmeNexApi {
     }
 
     @Override
-    public Call<BaseResponse<PageListModel<FollowingModel>>> fetchFollowingPage(int pageNum, int pageSize) {
+    public Observable<BaseResponse<PageListModel<FollowingModel>>> fetchFollowingPage(int pageNum, int pageSize) {
         Map<String, Object> param = new ArrayMap<>();
         param.put("pageNum", pageNum);
         param.put("pageSize", pageSize);
@@ -611,7 +611,7 @@ public class RemoteRepository implements ObmeNexApi {
     }
 
     @Override
-    public Call<BaseResponse<PageListModel<VideoRecordModel>>> fetchVideoRecordPage(String type, int pageNum, int pageSize, String pageCode) {
+    public Observable<BaseResponse<PageListModel<VideoRecordModel>>> fetchVideoRecordPage(String type, int pageNum, int pageSize, String pageCode) {
         Map<String, Object> param = new HashMap<>();
         Map<String, Object> paramsInfo = new ArrayMap<>();
         // type is left out of the nested map when empty, while pageCode is always put, even if
@@ -627,49 +627,49 @@ public class RemoteRepository implements ObmeNexApi {
     }
 
     @Override
-    public Call<BaseResponse<PageListModel<LikeModel>>> fetchLikePage(Map<String, Object> params) {
+    public Observable<BaseResponse<PageListModel<LikeModel>>> fetchLikePage(Map<String, Object> params) {
         return api.getLikePage(params);
     }
 
     @Override
-    public Call<BaseResponse<PageListModel<GiftModel>>> fetchGiftPage(Map<String, Object> params) {
+    public Observable<BaseResponse<PageListModel<GiftModel>>> fetchGiftPage(Map<String, Object> params) {
         return api.getGiftPage(params);
     }
 
     @Override
-    public Call<BaseResponse<PageListModel<DiscoverModel>>> fetchDiscoverPage(Map<String, Object> params) {
+    public Observable<BaseResponse<PageListModel<DiscoverModel>>> fetchDiscoverPage(Map<String, Object> params) {
         return api.getDiscoverPage(params);
     }
 
     @Override
-    public Call<BaseResponse<AppUpgradeModel>> fetchAppUpgrade() {
+    public Observable<BaseResponse<AppUpgradeModel>> fetchAppUpgrade() {
         return api.getAppUpgradeInfo();
     }
 
     @Override
-    public Call<BaseResponse<PageListModel<ShortVideoModel>>> fetchShortVideoPage(Map<String, Object> params) {
+    public Observable<BaseResponse<PageListModel<ShortVideoModel>>> fetchShortVideoPage(Map<String, Object> params) {
         return api.getShortVideoPage(params);
     }
 
     @Override
-    public Call<BaseResponse<PageListModel<NewHostModel>>> fetchNewHostPage(Map<String, Object> params) {
+    public Observable<BaseResponse<PageListModel<NewHostModel>>> fetchNewHostPage(Map<String, Object> params) {
         return api.getNewHostPage(params);
     }
 
     @Override
-    public Call<BaseResponse<UserFuncModel>> fetchUserFunc(String code) {
+    public Observable<BaseResponse<UserFuncModel>> fetchUserFunc(String code) {
         Map<String, String> param = new HashMap<>();
         param.put("code", code);
         return api.queryUserFuncMenu(param);
     }
 
     @Override
-    public Call<BaseResponse<List<SkuServerInfo>>> fetchSkus() {
+    public Observable<BaseResponse<List<SkuServerInfo>>> fetchSkus() {
         return api.getAllSkus();
     }
 
     @Override
-    public Call<BaseResponse<NullResult>> reportIssue(String callToken, String type, String reason) {
+    public Observable<BaseResponse<NullResult>> reportIssue(String callToken, String type, String reason) {
         Map<String, Object> param = new HashMap<>();
         // callToken becomes "id", type becomes "refuseType", and reason is sent under "type".
         param.put("id", callToken);
@@ -679,7 +679,7 @@ public class RemoteRepository implements ObmeNexApi {
     }
 
     @Override
-    public Call<BaseResponse<NullResult>> deleteSetting(String type, String action) {
+    public Observable<BaseResponse<NullResult>> deleteSetting(String type, String action) {
         Map<String, Object> param = new ArrayMap<>();
         // type becomes "id" and action becomes "reason" for rejectChannelInvite.
         param.put("id", type);

@@ -7,12 +7,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.WorkerThread;
 
-import app.task.TaskCompleteListener;
-import app.task.TaskHandle;
-import app.task.TaskQueue;
-import app.taskrun.TaskManager;
-import app.work.TaskAction;
-import app.work.TaskActions;
+import dispatch.Dispatcher;
+import runner.Runner;
+import runner.RunnerCallback;
+import runner.TaskQueue;
+import task.TaskAction;
+import task.TaskActions;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -23,10 +23,10 @@ import java.util.concurrent.TimeUnit;
  */
 @AnyThread
 public abstract class PersistedProfileLoader
-    implements ProfileSource, TaskAction, TaskCompleteListener {
+    implements ProfileSource, TaskAction, RunnerCallback {
 
   @NonNull public final Context context;
-  @NonNull public final TaskManager taskRunner;
+  @NonNull public final Dispatcher taskRunner;
   @NonNull public final Object loadLock = new Object();
   @NonNull public final Object stateLock = new Object();
   /**
@@ -38,7 +38,7 @@ public abstract class PersistedProfileLoader
 
   @Nullable public volatile LoadCallback callback = null;
 
-  public PersistedProfileLoader(@NonNull Context context, @NonNull TaskManager taskRunner) {
+  public PersistedProfileLoader(@NonNull Context context, @NonNull Dispatcher taskRunner) {
     super();
     this.context = context;
     this.taskRunner = taskRunner;
@@ -85,7 +85,7 @@ public abstract class PersistedProfileLoader
 
   @Override
   @WorkerThread
-  public final void execute() {
+  public final void run() {
     // loadLock ensures two calls to doLoad never overlap.
     synchronized (loadLock) {
       doLoad();
@@ -101,7 +101,7 @@ public abstract class PersistedProfileLoader
 
   @Override
   @WorkerThread
-  public final void onTaskCompleted(boolean result, @NonNull TaskHandle task) {
+  public final void onFinished(boolean result, @NonNull Runner task) {
     // The callback runs whatever the task result is, on the thread that reports completion.
     LoadCallback initializationCallback = getCallback();
     if (initializationCallback != null) {
@@ -122,8 +122,8 @@ public abstract class PersistedProfileLoader
     }
     // Queue actual initialization work.
     taskRunner
-        .buildTask(TaskQueue.IO,
-            TaskActions.wrap(this),
+        .buildRunner(TaskQueue.IO,
+            TaskActions.of(this),
             this)
         .start();
   }

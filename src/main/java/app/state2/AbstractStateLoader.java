@@ -3,7 +3,7 @@ package app.state2;
 import androidx.annotation.AnyThread;
 import androidx.annotation.NonNull;
 import androidx.annotation.WorkerThread;
-import preferences.KeyValueStorage;
+import app.storage.KeyValueStorage;
 
 /**
  * Base class for state loaders backed by a key-value storage.

@@ -3,7 +3,7 @@ package app.state2;
 import androidx.annotation.AnyThread;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import json.JsonStorage;
+import json.JsonObject;
 import json.ValueList;
 
 /**
@@ -31,11 +31,11 @@ public interface ConfigStore
 
 	void setSessionMillis( final long sessionMillis );
 
-	@NonNull JsonStorage getStatus();
+	@NonNull JsonObject getStatus();
 
 	boolean isInstalled();
 
-	void setStatus( @NonNull final JsonStorage status );
+	void setStatus( @NonNull final JsonObject status );
 
 	void setSent( final boolean isSent );
 }

@@ -3,8 +3,8 @@ package app.state2;
 import androidx.annotation.AnyThread;
 import androidx.annotation.NonNull;
 import androidx.annotation.WorkerThread;
-import com.kochava.tracker.privacy.internal.rbl_2;
-import preferences.KeyValueStorage;
+import com.kochava.tracker.privacy.internal.ConsentState;
+import app.storage.KeyValueStorage;
 
 @AnyThread
 public final class ConsentStateHolder
@@ -14,7 +14,7 @@ public final class ConsentStateHolder
 	/**
 	 * Holds NOT_ANSWERED until performLoad reads storage.
 	 */
-	@NonNull public rbl_2 consentState = rbl_2.NOT_ANSWERED;
+	@NonNull public ConsentState consentState = ConsentState.NOT_ANSWERED;
 	public long consentTimeMillis = 0L;
 	public final long defaultTimeMillis;
 
@@ -34,10 +34,10 @@ public final class ConsentStateHolder
 	@Override
 	public final synchronized void performLoad()
 	{
-		consentState = rbl_2.rbl(
+		consentState = ConsentState.fromKey(
 				storage.getString(
 						"privacy.consent_state",
-						rbl_2.NOT_ANSWERED.jzzn
+						ConsentState.NOT_ANSWERED.key
 				)
 		);
 
@@ -51,12 +51,12 @@ public final class ConsentStateHolder
 
 	@Override
 	public final synchronized void setConsentState(
-			@NonNull final rbl_2 consentState )
+			@NonNull final ConsentState consentState )
 	{
 		this.consentState = consentState;
 		// Both writes happen under one lock, so a synchronized getter never sees the field changed
 		// before storage is.
-		storage.putString( "privacy.consent_state", consentState.jzzn );
+		storage.putString( "privacy.consent_state", consentState.key );
 	}
 
 	@Override
@@ -67,7 +67,7 @@ public final class ConsentStateHolder
 
 	@NonNull
 	@Override
-	public final synchronized rbl_2 getConsentState()
+	public final synchronized ConsentState getConsentState()
 	{
 		return consentState;
 	}

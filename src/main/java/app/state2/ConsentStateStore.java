@@ -2,7 +2,7 @@ package app.state2;
 
 import androidx.annotation.AnyThread;
 import androidx.annotation.NonNull;
-import com.kochava.tracker.privacy.internal.rbl_2;
+import com.kochava.tracker.privacy.internal.ConsentState;
 
 @AnyThread
 public interface ConsentStateStore
@@ -11,11 +11,11 @@ public interface ConsentStateStore
 	/**
 	 * Takes non-null only. The unanswered state is NOT_ANSWERED, not null.
 	 */
-	void setConsentState( @NonNull final rbl_2 consentState );
+	void setConsentState( @NonNull final ConsentState consentState );
 
 	long getConsentTimeMillis();
 
-	@NonNull rbl_2 getConsentState();
+	@NonNull ConsentState getConsentState();
 
 	void setConsentTimeMillis( final long consentTimeMillis );
 }

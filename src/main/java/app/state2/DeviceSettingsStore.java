@@ -3,13 +3,13 @@ package app.state2;
 import androidx.annotation.AnyThread;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import profile.Profile;
+import app.attribution.Profile;
 import app.connection.Connection;
 import app.payloads.PayloadSender;
-import network.NetworkInfo2;
-import json.JsonStorage;
-import policy.Policy;
-import link.LinkData;
+import app.network.NetworkInfo2;
+import json.JsonObject;
+import app.policy.Policy;
+import app.link.LinkData;
 
 /**
  * Describes the methods necessary to manage the low level state of the SDK.
@@ -22,9 +22,9 @@ public interface DeviceSettingsStore
 
 	/**
 	 * Device, session and app ids are non-null in both directions. An absent id must still be a
-	 * JsonStorage object.
+	 * JsonObject.
 	 */
-	@NonNull JsonStorage getDeviceId();
+	@NonNull JsonObject getDeviceId();
 
 	void setAttributed( final boolean attributed );
 
@@ -36,7 +36,7 @@ public interface DeviceSettingsStore
 
 	void setAttribution( @Nullable final Connection attribution );
 
-	@NonNull JsonStorage getSessionId();
+	@NonNull JsonObject getSessionId();
 
 	long getAttributionMillis();
 
@@ -55,13 +55,13 @@ public interface DeviceSettingsStore
 
 	void setPolicy( @NonNull final Policy policy );
 
-	void setSessionId( @NonNull final JsonStorage sessionId );
+	void setSessionId( @NonNull final JsonObject sessionId );
 
 	void setSessionMillis( final long sessionMillis );
 
 	void setNetworkInfo( @Nullable final NetworkInfo2 networkInfo );
 
-	@NonNull JsonStorage getAppId();
+	@NonNull JsonObject getAppId();
 
 	/**
 	 * These signatures match SdkStateStore's deep link methods, so a class implementing both
@@ -73,11 +73,11 @@ public interface DeviceSettingsStore
 
 	long getSubmitMillis();
 
-	void setAppId( @NonNull final JsonStorage appId );
+	void setAppId( @NonNull final JsonObject appId );
 
 	@Nullable LinkData getLinkData();
 
-	void setDeviceId( @NonNull final JsonStorage deviceId );
+	void setDeviceId( @NonNull final JsonObject deviceId );
 
 	@NonNull Policy getPolicy();
 

@@ -42,8 +42,8 @@ public final class DeviceSettingsStoreImpl
      * These defaults stay in effect until performLoad runs, so a store that was never loaded
      * reports them.
      */
-    public @NonNull Policy lastInstallInfo = LastInstall.qpgd();
-    public @NonNull Profile attribution = InstallAttributionResponse.rls();
+    public @NonNull Policy lastInstallInfo = LastInstall.buildEmpty();
+    public @NonNull Profile attribution = InstallAttributionResponse.buildEmpty();
     public @Nullable NetworkInfo2 instantAppDeeplink = null;
     public @NonNull JsonObject updateWatchlist = JsonPreferenceStore.empty();
     public @Nullable Connection huaweiReferrer = null;
@@ -62,12 +62,12 @@ public final class DeviceSettingsStoreImpl
         // null and is never parsed.
         final JsonObject deeplinkJsonObject = storage.getStore("install.payload", false);
         payload = deeplinkJsonObject != null ?
-                Payload.jpi(deeplinkJsonObject) : null;
+                Payload.buildWithJson(deeplinkJsonObject) : null;
 
         // Required entries are read with true and passed on without a null check, straight into
         // non-null fields.
         lastInstallInfo =
-                LastInstall.jzzn(storage.getStore(
+                LastInstall.buildWithJson(storage.getStore(
                         "install.last_install_info",
                         true));
 
@@ -101,30 +101,30 @@ public final class DeviceSettingsStoreImpl
                         "install.custom_device_identifiers",
                         true);
 
-        // performLoad rebuilds attribution with rgz from the object that setProfile wrote through
-        // toJsonObject.
+        // performLoad rebuilds attribution with buildWithJson from the object that setProfile wrote
+        // through toJsonObject.
         attribution =
-                InstallAttributionResponse.rgz(storage.getStore(
+                InstallAttributionResponse.buildWithJson(storage.getStore(
                         "install.attribution",
                         true));
 
         final JsonObject deeplinkJsonObject1 = storage.getStore("install.install_referrer", false);
         installReferrer = deeplinkJsonObject1 !=
                 null ?
-                InstallReferrer.kbka(deeplinkJsonObject1) :
+                InstallReferrer.buildWithJson(deeplinkJsonObject1) :
                 null;
 
         final JsonObject huaweiReferrer = storage.getStore("install.huawei_referrer", false);
         this.huaweiReferrer = huaweiReferrer !=
                 null ?
-                HuaweiReferrer.rgz(huaweiReferrer) :
+                HuaweiReferrer.buildWithJson(huaweiReferrer) :
                 null;
 
         final JsonObject windowMetricsCompatImplJsonObject =
                 storage.getStore("install.instant_app_deeplink", false);
         instantAppDeeplink = windowMetricsCompatImplJsonObject !=
                 null ?
-                InstantAppDeeplink.fwiu(windowMetricsCompatImplJsonObject) :
+                InstantAppDeeplink.buildWithJson(windowMetricsCompatImplJsonObject) :
                 null;
     }
 
@@ -319,7 +319,7 @@ public final class DeviceSettingsStoreImpl
     public final synchronized void setDeepLink(final @Nullable PayloadSender payload) {
         this.payload = payload;
         // The payload is persisted as its body, and performLoad turns it back into a payload with
-        // Payload.jpi.
+        // Payload.buildWithJson.
         if (payload != null) {
             storage.putStore("install.payload", payload.getBody());
         }

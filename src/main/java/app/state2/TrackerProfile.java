@@ -9,9 +9,9 @@ import androidx.annotation.WorkerThread;
 import app.payloads.PayloadQueue;
 import app.payloads.SessionPayloadQueue;
 import app.startup.PersistedProfileLoader;
-import app.state.StorageSource;
 import app.storage.KeyValueStorage;
 import app.storage.KeyValueStorageFactory;
+import dispatch.Dispatcher;
 
 /**
  * doLoad builds all queues and stores on a worker thread. Every getter first calls
@@ -44,7 +44,7 @@ public final class TrackerProfile
 
     public TrackerProfile(
             @NonNull final Context context,
-            @NonNull final StorageSource storageSource,
+            @NonNull final Dispatcher storageSource,
             final long startTimeMillis) {
         super(context, storageSource);
         this.startTimeMillis = startTimeMillis;
@@ -52,7 +52,7 @@ public final class TrackerProfile
 
     public static @NonNull Profile create(
             @NonNull final Context context,
-            @NonNull final StorageSource storageSource,
+            @NonNull final Dispatcher storageSource,
             final long startTimeMillis) {
         return new TrackerProfile(context, storageSource, startTimeMillis);
     }

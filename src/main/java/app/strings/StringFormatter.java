@@ -1,7 +1,7 @@
 package app.strings;
 
 import app.util.ArrayUtils;
-import app.util.StringUtils;
+import app.common.StringUtils;
 
 public class StringFormatter {
     /**

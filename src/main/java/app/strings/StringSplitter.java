@@ -2,7 +2,7 @@ package app.strings;
 
 import app.util.CharMatcher;
 import app.util.CharUtils;
-import app.util.StringUtils;
+import app.common.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,22 +2,19 @@ package app.view;
 
 import android.view.View;
 
-import binding.ViewClicks;
-
-import disposables.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
-
-import reactive.Observer2;
 
 public class ClickDebouncer {
 
     public static void setDebouncedClickListener(View view, View.OnClickListener listener) {
-        ViewClicks
-            .clicks(view)
-            .throttle(2L, TimeUnit.SECONDS)
+        clicks(view)
+            .throttleFirst(2L, TimeUnit.SECONDS)
             .subscribe(
-                new Observer2<Object>() {
+                new Observer<Object>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {}
 
@@ -32,5 +29,16 @@ public class ClickDebouncer {
                     @Override
                     public void onComplete() {}
                 });
+    }
+
+    /**
+     * Emits the view on each click. It takes the view's click listener; disposing the
+     * subscription removes it again.
+     */
+    private static Observable<Object> clicks(View view) {
+        return Observable.create(emitter -> {
+            view.setOnClickListener(emitter::onNext);
+            emitter.setCancellable(() -> view.setOnClickListener(null));
+        });
     }
 }

@@ -10,19 +10,19 @@ import android.graphics.RectF;
 
 import androidx.annotation.NonNull;
 
-import bitmap.BitmapResource;
-
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.util.Util;
 
-import engine.Resource;
-
+import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 
-import recycle.BitmapPool;
-
-import transform.Transformation;
-
 public class RoundedBitmapTransform implements Transformation<Bitmap> {
+    private static final String ID = "app.view.RoundedBitmapTransform";
+
     public float radius;
 
     public BitmapPool bitmapPool;
@@ -44,7 +44,29 @@ public class RoundedBitmapTransform implements Transformation<Bitmap> {
     }
 
     @Override
-    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {}
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+        // Everything that changes the output goes into the key, so cached results of other
+        // transforms or other settings are never reused for this one.
+        String key = ID + radius + cornerTopLeft + cornerTopRight + cornerBottomLeft + cornerBottomRight;
+        messageDigest.update(key.getBytes(StandardCharsets.UTF_8));
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof RoundedBitmapTransform)) return false;
+        RoundedBitmapTransform other = (RoundedBitmapTransform) o;
+        return radius == other.radius && cornerTopLeft == other.cornerTopLeft && cornerTopRight == other.cornerTopRight
+                && cornerBottomLeft == other.cornerBottomLeft && cornerBottomRight == other.cornerBottomRight;
+    }
+
+    @Override
+    public int hashCode() {
+        int hash = Util.hashCode(ID.hashCode(), Util.hashCode(radius));
+        hash = Util.hashCode(cornerTopLeft, hash);
+        hash = Util.hashCode(cornerTopRight, hash);
+        hash = Util.hashCode(cornerBottomLeft, hash);
+        return Util.hashCode(cornerBottomRight, hash);
+    }
 
     @NonNull
     @Override
@@ -72,12 +94,13 @@ public class RoundedBitmapTransform implements Transformation<Bitmap> {
                 cropHeight = (int) (cachedBitmap.getWidth() * s2);
             }
         } else {
-            cropWidth = cachedBitmap.getHeight();
-            cropHeight = cachedBitmap.getHeight();
+            cropWidth = Math.min(cachedBitmap.getWidth(), cachedBitmap.getHeight());
+            cropHeight = cropWidth;
         }
 
         float s = (float) cropHeight / outHeight;
-        radius *= s;
+        // Scaled into a local, so the field keeps its value for the next image.
+        float radius = this.radius * s;
 
         Bitmap toTransform = bitmapPool.get(cropWidth, cropHeight, Bitmap.Config.ARGB_8888);
         if (toTransform == null) {

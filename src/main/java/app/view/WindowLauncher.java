@@ -5,7 +5,7 @@ import android.content.Context;
 import app.call.InitManager;
 import app.common.StringUtils;
 import app.common.UrlUtils;
-import app.plugin.RouteUtils;
+import route.RouteUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -67,7 +67,6 @@ public final class WindowLauncher {
     public static void openEvaluatePage(Context context, String liveId) {
         String evaluatePageUrl = InitManager.getInstance().getInitModel().getInitConfigInit().getEvaluateInitConfig();
         if (!StringUtils.isNotEmpty(evaluatePageUrl)) return;
-        evaluatePageUrl = UrlUtils.appendFullScreenParam(evaluatePageUrl);
         Map<String, String> map = new HashMap<>();
         map.put("liveId", liveId);
         map.put("windowType", "fullTrans");

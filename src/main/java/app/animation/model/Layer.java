@@ -5,16 +5,16 @@ import androidx.annotation.Nullable;
 import java.util.List;
 import java.util.Locale;
 
-import animatable.AnimatedProperties;
-import animatable.StyleOverride;
-import animatable.TimeRemap;
-import animatable.Transform;
-import animation.Keyframe;
 import com.airbnb.lottie.LottieComposition;
-import content.ContentModel;
-import content.Mask;
-import content.TextInfo;
-import effect.BlendInfo;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatableTextFrame;
+import com.airbnb.lottie.model.animatable.AnimatableTextProperties;
+import com.airbnb.lottie.model.animatable.AnimatableTransform;
+import com.airbnb.lottie.model.content.BlurEffect;
+import com.airbnb.lottie.model.content.ContentModel;
+import com.airbnb.lottie.model.content.Mask;
+import com.airbnb.lottie.parser.DropShadowEffect;
+import com.airbnb.lottie.value.Keyframe;
 
 /**
  * Holds the parsed data of one layer; every field is final and set only by the constructor.
@@ -47,7 +47,7 @@ public class Layer {
   public final long parentId;
   @Nullable public final String refId;
   public final List<Mask> masks;
-  public final Transform transform;
+  public final AnimatableTransform transform;
   public final int solidWidth;
   public final int solidHeight;
   public final int solidColor;
@@ -55,22 +55,22 @@ public class Layer {
   public final float durationFrames;
   public final int inFrame;
   public final int outFrame;
-  @Nullable public final TimeRemap timeRemap;
-  @Nullable public final AnimatedProperties animatedProperties;
+  @Nullable public final AnimatableFloatValue timeRemap;
+  @Nullable public final AnimatableTextProperties animatedProperties;
   public final List<Keyframe<Float>> keyframes;
   public final MatteType matteType;
-  @Nullable public final StyleOverride styleOverride;
+  @Nullable public final DropShadowEffect styleOverride;
   public final boolean hidden;
-  @Nullable public final TextInfo textInfo;
-  @Nullable public final BlendInfo blendInfo;
+  @Nullable public final AnimatableTextFrame textInfo;
+  @Nullable public final BlurEffect blendInfo;
 
   public Layer(List<ContentModel> shapes, LottieComposition composition,
       String layerName, long layerId, LayerType layerType, long parentId, @Nullable String refId,
-      List<Mask> masks, Transform transform, int solidWidth, int solidHeight,
-      int solidColor, float timeStretch, float durationFrames, int inFrame, int outFrame, @Nullable TimeRemap timeRemap,
-      @Nullable AnimatedProperties animatedProperties, List<Keyframe<Float>> keyframes,
-      MatteType matteType, @Nullable StyleOverride styleOverride, boolean hidden, @Nullable TextInfo textInfo,
-                      @Nullable BlendInfo blendInfo) {
+      List<Mask> masks, AnimatableTransform transform, int solidWidth, int solidHeight,
+      int solidColor, float timeStretch, float durationFrames, int inFrame, int outFrame, @Nullable AnimatableFloatValue timeRemap,
+      @Nullable AnimatableTextProperties animatedProperties, List<Keyframe<Float>> keyframes,
+      MatteType matteType, @Nullable DropShadowEffect styleOverride, boolean hidden, @Nullable AnimatableTextFrame textInfo,
+                      @Nullable BlurEffect blendInfo) {
     // The lists are stored as passed, not copied, so later changes the caller makes to them show
     // through the getters.
     this.shapes = shapes;
@@ -100,9 +100,9 @@ public class Layer {
   }
 
   public float getDuration() {
-    // Float division by whatever rls() returns: 120 frames over 60 gives 2.0. A zero divisor gives
+    // Float division by the frame rate: 120 frames over 60 gives 2.0. A zero divisor gives
     // Infinity, or NaN when durationFrames is also 0, rather than throwing.
-    return durationFrames / composition.rls();
+    return durationFrames / composition.getFrameRate();
   }
 
   public String getLayerName() {
@@ -110,7 +110,7 @@ public class Layer {
   }
 
   @Nullable
-  public TimeRemap getTimeRemap() {
+  public AnimatableFloatValue getTimeRemap() {
     return timeRemap;
   }
 
@@ -123,12 +123,12 @@ public class Layer {
   }
 
   @Nullable
-  public BlendInfo getBlendInfo() {
+  public BlurEffect getBlendInfo() {
     return blendInfo;
   }
 
   @Nullable
-  public AnimatedProperties getAnimatedProperties() {
+  public AnimatableTextProperties getAnimatedProperties() {
     return animatedProperties;
   }
 
@@ -140,7 +140,7 @@ public class Layer {
     return outFrame;
   }
 
-  public Transform getTransform() {
+  public AnimatableTransform getTransform() {
     return transform;
   }
 
@@ -170,7 +170,7 @@ public class Layer {
   }
 
   @Nullable
-  public StyleOverride getStyleOverride() {
+  public DropShadowEffect getStyleOverride() {
     return styleOverride;
   }
 
@@ -179,7 +179,7 @@ public class Layer {
   }
 
   @Nullable
-  public TextInfo getTextInfo() {
+  public AnimatableTextFrame getTextInfo() {
     return textInfo;
   }
 
@@ -219,15 +219,15 @@ public class Layer {
     sb.append(getLayerName());
     sb.append("\n");
     // Walks parentId upward until layerModelForId returns null, so the ids must form a chain that
-    // ends; a loop in them would never terminate.
-    Layer layerModel = composition.layerModelForId(getParentId());
+    // ends; a loop in them would never terminate. The composition holds Lottie's own layers.
+    com.airbnb.lottie.model.layer.Layer layerModel = composition.layerModelForId(getParentId());
     if (layerModel != null) {
-      sb.append("\t\tParents: ").append(layerModel.getLayerName());
+      sb.append("\t\tParents: ").append(layerModel.getName());
       // Each later ancestor is joined with "->", giving for example "Parents: Body->Root".
-      layerModel = composition.layerModelForId(layerModel.getParentId());
+      layerModel = composition.layerModelForId(LottieLayerAccess.parentIdOf(layerModel));
       while (layerModel != null) {
-        sb.append("->").append(layerModel.getLayerName());
-        layerModel = composition.layerModelForId(layerModel.getParentId());
+        sb.append("->").append(layerModel.getName());
+        layerModel = composition.layerModelForId(LottieLayerAccess.parentIdOf(layerModel));
       }
       sb.append(indent).append("\n");
     }

@@ -1,13 +1,13 @@
 package com.obmenex.live.basebean;
 
-import adapter.ItemTypeProvider;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import com.google.gson.annotations.SerializedName;
 
 /**
  * Dictionary entry that also reports a list item type through ItemTypeProvider.
  */
-public class FilterDicModel extends DictionaryModel implements ItemTypeProvider {
+public class FilterDicModel extends DictionaryModel implements MultiItemEntity {
 
     //线路标签
     @SerializedName(value = "VIEW_LINE")

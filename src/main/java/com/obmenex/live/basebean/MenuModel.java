@@ -1,6 +1,6 @@
 package com.obmenex.live.basebean;
 
-import b.ItemTypeProvider;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
  * getItemType() is the ItemTypeProvider override. It returns itemType, which the server fields
  * below never set through an annotated key.
  */
-public class MenuModel implements ItemTypeProvider {
+public class MenuModel implements MultiItemEntity {
 
     /*消息中心的菜单类型*/
     public static final int ITEM_NORMAL = 2;

@@ -1,6 +1,6 @@
 package com.obmenex.live.basebean;
 
-import b.rbl_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -11,7 +11,7 @@ import java.io.Serializable;
  * anything through their setters, and a non-Serializable value there makes Java serialization of
  * the whole model fail.
  */
-public class SettingNewModel implements rbl_2, Serializable {
+public class SettingNewModel implements MultiItemEntity, Serializable {
 
     /**
      * These are the values getItemType returns. They are compared as plain ints, so each must stay

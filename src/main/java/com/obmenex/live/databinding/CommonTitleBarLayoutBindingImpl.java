@@ -45,8 +45,8 @@ public class CommonTitleBarLayoutBindingImpl extends CommonTitleBarLayoutBinding
     super(bindingComponent, root, 0
         , (android.widget.RelativeLayout) bindings[1]
         , (android.view.View) bindings[5]
-        , (android.widget.TextView) bindings[4]
         , (android.widget.TextView) bindings[3]
+        , (android.widget.TextView) bindings[4]
         , (android.widget.ImageView) bindings[2]
         );
     // The layout's root RelativeLayout is slot 0, which is separate from rootLayout in slot 1.

@@ -17,7 +17,7 @@ import app.events.EventBus;
 
 import manager.AppManager;
 
-import info.AdInfoHolder;
+import config.AdInfoHolder;
 
 import com.velronor.calories.model.AppStateModel;
 

@@ -1,6 +1,6 @@
 package com.obmenex.live.basebean.list;
 
-import b.MultiItemType;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import com.obmenex.live.basebean.LabelModel;
 import com.obmenex.live.basebean.ads.AdsModel;
@@ -14,7 +14,7 @@ import java.util.List;
  * Used as a multi-type list item: getItemType returns the public type field, and Gson fills the
  * rest from the JSON keys named in the annotations.
  */
-public class HotModel implements MultiItemType, Serializable {
+public class HotModel implements MultiItemEntity, Serializable {
     /**
      * Item type values. Nothing in this class stops type from holding any other int.
      */

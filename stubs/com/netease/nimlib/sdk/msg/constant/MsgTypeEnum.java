@@ -1,0 +1,12 @@
+// Stand-in for com.netease.nimlib.sdk.msg.constant.MsgTypeEnum of the NetEase NIM SDK, which is not
+// served. Holds the constants the app uses; the rest of the NIM stand-in completes it.
+package com.netease.nimlib.sdk.msg.constant;
+
+/**
+ * The kind of a message.
+ */
+public enum MsgTypeEnum {
+    text,
+    image,
+    video
+}
