@@ -386,7 +386,7 @@ final class ApiRoutes {
     // ------------------------------------------------------------------ hosts: lists and profiles
 
     private static void hosts(Backend b) {
-        b.route("/api/v3/provider/info/selectUmsIndexPopularPage", r -> hostPage(b, r, Comparator.comparingInt(h -> -number(h.profile.get("popularity"), 0)), false));
+        b.route("/api/v3/provider/info/selectUmsIndexPopularPage", r -> popularPage(b, r));
         b.route("/api/v3/provider/info/selectUmsIndexNewPage", r -> hostPage(b, r, Comparator.comparing((Host h) -> h.s("joinedAt")).reversed(), false));
         b.route("/api/v3/provider/info/selectUmsIndexDiscoverPage", r -> hostPage(b, r, Comparator.comparingInt(h -> -number(h.profile.get("popularity"), 0)), true));
         b.route("/api/v1/provider/info/selectUmsIndexLikePage", r -> {
@@ -508,7 +508,38 @@ final class ApiRoutes {
         });
     }
 
+    /**
+     * The popular hosts, most popular first, with an ad row (type 2, the discover menu's ads) after
+     * every {@link #HOSTS_PER_AD_ROW} hosts when there are ads to show.
+     */
+    private static JsonObject popularPage(Backend b, Request r) {
+        List<JsonObject> hosts = hostRows(b, r, Comparator.comparingInt(h -> -number(h.profile.get("popularity"), 0)), false);
+        JsonElement ads = path(b.seed, "menus", "queryMenu", "2121", "ads");
+        boolean anyShown = false;
+        if (ads != null) {
+            for (JsonElement ad : ads.getAsJsonArray()) {
+                anyShown |= number(ad.getAsJsonObject().get("hideStatus"), 0) == 0;
+            }
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        for (int i = 0; i < hosts.size(); i++) {
+            rows.add(hosts.get(i));
+            if (anyShown && (i + 1) % HOSTS_PER_AD_ROW == 0) {
+                rows.add(obj("type", 2, "userId", "", "userAds", obj("ads", ads.deepCopy())));
+            }
+        }
+        return b.page(rows, r);
+    }
+
+    /** Hosts between two ad rows of the popular list. */
+    private static final int HOSTS_PER_AD_ROW = 6;
+
     private static JsonObject hostPage(Backend b, Request r, Comparator<Host> order, boolean withVideoOnly) {
+        return b.page(hostRows(b, r, order, withVideoOnly), r);
+    }
+
+    /** The rows (HotModel keys) of the hosts the user sees, narrowed by the request's filter. */
+    private static List<JsonObject> hostRows(Backend b, Request r, Comparator<Host> order, boolean withVideoOnly) {
         User user = r.user();
         JsonObject filter = r.filter();
         String region = text(filter.get("region"));
@@ -520,7 +551,7 @@ final class ApiRoutes {
                 .sorted(order)
                 .map(h -> b.hostRow(h, user))
                 .collect(Collectors.toList());
-        return b.page(rows, r);
+        return rows;
     }
 
     /** The hosts the user has not blocked, in seed order. */
@@ -790,7 +821,17 @@ final class ApiRoutes {
             user.events.add(obj("type", "strategyMessage", "id", recordId, "hostId", host.id(), "eventCode", r.s("eventCode"), "time", b.now()));
             String greeting = text(path(b.seed, "texts", "strategy", r.s("eventCode")));
             if (!greeting.isEmpty() && !user.blocked.contains(host.id())) {
-                b.sendIm(host.imId(), user.imId, "text", greeting, null, obj("strategyMessage", recordId, "recordDetailId", recordId), "server");
+                // The chat shows the quick replies offered with a strategy message as buttons.
+                JsonArray replies = new JsonArray();
+                JsonElement offered = path(b.seed, "texts", "strategyReplies");
+                if (offered != null && offered.isJsonArray()) {
+                    int replyId = 0;
+                    for (JsonElement reply : offered.getAsJsonArray()) {
+                        replies.add(obj("id", String.valueOf(++replyId), "content", text(reply), "recordDetailId", recordId));
+                    }
+                }
+                b.sendIm(host.imId(), user.imId, "text", greeting, null,
+                        obj("strategyMessage", recordId, "recordDetailId", recordId, "replyList", replies), "server");
             }
             return null;
         });

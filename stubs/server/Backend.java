@@ -694,9 +694,14 @@ public final class Backend {
 
     // ------------------------------------------------------------------ RTC
 
-    /** Puts a member in a channel; members see each other join and get each other's first frame. */
+    /**
+     * Puts a member in a channel; it hears its own join first, then members see each other join
+     * and get each other's first frame.
+     */
     void rtcJoin(String channel, int uid, String personId) {
         Map<Integer, String> members = rtcChannels.computeIfAbsent(channel, key -> new LinkedHashMap<>());
+        members.put(uid, personId);
+        rtcEvent(channel, uid, "joinChannelSuccess", uid, 0);
         for (Integer other : new ArrayList<>(members.keySet())) {
             if (other == uid) {
                 continue;
@@ -706,8 +711,6 @@ public final class Backend {
             rtcEvent(channel, uid, "userJoined", other, 0);
             rtcEvent(channel, uid, "firstRemoteVideoDecoded", other, 0);
         }
-        members.put(uid, personId);
-        rtcEvent(channel, uid, "joinChannelSuccess", uid, 0);
         for (CallRecord call : calls.values()) {
             if (channel.equals(call.channelName) && "accepted".equals(call.status) && call.startedAt == 0
                     && members.containsKey(call.userUid) && members.containsKey(call.hostUid)) {

@@ -508,10 +508,16 @@ final class ConsoleRoutes {
                 boolean toMe = account.equals(text(message.get("to")));
                 boolean mineByServer = account.equals(text(message.get("from"))) && "server".equals(text(message.get("origin")));
                 if ((toMe || mineByServer) && message.get("seq").getAsLong() > after) {
-                    incoming.add(message);
+                    incoming.add(imView(message, account));
                 }
             }
-            return obj("messages", incoming);
+            // The IM client keeps the user's blacklist (as IM accounts) from each sync.
+            JsonArray blacklist = new JsonArray();
+            for (String blockedId : imUser(b, account).blocked) {
+                Host blocked = b.host(blockedId);
+                blacklist.add(blocked != null ? blocked.imId() : blockedId);
+            }
+            return obj("messages", incoming, "blacklist", blacklist);
         });
         b.route("/stub/im/recent", r -> tree(b.recentContacts(imUser(b, r.s("account")).imId)));
         b.route("/stub/im/history", r -> {
@@ -526,7 +532,7 @@ final class ConsoleRoutes {
                 String to = text(message.get("to"));
                 if ((account.equals(from) && contact.equals(to) || contact.equals(from) && account.equals(to))
                         && message.get("seq").getAsLong() < before) {
-                    between.add(message);
+                    between.add(imView(message, account));
                 }
             }
             return obj("messages", tree(between.subList(Math.max(0, between.size() - limit), between.size())));
@@ -541,6 +547,59 @@ final class ConsoleRoutes {
             }
             b.readMarks.computeIfAbsent(account, key -> new LinkedHashMap<>()).put(contact, last);
             return obj("contactId", contact, "unreadCount", b.unread(account, contact));
+        });
+        b.route("/stub/im/messages", r -> {
+            String account = imUser(b, r.s("account")).imId;
+            List<String> ids = r.list("ids");
+            JsonArray found = new JsonArray();
+            for (JsonObject message : b.messages) {
+                boolean mine = account.equals(text(message.get("from"))) || account.equals(text(message.get("to")));
+                if (mine && ids.contains(text(message.get("id")))) {
+                    found.add(imView(message, account));
+                }
+            }
+            return found;
+        });
+        b.route("/stub/im/update", r -> {
+            // The client's own extra data of a message (for example a translation), kept per account.
+            String account = imUser(b, r.s("account")).imId;
+            for (JsonObject message : b.messages) {
+                boolean mine = account.equals(text(message.get("from"))) || account.equals(text(message.get("to")));
+                if (mine && r.s("id").equals(text(message.get("id")))) {
+                    JsonObject extensions = message.has("localExtensions") ? message.getAsJsonObject("localExtensions") : new JsonObject();
+                    extensions.add(account, r.obj("localExtension"));
+                    message.add("localExtensions", extensions);
+                    return imView(message, account);
+                }
+            }
+            throw new ApiError(BAD_REQUEST, "No such message: " + r.s("id"));
+        });
+        b.route("/stub/im/upload", r -> {
+            // A picture the IM client sends: multipart with the parts "account" and "file".
+            String account = null;
+            Backend.Part filePart = null;
+            for (Backend.Part part : r.parts) {
+                if ("account".equals(part.name) && part.fileName == null) {
+                    account = new String(part.data, java.nio.charset.StandardCharsets.UTF_8);
+                } else if ("file".equals(part.name) || part.fileName != null) {
+                    filePart = part;
+                }
+            }
+            User user = imUser(b, account);
+            if (filePart == null) {
+                throw new ApiError(BAD_REQUEST, "No file in the upload");
+            }
+            Backend.StoredFile file = new Backend.StoredFile();
+            String name = filePart.fileName == null ? "image.jpg" : filePart.fileName;
+            int dot = name.lastIndexOf('.');
+            file.id = "f" + b.nextSerial() + (dot < 0 ? ".jpg" : name.substring(dot));
+            file.name = name;
+            file.contentType = filePart.contentType;
+            file.ownerId = user.userId;
+            file.data = filePart.data;
+            file.size = filePart.data.length;
+            b.files.put(file.id, file);
+            return obj("url", b.baseUrl + "/files/" + file.id, "size", file.size);
         });
         b.route("/stub/im/userInfo", r -> {
             JsonArray infos = new JsonArray();
@@ -563,6 +622,16 @@ final class ConsoleRoutes {
             }
             return infos;
         });
+    }
+
+    /** A message as one account sees it: its own local extension, not the other side's. */
+    private static JsonObject imView(JsonObject message, String account) {
+        JsonObject view = message.deepCopy();
+        view.remove("localExtensions");
+        if (message.has("localExtensions") && message.getAsJsonObject("localExtensions").has(account)) {
+            view.add("localExtension", message.getAsJsonObject("localExtensions").get(account));
+        }
+        return view;
     }
 
     private static User imUser(Backend b, String account) {

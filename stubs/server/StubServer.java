@@ -52,8 +52,8 @@ import javax.crypto.spec.SecretKeySpec;
  * read and answered as plain JSON.
  *
  * <p>GET serves the media the seed points at ({@code /media/...}: a solid placeholder PNG coloured
- * from its name), uploaded files ({@code /files/...}) and small H5 placeholder pages
- * ({@code /h5/...}).
+ * from its name; {@code .svga} gift animations: a two-second SVGA 2.x movie without sprites),
+ * uploaded files ({@code /files/...}) and small H5 placeholder pages ({@code /h5/...}).
  */
 public final class StubServer {
 
@@ -210,6 +210,8 @@ public final class StubServer {
             }
         } else if (path.startsWith("/media/") && !path.endsWith(".mp4") && !path.endsWith(".svga")) {
             send(exchange, 200, "image/png", placeholderPng(path), null);
+        } else if (path.startsWith("/media/") && path.endsWith(".svga")) {
+            send(exchange, 200, "application/octet-stream", placeholderSvga(), null);
         } else if (path.startsWith("/h5/")) {
             String page = path.substring(4).replace(".html", "").replace('-', ' ');
             send(exchange, 200, "text/html; charset=utf-8",
@@ -286,6 +288,47 @@ public final class StubServer {
     }
 
     /** A 48x48 PNG of one colour taken from the path, so every picture the seed names loads. */
+    /**
+     * A gift animation in the SVGA 2.x format (a zlib-compressed protobuf MovieEntity) with no
+     * images or sprites: version "2.0.0", a 750x750 view box, 20 fps, 40 frames (two seconds).
+     */
+    static byte[] placeholderSvga() {
+        ByteArrayOutputStream params = new ByteArrayOutputStream();
+        params.write(0x0d);
+        writeFloat(params, 750f);
+        params.write(0x15);
+        writeFloat(params, 750f);
+        params.write(0x18);
+        params.write(20);
+        params.write(0x20);
+        params.write(40);
+        byte[] version = bytes("2.0.0");
+        ByteArrayOutputStream movie = new ByteArrayOutputStream();
+        movie.write(0x0a);
+        movie.write(version.length);
+        movie.write(version, 0, version.length);
+        movie.write(0x12);
+        movie.write(params.size());
+        movie.write(params.toByteArray(), 0, params.size());
+        Deflater deflater = new Deflater();
+        deflater.setInput(movie.toByteArray());
+        deflater.finish();
+        byte[] buffer = new byte[256];
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        while (!deflater.finished()) {
+            out.write(buffer, 0, deflater.deflate(buffer));
+        }
+        deflater.end();
+        return out.toByteArray();
+    }
+
+    private static void writeFloat(ByteArrayOutputStream out, float value) {
+        int bits = Float.floatToIntBits(value);
+        for (int i = 0; i < 4; i++) {
+            out.write(bits >>> (8 * i));
+        }
+    }
+
     static byte[] placeholderPng(String name) throws IOException {
         int hash = name.hashCode();
         int size = 48;

@@ -119,4 +119,46 @@ public final class ImageLoader {
         }
         return MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.toLowerCase(Locale.US));
     }
+
+    /**
+     * A local video's first frame and its duration in ms (as text); either is null when it cannot
+     * be read.
+     */
+    public static com.velronor.calories.model.VideoModel readVideoInfo(String path) {
+        com.velronor.calories.model.VideoModel model = new com.velronor.calories.model.VideoModel();
+        android.media.MediaMetadataRetriever retriever = new android.media.MediaMetadataRetriever();
+        try {
+            retriever.setDataSource(path);
+            model.setFirstImg(retriever.getFrameAtTime(0));
+            model.setVideoTime(retriever.extractMetadata(android.media.MediaMetadataRetriever.METADATA_KEY_DURATION));
+        } catch (RuntimeException e) {
+            app.common.Logger2.logWarning("ImageLoader", "-->cannot read video " + path + ": " + e);
+        } finally {
+            try {
+                retriever.release();
+            } catch (java.io.IOException | RuntimeException ignored) {
+                // nothing to release
+            }
+        }
+        return model;
+    }
+
+    /**
+     * Writes the bitmap to the file as JPEG (quality 90); the listener hears the outcome.
+     */
+    public static void saveImageTo(android.graphics.Bitmap bitmap, java.io.File file, listener.CompressListener listener) {
+        java.io.File parent = file.getParentFile();
+        if (parent != null && !parent.exists()) {
+            parent.mkdirs();
+        }
+        try (java.io.OutputStream out = new java.io.FileOutputStream(file)) {
+            if (!bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out)) {
+                throw new java.io.IOException("JPEG encoding failed");
+            }
+        } catch (java.io.IOException | RuntimeException e) {
+            listener.onError(String.valueOf(e.getMessage()));
+            return;
+        }
+        listener.onSuccess();
+    }
 }

@@ -6,6 +6,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.animation.LinearInterpolator;
@@ -37,10 +38,32 @@ public class SVGAImageView extends AppCompatImageView {
 
     public SVGAImageView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
+        readAttributes(context, attrs);
     }
 
     public SVGAImageView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        readAttributes(context, attrs);
+    }
+
+    /**
+     * Reads the layout attribute {@code app:loopCount} (the number of loops, as
+     * {@link #setLoops}); the attribute is declared by the app's resources.
+     */
+    private void readAttributes(Context context, @Nullable AttributeSet attrs) {
+        if (attrs == null) {
+            return;
+        }
+        int loopCountAttr = context.getResources().getIdentifier("loopCount", "attr", context.getPackageName());
+        if (loopCountAttr == 0) {
+            return;
+        }
+        TypedArray array = context.obtainStyledAttributes(attrs, new int[]{loopCountAttr});
+        try {
+            loops = array.getInt(0, 0);
+        } finally {
+            array.recycle();
+        }
     }
 
     /**

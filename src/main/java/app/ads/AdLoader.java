@@ -4,18 +4,25 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import n5.AdSessionHandle;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshInitializer;
 
 /**
- * Gives the ability to request the loading of a new ad.
+ * SmartRefreshLayout's default initializer ({@link DefaultRefreshInitializer}) under another
+ * name: {@link #loadAd} sets up each new refresh layout.
  */
-public interface AdLoader
+public interface AdLoader extends DefaultRefreshInitializer
 {
    /**
     * Fired whenever a new ad is requested to be loaded.
     *
     * @param context The {@link Context}.
-    * @param request The {@link AdSessionHandle} for this ad session.
+    * @param request The {@link RefreshLayout} for this ad session.
     */
-   void loadAd(@NonNull Context context, @NonNull AdSessionHandle request);
+   void loadAd(@NonNull Context context, @NonNull RefreshLayout request);
+
+   @Override
+   default void initialize(@NonNull Context context, @NonNull RefreshLayout layout) {
+      loadAd(context, layout);
+   }
 }

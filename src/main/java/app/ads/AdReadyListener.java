@@ -2,17 +2,27 @@ package app.ads;
 
 import androidx.annotation.NonNull;
 
-import n5.AdSessionHandle;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
- * Used to notify of when an ad is ready.
+ * SmartRefreshLayout's pull-to-refresh listener ({@link OnRefreshListener}) under another name:
+ * {@link #onAdReady} runs when the user pulls the list to refresh it.
  */
-public interface AdReadyListener
+public interface AdReadyListener extends OnRefreshListener
 {
    /**
     * Fired when an ad is ready.
     *
-    * @param request The {@link AdSessionHandle} for this ad session.
+    * @param request The {@link RefreshLayout} for this ad session.
     */
-   void onAdReady(@NonNull AdSessionHandle request);
+   void onAdReady(@NonNull RefreshLayout request);
+
+   /**
+    * The refresh layout's pull-to-refresh callback, answered by {@link #onAdReady}.
+    */
+   @Override
+   default void onRefresh(@NonNull RefreshLayout refreshLayout) {
+      onAdReady(refreshLayout);
+   }
 }

@@ -2,17 +2,27 @@ package app.ads;
 
 import androidx.annotation.NonNull;
 
-import n5.AdSessionHandle;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 /**
- * Provides the ability to be notified of an ad display session.
+ * SmartRefreshLayout's load-more listener ({@link OnLoadMoreListener}) under another name:
+ * {@link #onSessionAttached} runs when the user pulls up to load the next page.
  */
-public interface AdSessionObserver
+public interface AdSessionObserver extends OnLoadMoreListener
 {
    /**
     * Fired when this ad session is attached.
     *
-    * @param request The {@link AdSessionHandle} for this ad session.
+    * @param request The {@link RefreshLayout} for this ad session.
     */
-   void onSessionAttached(@NonNull AdSessionHandle request);
+   void onSessionAttached(@NonNull RefreshLayout request);
+
+   /**
+    * The refresh layout's load-more callback, answered by {@link #onSessionAttached}.
+    */
+   @Override
+   default void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+      onSessionAttached(refreshLayout);
+   }
 }

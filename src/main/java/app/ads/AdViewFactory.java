@@ -4,21 +4,29 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import n5.AdSessionHandle;
-import n5.AdView;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator;
 
 /**
- * A factory interface for {@link AdView} instances.
+ * SmartRefreshLayout's default header creator ({@link DefaultRefreshHeaderCreator}) under another
+ * name: {@link #createAdView} makes the {@link RefreshHeader} of a new refresh layout.
  */
-public interface AdViewFactory
+public interface AdViewFactory extends DefaultRefreshHeaderCreator
 {
    /**
-    * Fired when a new {@link AdView} is needed.
+    * Fired when a new {@link RefreshHeader} is needed.
     *
     * @param context The {@link Context}.
-    * @param request The {@link AdSessionHandle} for this ad session.
-    * @return The new {@link AdView}.
+    * @param request The {@link RefreshLayout} for this ad session.
+    * @return The new {@link RefreshHeader}.
     */
    @NonNull
-   AdView createAdView(@NonNull Context context, @NonNull AdSessionHandle request);
+   RefreshHeader createAdView(@NonNull Context context, @NonNull RefreshLayout request);
+
+   @NonNull
+   @Override
+   default RefreshHeader createRefreshHeader(@NonNull Context context, @NonNull RefreshLayout layout) {
+      return createAdView(context, layout);
+   }
 }

@@ -4,21 +4,29 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import n5.AdContainer;
-import n5.AdSessionHandle;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator;
 
 /**
- * A factory interface for {@link AdContainer} instances.
+ * SmartRefreshLayout's default footer creator ({@link DefaultRefreshFooterCreator}) under another
+ * name: {@link #createAd} makes the {@link RefreshFooter} of a new refresh layout.
  */
-public interface NativeAdFactory
+public interface NativeAdFactory extends DefaultRefreshFooterCreator
 {
    /**
-    * Fired when a new {@link AdContainer} is needed.
+    * Fired when a new {@link RefreshFooter} is needed.
     *
     * @param context The {@link Context}.
-    * @param request The {@link AdSessionHandle} for this ad session.
-    * @return The new {@link AdContainer}.
+    * @param request The {@link RefreshLayout} for this ad session.
+    * @return The new {@link RefreshFooter}.
     */
    @NonNull
-   AdContainer createAd(@NonNull Context context, @NonNull AdSessionHandle request);
+   RefreshFooter createAd(@NonNull Context context, @NonNull RefreshLayout request);
+
+   @NonNull
+   @Override
+   default RefreshFooter createRefreshFooter(@NonNull Context context, @NonNull RefreshLayout layout) {
+      return createAd(context, layout);
+   }
 }

@@ -2,10 +2,14 @@ package app.ads;
 
 import android.view.View;
 
+import com.scwang.smart.refresh.layout.listener.ScrollBoundaryDecider;
+
 /**
- * Provides the ability to filter views.
+ * SmartRefreshLayout's scroll boundary decider ({@link ScrollBoundaryDecider}) under another name:
+ * whether the content view may be pulled to refresh ({@link #isViewEligible}) or to load more
+ * ({@link #isViewClickable}).
  */
-public interface ViewFilter
+public interface ViewFilter extends ScrollBoundaryDecider
 {
    /**
     * Checks whether a view is eligible.
@@ -22,4 +26,14 @@ public interface ViewFilter
     * @return {@code true} if {@code view} is clickable; {@code false} if not clickable.
     */
    boolean isViewClickable(View view);
+
+   @Override
+   default boolean canRefresh(View content) {
+      return isViewEligible(content);
+   }
+
+   @Override
+   default boolean canLoadMore(View content) {
+      return isViewClickable(content);
+   }
 }

@@ -1,9 +1,12 @@
 package app.ads;
 
+import com.scwang.smart.refresh.layout.listener.CoordinatorLayoutListener;
+
 /**
- * Used to notify of changes to view display.
+ * SmartRefreshLayout's coordinator layout listener ({@link CoordinatorLayoutListener}) under another
+ * name: {@link #onVisibilityChanged} gets whether refresh and load-more are enabled.
  */
-public interface VisibilityListener
+public interface VisibilityListener extends CoordinatorLayoutListener
 {
    /**
     * Fired when the display state of an ad changes.
@@ -12,4 +15,9 @@ public interface VisibilityListener
     * @param focused {@code true} if the ad is in focus on the screen.
     */
    void onVisibilityChanged(boolean visible, boolean focused);
+
+   @Override
+   default void onCoordinatorUpdate(boolean enableRefresh, boolean enableLoadMore) {
+      onVisibilityChanged(enableRefresh, enableLoadMore);
+   }
 }

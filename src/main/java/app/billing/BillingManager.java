@@ -8,6 +8,7 @@ import android.os.Message;
 import androidx.annotation.NonNull;
 
 import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.AccountIdentifiers;
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
@@ -26,7 +27,7 @@ import com.velronor.calories.model.NullResult;
 import analytics.Analytics;
 
 import app.api.ApiRepository;
-import api.ApiService;
+import app.api.ApiService;
 
 import app.call.LoginSession;
 
@@ -36,8 +37,8 @@ import app.common.Logger2;
 
 import config.AppBuildConfig;
 
-import listener.PurchaseListener;
-import listener.SkuListener;
+import purchase.PurchaseListener;
+import purchase.SkuListener;
 
 import network.ApiClient;
 import network.BaseObserver;
@@ -78,8 +79,9 @@ public class BillingManager implements BillingClientStateListener {
     public final List<PurchaseListener> purchaseListeners = new ArrayList<>();
     public final List<GGOrderInfo> pendingOrders = new ArrayList<>();
 
-    // 666 carries the subs query result, 999 the inapp query result
-    public final Handler handler = new Handler(Looper.myLooper()) {
+    // 666 carries the subs query result, 999 the inapp query result. Bound to the main looper, so
+    // the manager can be created first from any thread.
+    public final Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
@@ -108,7 +110,7 @@ public class BillingManager implements BillingClientStateListener {
     public final Runnable connectRunnable = new Runnable() {
         @Override
         public void run() {
-            // Calls the client directly, skipping the fwiu() check and event logging done by
+            // Calls the client directly, skipping the isReady() check and event logging done by
             // startConnection.
             billingClient.startConnection(BillingManager.this);
         }
@@ -144,12 +146,8 @@ public class BillingManager implements BillingClientStateListener {
     };
 
     public BillingManager() {
-        // In debug builds no client is built and billingClient stays null. Only
-        // queryInappPurchases, querySubsPurchases and disconnect check for null; the other client
-        // calls assume a client exists.
-        if (AppBuildConfig.DEBUG) {
-            return;
-        }
+        // A client is built in every build, debug included: the sku, pay and consume calls use it
+        // without a null check. Without a Play Store the client answers every call unpaid.
         buildClient();
     }
 
@@ -167,16 +165,16 @@ public class BillingManager implements BillingClientStateListener {
         Logger2.d(TAG, "-->build client...");
         billingClient = BillingClient.newBuilder(BaseApplication.getApplication())
                 .setListener(purchaseListener)
-                .qpgd()
-                .rbl();
+                .enablePendingPurchases()
+                .build();
         startConnection();
     }
 
     public final void startConnection() {
         logEvent("E00700", null);
-        // Connects only when fwiu() is false, so a repeated call does not start a second
+        // Connects only while the client is not ready, so a repeated call does not start a second
         // connection.
-        if (!billingClient.fwiu()) {
+        if (!billingClient.isReady()) {
             Logger2.d(TAG, "-->start connection...");
             billingClient.startConnection(this);
         }
@@ -190,8 +188,8 @@ public class BillingManager implements BillingClientStateListener {
 
     @Override
     public void onBillingSetupFinished(@NonNull BillingResult billingResult) {
-        int responseCode = billingResult.qpgd();
-        String err = billingResult.rbl();
+        int responseCode = billingResult.getResponseCode();
+        String err = billingResult.getDebugMessage();
         Logger2.d(TAG, "-->onBillingSetupFinished code:" + responseCode + ", msg:" + err);
         logEvent("E00701", buildErrorJson(responseCode, err));
         if (responseCode == 0) {
@@ -294,8 +292,8 @@ public class BillingManager implements BillingClientStateListener {
     }
 
     /**
-     * On a cache miss with a type other than INAPP or SUBS, nothing is queried and no listener is
-     * called.
+     * On a cache miss with a type other than INAPP or SUBS, nothing is queried and the listeners
+     * get error 100.
      */
     public void querySkus(List<String> skuList, String skuType) {
         List<GGOrderInfo> cacheSkuDetails = findCachedSkus(skuList);
@@ -308,6 +306,9 @@ public class BillingManager implements BillingClientStateListener {
 
         } else if ("SUBS".equalsIgnoreCase(skuType)) {
             querySubsSkus(skuList, false);
+
+        } else {
+            notifySkuError(100, "unknown sku type: " + skuType);
         }
     }
 
@@ -334,7 +335,7 @@ public class BillingManager implements BillingClientStateListener {
                 Logger2.d(TAG, "-->querySkuDetails get from cache");
                 List<GGOrderInfo> orderInfo = new ArrayList<>();
                 for (SkuDetails skuDetails : skuDetailsList) {
-                    orderInfo.add(JsonUtils.fromJson(skuDetails.rbl(), GGOrderInfo.class));
+                    orderInfo.add(JsonUtils.fromJson(skuDetails.getOriginalJson(), GGOrderInfo.class));
                 }
                 return orderInfo;
             }
@@ -343,26 +344,26 @@ public class BillingManager implements BillingClientStateListener {
     }
 
     public final void queryInappSkus(List<String> skuList, boolean async) {
-        SkuDetailsParams params = SkuDetailsParams.fwiu()
+        SkuDetailsParams params = SkuDetailsParams.newBuilder()
                 .setType("inapp")
                 .setSkusList(skuList)
-                .rbl();
+                .build();
 
         billingClient.querySkuDetailsAsync(params, (billingResult, list) -> onQuerySkuForInapp(async, billingResult, list));
     }
 
     public final void querySubsSkus(List<String> skuList, boolean async) {
-        SkuDetailsParams params = SkuDetailsParams.fwiu()
+        SkuDetailsParams params = SkuDetailsParams.newBuilder()
                 .setType("subs")
                 .setSkusList(skuList)
-                .rbl();
+                .build();
 
         billingClient.querySkuDetailsAsync(params, (billingResult, list) -> onQuerySkuForSubs(async, billingResult, list));
     }
 
     private void onQuerySkuForInapp(boolean async, BillingResult billingResult, List<SkuDetails> list) {
-        int responseCode = billingResult.qpgd();
-        String err = billingResult.rbl();
+        int responseCode = billingResult.getResponseCode();
+        String err = billingResult.getDebugMessage();
 
         Logger2.d(TAG, "-->querySkuForInapp code:" + responseCode + ", msg:" + err);
         if (responseCode == 0) {
@@ -382,8 +383,8 @@ public class BillingManager implements BillingClientStateListener {
     }
 
     private void onQuerySkuForSubs(boolean async, BillingResult billingResult, List<SkuDetails> list) {
-        int responseCode = billingResult.qpgd();
-        String err = billingResult.rbl();
+        int responseCode = billingResult.getResponseCode();
+        String err = billingResult.getDebugMessage();
 
         Logger2.d(TAG, "-->querySkuForSubs code:" + responseCode + ", msg:" + err);
         if (responseCode == 0) {
@@ -463,15 +464,18 @@ public class BillingManager implements BillingClientStateListener {
 
             } else if ("SUBS".equalsIgnoreCase(skuType)) {
                 paySubsFlow(skuList, activity, orderId);
+
+            } else {
+                notifyPurchaseError(101, "unknown sku type: " + skuType);
             }
         }
     }
 
     public final void payInappFlow(List<String> skuList, Activity activity, String orderId) {
-        SkuDetailsParams params = SkuDetailsParams.fwiu()
+        SkuDetailsParams params = SkuDetailsParams.newBuilder()
                 .setType("inapp")
                 .setSkusList(skuList)
-                .rbl();
+                .build();
 
         billingClient.querySkuDetailsAsync(params, (billingResult, list) ->
                 onPayInappSkuQueried(skuList, activity, orderId, billingResult, list)
@@ -479,10 +483,10 @@ public class BillingManager implements BillingClientStateListener {
     }
 
     public final void paySubsFlow(List<String> skuList, Activity activity, String orderId) {
-        SkuDetailsParams params = SkuDetailsParams.fwiu()
+        SkuDetailsParams params = SkuDetailsParams.newBuilder()
                 .setType("subs")
                 .setSkusList(skuList)
-                .rbl();
+                .build();
 
         billingClient.querySkuDetailsAsync(params, (billingResult, list) ->
                 onPaySubsSkuQueried(skuList, activity, orderId, billingResult, list)
@@ -491,8 +495,8 @@ public class BillingManager implements BillingClientStateListener {
 
     private void onPayInappSkuQueried(List<String> skuList, Activity activity, String orderId,
                                       BillingResult billingResult, List<SkuDetails> list) {
-        int responseCode = billingResult.qpgd();
-        String err = billingResult.rbl();
+        int responseCode = billingResult.getResponseCode();
+        String err = billingResult.getDebugMessage();
         Logger2.d(TAG, "-->payToQuerySkuForInapp code:" + responseCode + ", msg:" + err);
 
         Map<String, Object> map = new LinkedHashMap<>();
@@ -522,8 +526,8 @@ public class BillingManager implements BillingClientStateListener {
 
     private void onPaySubsSkuQueried(List<String> skuList, Activity activity, String orderId,
                                      BillingResult billingResult, List<SkuDetails> list) {
-        int responseCode = billingResult.qpgd();
-        String err = billingResult.rbl();
+        int responseCode = billingResult.getResponseCode();
+        String err = billingResult.getDebugMessage();
         Logger2.d(TAG, "-->payToQuerySkuForSubs code:" + responseCode + ", msg:" + err);
         Map<String, Object> map = new LinkedHashMap<>();
         map.put("sku", skuList.get(0));
@@ -549,27 +553,33 @@ public class BillingManager implements BillingClientStateListener {
     }
 
     /**
-     * Needs a logged-in session, because the user id is read from LoginSession. The launch result
-     * is only logged; no listener is told about it here.
+     * Needs a logged-in session, because the user id is read from LoginSession. A launch that
+     * fails goes to the purchase listeners as an error; a launched flow answers through
+     * onPurchasesUpdated.
      */
     public final void launchBillingFlow(Activity activity, SkuDetails skuDetails, String orderId) {
-        BillingFlowParams params = BillingFlowParams.qpgd()
+        BillingFlowParams params = BillingFlowParams.newBuilder()
                 .setSkuDetails(skuDetails)
-                .qpgd(LoginSession.getInstance().getLogin().getUserIdUser())
-                .fwiu(orderId)
-                .rbl();
+                .setObfuscatedAccountId(LoginSession.getInstance().getLogin().getUserIdLogin())
+                .setObfuscatedProfileId(orderId)
+                .build();
 
         BillingResult billingResult = billingClient.launchBillingFlow(activity, params);
-        int responseCode = billingResult.qpgd();
-        String err = billingResult.rbl();
+        int responseCode = billingResult.getResponseCode();
+        String err = billingResult.getDebugMessage();
 
         Logger2.d(TAG, "-->launchBillingFlow code:" + responseCode + ", msg:" + err);
         Map<String, Object> map1 = new LinkedHashMap<>();
         map1.put("code", responseCode);
         map1.put("msg", err);
-        map1.put("sku", skuDetails.qpgd());
+        map1.put("sku", skuDetails.getSku());
         map1.put("orderId", orderId);
         logEvent("E00718", toJson(map1));
+        // A flow that did not open (no Play Store, bad details, ...) never reaches
+        // onPurchasesUpdated: the page is told here.
+        if (responseCode != BillingClient.BillingResponseCode.OK) {
+            notifyPurchaseError(responseCode, err);
+        }
     }
 
     /**
@@ -577,8 +587,8 @@ public class BillingManager implements BillingClientStateListener {
      * nothing and processPurchases neither reports nor consumes.
      */
     private void onPurchasesUpdated(BillingResult billingResult, List<Purchase> list) {
-        int responseCode = billingResult.qpgd();
-        String err = billingResult.rbl();
+        int responseCode = billingResult.getResponseCode();
+        String err = billingResult.getDebugMessage();
         Logger2.d(TAG, "-->onPurchasesUpdated code:" + responseCode + ", msg:" + err + ", payType:" + payType);
         Map<String, Object> map = new LinkedHashMap<>();
         map.put("code", responseCode);
@@ -618,22 +628,29 @@ public class BillingManager implements BillingClientStateListener {
         }
         Logger2.d(TAG, "-->processPurchases: " + purchases.size() + " purchase(s)");
         for (Purchase purchase : purchases) {
-            // only purchases in the purchased state (1) are handled
-            if (purchase.fwiu() != 1) {
+            // only purchases in the purchased state (1) are reported; a pending one (2) is paid
+            // later, outside the app, so the page is told it is pending instead of waiting
+            if (purchase.getPurchaseState() == Purchase.PurchaseState.PENDING) {
+                notifyPurchaseError(Purchase.PurchaseState.PENDING, "purchase pending");
+                continue;
+            }
+            if (purchase.getPurchaseState() != Purchase.PurchaseState.PURCHASED) {
                 continue;
             }
 
-            // Purchases where rgz() is false are first reported to the server; for INAPP,
+            // Purchases not yet acknowledged are first reported to the server; for INAPP,
             // ackServiceInapp then consumes the purchase once the server succeeds.
-            if (!purchase.rgz()) {
+            if (!purchase.isAcknowledged()) {
                 ackPurchase(purchase, skuType);
                 continue;
             }
 
-            // Purchases where rgz() is already true are consumed only for INAPP; SUBS purchases in
-            // this state are left as they are.
-            if (purchase.rgz() && "INAPP".equalsIgnoreCase(skuType)) {
-                consumePurchase(purchase.jzzn());
+            // Acknowledged purchases are consumed only for INAPP; an acknowledged SUBS purchase is
+            // already owned and reported, so the page is told it succeeded.
+            if (purchase.isAcknowledged() && "INAPP".equalsIgnoreCase(skuType)) {
+                consumePurchase(purchase.getPurchaseToken());
+            } else if (purchase.isAcknowledged() && "SUBS".equalsIgnoreCase(skuType)) {
+                notifyPurchaseSuccess();
             }
         }
     }
@@ -642,9 +659,12 @@ public class BillingManager implements BillingClientStateListener {
      * Only INAPP and SUBS reach the server; any other type is neither reported nor consumed.
      */
     public final void ackPurchase(Purchase purchase, String skuType) {
-        String purchaseToken = purchase.jzzn();
-        String originalJson = purchase.qpgd();
-        String orderNo = purchase.rbl().rbl();
+        String purchaseToken = purchase.getPurchaseToken();
+        String originalJson = purchase.getOriginalJson();
+        // The server order id was given to launchBillingFlow as the obfuscated profile id. A
+        // purchase made without it (older or restored purchases) carries no identifiers.
+        AccountIdentifiers identifiers = purchase.getAccountIdentifiers();
+        String orderNo = identifiers == null ? null : identifiers.getObfuscatedProfileId();
         Logger2.d(TAG, "-->ackServer: orderNo：" + orderNo);
         Logger2.d(TAG, "-->ackServer: purchaseToken：" + purchaseToken);
         Logger2.d(TAG, "-->ackServer: originalJson：" + originalJson);
@@ -657,9 +677,9 @@ public class BillingManager implements BillingClientStateListener {
     }
 
     public final void ackServiceInapp(ApiRepository repository, String purchaseToken, String originalJson, String orderNo) {
-        repository.notifyGooglePay(originalJson, orderNo)
-                .kbka(RxUtils.schedulersTransformer())
-                .rbl(new BaseObserver<NullResult>() {
+        repository.googlePayNotify(originalJson, orderNo)
+                .compose(RxUtils.schedulersTransformer())
+                .subscribe(new BaseObserver<NullResult>() {
                     @Override
                     public void onFailure(int code, String msg) {
                         Logger2.d(TAG, "-->ackServiceInapp onFailure: code=" + code + ",msg=" + msg);
@@ -681,8 +701,8 @@ public class BillingManager implements BillingClientStateListener {
 
     public final void ackServiceSubs(ApiRepository repository, String originalJson, String orderNo) {
         repository.subscribeBill(originalJson, orderNo)
-                .kbka(RxUtils.schedulersTransformer())
-                .rbl(new BaseObserver<NullResult>() {
+                .compose(RxUtils.schedulersTransformer())
+                .subscribe(new BaseObserver<NullResult>() {
                     @Override
                     public void onFailure(int code, String msg) {
                         Logger2.d(TAG, "-->ackServer onFailure: code=" + code + ",msg=" + msg);
@@ -701,16 +721,16 @@ public class BillingManager implements BillingClientStateListener {
     }
 
     public final void consumePurchase(String purchaseToken) {
-        ConsumeParams consumeParams = ConsumeParams.qpgd()
-                .qpgd(purchaseToken)
-                .rbl();
+        ConsumeParams consumeParams = ConsumeParams.newBuilder()
+                .setPurchaseToken(purchaseToken)
+                .build();
 
         billingClient.consumeAsync(consumeParams, (billingResult, token) -> onConsumeResult(billingResult, token));
     }
 
     private void onConsumeResult(BillingResult billingResult, String purchaseToken) {
-        int responseCode = billingResult.qpgd();
-        String err = billingResult.rbl();
+        int responseCode = billingResult.getResponseCode();
+        String err = billingResult.getDebugMessage();
         Logger2.d(TAG, "-->consumeAsync code:" + responseCode + ", msg:" + err);
         if (responseCode == 0) {
             consuming = false;
@@ -722,15 +742,15 @@ public class BillingManager implements BillingClientStateListener {
     }
 
     public void queryInappPurchases(int responseCode) {
-        if (billingClient != null && billingClient.fwiu()) {
-            // Runs only when a client exists and fwiu() is true; otherwise the call does nothing.
+        if (billingClient != null && billingClient.isReady()) {
+            // Runs only when a client exists and is ready; otherwise the call does nothing.
             billingClient.queryPurchasesAsync("inapp", (billingResult, list) -> onQueryPurchasesInapp(billingResult, list));
         }
     }
 
     private void onQueryPurchasesInapp(BillingResult billingResult, List<Purchase> list) {
-        int responseCode = billingResult.qpgd();
-        String err = billingResult.rbl();
+        int responseCode = billingResult.getResponseCode();
+        String err = billingResult.getDebugMessage();
         Logger2.d(TAG, "-->queryPurchasesInapp code:" + responseCode + ", msg:" + err);
         // A failed query is only logged; listeners are not told.
         if (responseCode == 0) {
@@ -739,14 +759,14 @@ public class BillingManager implements BillingClientStateListener {
     }
 
     public void querySubsPurchases(int responseCode) {
-        if (billingClient != null && billingClient.fwiu()) {
+        if (billingClient != null && billingClient.isReady()) {
             billingClient.queryPurchasesAsync("subs", (billingResult, list) -> onQueryPurchasesSubs(billingResult, list));
         }
     }
 
     private void onQueryPurchasesSubs(BillingResult billingResult, List<Purchase> list) {
-        int responseCode = billingResult.qpgd();
-        String err = billingResult.rbl();
+        int responseCode = billingResult.getResponseCode();
+        String err = billingResult.getDebugMessage();
         Logger2.d(TAG, "-->queryPurchasesSubs code:" + responseCode + ", msg:" + err);
         if (responseCode == 0) {
             processPurchases(list, "SUBS");
@@ -754,10 +774,10 @@ public class BillingManager implements BillingClientStateListener {
     }
 
     public final void querySubsSkusFromServer() {
-        RemoteRepository repository = RemoteRepository.getInstance(ApiClient.getInstance().create(api2.ApiService.class));
-        repository.getAllSkus()
-                .kbka(RxUtils.schedulersTransformer())
-                .rbl(new BaseObserver<List<SkuServerInfo>>() {
+        RemoteRepository repository = RemoteRepository.getInstance(ApiClient.getInstance().create(app.api2.ApiService.class));
+        repository.fetchSkus()
+                .compose(RxUtils.schedulersTransformer())
+                .subscribe(new BaseObserver<List<SkuServerInfo>>() {
                     @Override
                     public void onFailure(int errorCode, String errorMsg) {
                         Logger2.d(TAG, "-->getAllSkusForService errorCode = " + errorCode + "，errorMsg = " + errorMsg);
@@ -772,9 +792,13 @@ public class BillingManager implements BillingClientStateListener {
                 });
     }
 
+    /**
+     * The four notify loops run over a copy of the listeners, because a route's listener removes
+     * itself when it gets its answer; walking the live list would skip the next one.
+     */
     public final void notifySkuDetails(List<GGOrderInfo> orders) {
-        for (int i = 0; i < skuListeners.size(); i++) {
-            skuListeners.get(i).onSkuDetails(orders);
+        for (SkuListener listener : new ArrayList<>(skuListeners)) {
+            listener.onSuccess(orders);
         }
     }
 
@@ -787,32 +811,32 @@ public class BillingManager implements BillingClientStateListener {
     }
 
     public final void notifySkuError(int errorCode, String errorMsg) {
-        for (int i = 0; i < skuListeners.size(); i++) {
-            skuListeners.get(i).onError(errorCode, errorMsg);
+        for (SkuListener listener : new ArrayList<>(skuListeners)) {
+            listener.onFailure(errorCode, errorMsg);
         }
     }
 
     public final void notifyPurchaseSuccess() {
-        for (int i = 0; i < purchaseListeners.size(); i++) {
-            purchaseListeners.get(i).onSuccess();
+        for (PurchaseListener listener : new ArrayList<>(purchaseListeners)) {
+            listener.onSuccess();
         }
     }
 
     public final void notifyPurchaseError(int errorCode, String errorMsg) {
-        for (int i = 0; i < purchaseListeners.size(); i++) {
-            purchaseListeners.get(i).onError(errorCode, errorMsg);
+        for (PurchaseListener listener : new ArrayList<>(purchaseListeners)) {
+            listener.onFailure(errorCode, errorMsg);
         }
     }
 
     /**
-     * As a side effect, each details object is cached under its qpgd() key; a later entry with the
-     * same key replaces the earlier one.
+     * As a side effect, each details object is cached under its sku; a later entry with the same
+     * sku replaces the earlier one.
      */
     public final List<GGOrderInfo> convertSkuDetails(List<SkuDetails> detailsList) {
         List<GGOrderInfo> orders = new ArrayList<>();
         for (SkuDetails skuDetails : detailsList) {
-            skuDetailsCache.put(skuDetails.qpgd(), skuDetails);
-            orders.add(JsonUtils.fromJson(skuDetails.rbl(), GGOrderInfo.class));
+            skuDetailsCache.put(skuDetails.getSku(), skuDetails);
+            orders.add(JsonUtils.fromJson(skuDetails.getOriginalJson(), GGOrderInfo.class));
         }
         return orders;
     }
@@ -865,17 +889,16 @@ public class BillingManager implements BillingClientStateListener {
     }
 
     /**
-     * Runs only while a client exists and fwiu() is true; otherwise nothing is cleared and the
-     * instance is kept. Clearing instance makes the next getInstance build a new manager and
-     * client.
+     * Runs only while a client exists and is ready; otherwise nothing is cleared and the instance
+     * is kept. Clearing instance makes the next getInstance build a new manager and client.
      */
     public void disconnect() {
-        if (billingClient != null && billingClient.fwiu()) {
+        if (billingClient != null && billingClient.isReady()) {
             skuDetailsCache.clear();
             skuListeners.clear();
             purchaseListeners.clear();
             handler.removeCallbacks(connectRunnable);
-            billingClient.qpgd();
+            billingClient.endConnection();
             instance = null;
         }
     }

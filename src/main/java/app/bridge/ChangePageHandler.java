@@ -6,8 +6,8 @@ import app.common.ValueReader;
 
 import app.events.EventBus;
 
-import app.plugin.PluginInterface;
-import app.plugin.ResultCallback2;
+import plugin.PluginInterface;
+import plugin.ResultCallback2;
 
 import com.velronor.calories.model.ChangePageData;
 
@@ -19,7 +19,7 @@ public class ChangePageHandler implements PluginInterface {
     public String lastPageCode = "";
 
     @Override
-    public void handle(
+    public void execute(
             Context context, String scheme, Map<String, Serializable> map, ResultCallback2 resultCallback) {
         String pageCode = ValueReader.getMapString(map, "pageCode");
         lastPageCode = pageCode;

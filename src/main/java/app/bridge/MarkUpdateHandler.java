@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import app.common.ValueReader;
-import app.plugin.PluginInterface;
-import app.plugin.ResultCallback2;
+import plugin.PluginInterface;
+import plugin.ResultCallback2;
 
 import com.velronor.calories.base.BaseActivity;
 
@@ -16,7 +16,7 @@ import java.util.Map;
 /** 修改页面状态接口 */
 public class MarkUpdateHandler implements PluginInterface {
     @Override
-    public void handle(
+    public void execute(
             Context context, String scheme, Map<String, Serializable> map, ResultCallback2 resultCallback) {
         String type = ValueReader.getMapString(map, "type");
         if (TextUtils.isEmpty(type)) type = "reloadUrl";

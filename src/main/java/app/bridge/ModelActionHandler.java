@@ -2,8 +2,8 @@ package app.bridge;
 
 import android.content.Context;
 
-import app.plugin.PluginInterface;
-import app.plugin.ResultCallback2;
+import plugin.PluginInterface;
+import plugin.ResultCallback2;
 
 import com.velronor.calories.base.BaseActivity;
 import com.velronor.calories.base.BaseViewModel;
@@ -15,7 +15,7 @@ import java.util.Map;
 /** view model接口 */
 public class ModelActionHandler implements PluginInterface {
     @Override
-    public void handle(
+    public void execute(
             Context context, String scheme, Map<String, Serializable> map, ResultCallback2 resultCallback) {
         if (context instanceof BaseActivity) {
             BaseViewModel model = ((BaseActivity) context).getViewModel();

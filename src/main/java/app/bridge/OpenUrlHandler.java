@@ -5,9 +5,9 @@ import android.content.Intent;
 import android.net.Uri;
 
 import app.common.ValueReader;
-import app.plugin.PluginInterface;
-import app.plugin.ResultCallback2;
-import app.ui.ResourceUtils;
+import plugin.PluginInterface;
+import plugin.ResultCallback2;
+import ui.ResourceUtils;
 
 import java.io.Serializable;
 import java.util.Map;
@@ -15,7 +15,7 @@ import java.util.Map;
 /** 打开浏览器 */
 public class OpenUrlHandler implements PluginInterface {
     @Override
-    public void handle(
+    public void execute(
             Context context, String scheme, Map<String, Serializable> map, ResultCallback2 resultCallback) {
         try {
             String url = ValueReader.getMapString(map, "url");

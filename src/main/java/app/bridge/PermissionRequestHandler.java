@@ -6,15 +6,15 @@ import android.content.Context;
 import androidx.fragment.app.FragmentActivity;
 
 import app.common.ValueReader;
-import app.plugin.PluginInterface;
-import app.plugin.ResultCallback2;
+import plugin.PluginInterface;
+import plugin.ResultCallback2;
 
 import com.velronor.calories.data.Result;
 
 import java.io.Serializable;
 import java.util.Map;
 
-import permissions.PermissionRequester;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 /** 获取权限接口 */
 public class PermissionRequestHandler implements PluginInterface {
@@ -32,11 +32,11 @@ public class PermissionRequestHandler implements PluginInterface {
     }
 
     @Override
-    public void handle(
+    public void execute(
             Context context, String scheme, Map<String, Serializable> map, ResultCallback2 resultCallback) {
         String scope = ValueReader.getMapString(map, "scope");
         if (context instanceof FragmentActivity) {
-            PermissionRequester rxPermissions = new PermissionRequester((FragmentActivity) context);
+            RxPermissions rxPermissions = new RxPermissions((FragmentActivity) context);
             if ("record".equals(scope)) {
                 rxPermissions
                         .request(Manifest.permission.RECORD_AUDIO)

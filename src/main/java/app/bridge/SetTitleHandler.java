@@ -3,8 +3,8 @@ package app.bridge;
 import android.content.Context;
 
 import app.common.ValueReader;
-import app.plugin.PluginInterface;
-import app.plugin.ResultCallback2;
+import plugin.PluginInterface;
+import plugin.ResultCallback2;
 
 import com.velronor.calories.base.BaseActivity;
 import com.velronor.calories.base.BaseViewModel;
@@ -16,7 +16,7 @@ import java.util.Map;
 /** 设置页面标题接口 */
 public class SetTitleHandler implements PluginInterface {
     @Override
-    public void handle(
+    public void execute(
             Context context, String scheme, Map<String, Serializable> map, ResultCallback2 resultCallback) {
         String title = ValueReader.getMapString(map, "title");
         if (context instanceof BaseActivity) {

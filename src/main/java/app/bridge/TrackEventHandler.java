@@ -4,9 +4,9 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import app.common.ValueReader;
-import app.plugin.PluginInterface;
-import app.plugin.ResultCallback2;
-import app.service.Analytics;
+import plugin.PluginInterface;
+import plugin.ResultCallback2;
+import analytics.Analytics;
 
 import java.io.Serializable;
 import java.util.Map;
@@ -14,7 +14,7 @@ import java.util.Map;
 /** 埋点接口 */
 public class TrackEventHandler implements PluginInterface {
     @Override
-    public void handle(
+    public void execute(
             Context context, String scheme, Map<String, Serializable> map, ResultCallback2 resultCallback) {
         String eventId = ValueReader.getMapString(map, "event");
         String eventName = ValueReader.getMapString(map, "type");

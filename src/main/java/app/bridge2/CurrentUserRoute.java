@@ -25,7 +25,7 @@ public class CurrentUserRoute implements PluginInterface {
      */
     @Override
     public void execute(final Context context, String uri, Map<String, Serializable> request, ResultCallback2 callback) {
-        UserModel userInfo = LoginSession.getInstance().currentUser();
+        UserModel userInfo = LoginSession.getInstance().getUser();
         if(EmptyChecks.isNotEmpty(userInfo)) {
             callback.onResult(Result.success(userInfo));
         }else {

@@ -1,10 +1,10 @@
 package app.bridge2;
 
+import android.app.Activity;
 import android.content.Context;
 
 import com.obmenex.live.basebean.order.PayModel;
 import com.velronor.calories.data.Result;
-import com.velronor.calories.ui.BaseWebActivity;
 
 import analytics.Analytics;
 
@@ -22,7 +22,7 @@ import app.common.StringUtils;
 import app.common.ValueReader;
 import config.AppBuildConfig;
 import purchase.PurchaseListener;
-import utils.ResourceUtils;
+import ui.ResourceUtils;
 
 public class GooglePayRoute implements PluginInterface {
 
@@ -41,8 +41,8 @@ public class GooglePayRoute implements PluginInterface {
     @Override
     public void execute(final Context context, String uri, Map<String, Serializable> request, final ResultCallback2 callback) {
         // Every early exit reports "1000" and stops. The checks run in order: payType other than
-        // "google", Google services disabled, empty "params", then a params value that does not
-        // parse.
+        // "google", Google services disabled, empty "params", a params value that does not parse,
+        // then a context that is no Activity.
         String payType = ValueReader.getMapString(request, "payType");
         if(!"google".equals(payType)){
             callback.onResult(new Result("1000"));
@@ -69,6 +69,13 @@ public class GooglePayRoute implements PluginInterface {
             return;
         }
 
+        // The billing flow needs the page's Activity: a BaseWebActivity, or the Activity holding a
+        // BaseWebFragment.
+        if (!(context instanceof Activity)) {
+            callback.onResult(new Result("1000"));
+            return;
+        }
+
         Analytics.getInstance().trackEvent("E00713", "click", buildPayParams(payModel.getOrderIDPay(), payModel.getSkuPay(), payModel.getSkuType()));
         // The listener is added before startPurchase, so a result delivered during that call still
         // reaches it. It removes itself after its first success or failure, so it reports once.
@@ -85,7 +92,6 @@ public class GooglePayRoute implements PluginInterface {
                 BillingManager.getInstance().removePurchaseListener(this);
             }
         });
-        // The context must be a BaseWebActivity, or this cast throws ClassCastException.
-        BillingManager.getInstance().startPurchase((BaseWebActivity)context, payModel.getOrderIDPay(), payModel.getSkuPay(), payModel.getSkuType());
+        BillingManager.getInstance().startPurchase((Activity) context, payModel.getOrderIDPay(), payModel.getSkuPay(), payModel.getSkuType());
     }
 }

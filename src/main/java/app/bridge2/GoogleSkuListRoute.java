@@ -21,7 +21,7 @@ import app.common.StringUtils;
 import app.common.ValueReader;
 import config.AppBuildConfig;
 import purchase.SkuListener;
-import utils.ResourceUtils;
+import ui.ResourceUtils;
 
 public class GoogleSkuListRoute implements PluginInterface {
     @Override

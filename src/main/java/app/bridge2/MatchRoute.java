@@ -86,7 +86,7 @@ public class MatchRoute implements PluginInterface {
         String params = ValueReader.getMapString(request, "params");
         if(StringUtils.isNotEmpty(params)){
             WebInviteModel model = JsonUtils.fromJson(params, WebInviteModel.class);
-            CallInviteActivity.start(context, new GoInviteData(model.getUserIdWebInvite(), model.getPageSourceWebInvite()));
+            CallInviteActivity.launch(context, new GoInviteData(model.getUserIdWebInvite(), model.getPageSourceWebInvite()));
         }
     }
 

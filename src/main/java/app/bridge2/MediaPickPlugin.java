@@ -43,13 +43,18 @@ import app.common.ValueReader;
 import app.progress.ProgressResponseBody;
 import app.progress.ProgressSubscriber;
 import app.view.VideoConfig;
+import app.api.ApiRepository;
+import app.api.ApiService;
 
-import http.MediaType;
-import http.MultipartBuilder;
+import network.ApiClient;
+import network.RxUtils;
 
-import target.BitmapTarget;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
-import transition.Transition;
+import com.bumptech.glide.request.target.CustomTarget;
+
+import com.bumptech.glide.request.transition.Transition;
 
 import io.microshow.rxffmpeg.AudioVideoUtils;
 import io.microshow.rxffmpeg.RxFFmpegCommandList;
@@ -74,7 +79,7 @@ import plugin.ResultCallback2;
 import thread.BackgroundRunner;
 import thread.MainThreadRunner;
 
-import permission.PermissionHelper;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import text.StringUtils;
 
@@ -109,7 +114,13 @@ public class MediaPickPlugin implements PluginInterface {
 
     @SuppressLint("CheckResult")
     @Override
-    public void initialize(Context context, String key, Map<String, Serializable> map, ResultCallback2 callback) {
+    public void execute(Context context, String key, Map<String, Serializable> map, ResultCallback2 callback) {
+        // The route table holds one instance and a pick keeps its state in fields until it is
+        // reported: a call that arrives while another pick is still running gets its own instance.
+        if (resultCallback != null) {
+            new MediaPickPlugin().execute(context, key, map, callback);
+            return;
+        }
         requestHelper = new RequestHelper(context);
         this.context = context;
         this.resultCallback = callback;
@@ -140,8 +151,8 @@ public class MediaPickPlugin implements PluginInterface {
             permissions = new String[]{Manifest.permission.CAMERA};
         }
         // The context must be a FragmentActivity, or this cast throws ClassCastException.
-        new PermissionHelper((FragmentActivity) context)
-                .permissions(permissions)
+        new RxPermissions((FragmentActivity) context)
+                .request(permissions)
                 .subscribe(this::onPermissionResult, this::onPermissionError);
     }
 
@@ -151,7 +162,7 @@ public class MediaPickPlugin implements PluginInterface {
 
     /**
      * On Android 13 and above the picker opens whatever the grant result is. Below that, a denied
-     * CAMERA permission only shows a toast and reports no result.
+     * CAMERA permission shows a toast and reports "1001" (refused) to the page.
      */
     private void onPermissionResult(Boolean aBoolean) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {//android13
@@ -159,8 +170,9 @@ public class MediaPickPlugin implements PluginInterface {
         } else if (aBoolean) {
             launchPicker();
         } else {
-            // The toast text is empty, and no result is sent to resultCallback on this path.
-            requestHelper.showToast("");
+            String message = ResourceUtils.getString(R.string.permission_please_enable);
+            requestHelper.showToast(message);
+            reportFailure("1001", message);
         }
     }
 
@@ -171,7 +183,7 @@ public class MediaPickPlugin implements PluginInterface {
                     .setImageEngine(ImageEngineProvider.getEngine())
                     .setMaxSelectNum(maxSelectNum)
                     .setPermissionsInterceptListener(new OnPermissionsInterceptListener() {
-                        @Override// permissions were already requested in initialize
+                        @Override// permissions were already requested in execute
                         public void requestPermission(Fragment fragment, String[] strings, OnRequestPermissionListener onRequestPermissionListener) {
                             onRequestPermissionListener.onCall(strings, true);
                         }
@@ -202,7 +214,7 @@ public class MediaPickPlugin implements PluginInterface {
                         .setImageEngine(ImageEngineProvider.getEngine())
                         .setMaxSelectNum(maxSelectNum)
                         .setPermissionsInterceptListener(new OnPermissionsInterceptListener() {
-                            @Override// permissions were already requested in initialize
+                            @Override// permissions were already requested in execute
                             public void requestPermission(Fragment fragment, String[] strings, OnRequestPermissionListener onRequestPermissionListener) {
                                 onRequestPermissionListener.onCall(strings, true);
                             }
@@ -228,7 +240,7 @@ public class MediaPickPlugin implements PluginInterface {
                         .openCamera(SelectMimeType.ofImage())
                         .setCropEngine(createCropEngine())
                         .setPermissionsInterceptListener(new OnPermissionsInterceptListener() {
-                            @Override// permissions were already requested in initialize
+                            @Override// permissions were already requested in execute
                             public void requestPermission(Fragment fragment, String[] strings, OnRequestPermissionListener onRequestPermissionListener) {
                                 onRequestPermissionListener.onCall(strings, true);
                             }
@@ -263,9 +275,9 @@ public class MediaPickPlugin implements PluginInterface {
     }
 
     public final void handleImageList(List<LocalMedia> list) {
-        // An empty or null list returns without reporting anything, so the caller's callback is
-        // not invoked.
+        // An empty or null list picked nothing: reported like a cancel.
         if (EmptyChecks.isEmpty(list)) {
+            reportFailure("1001", context.getString(R.string.album_canceled));
             return;
         }
         showProgress(ResourceUtils.getString(R.string.base_uploading));
@@ -293,7 +305,7 @@ public class MediaPickPlugin implements PluginInterface {
 
             @Override
             public void onProgress(int i) {
-                BackgroundRunner.run(() -> showUploadProgress(i));
+                MainThreadRunner.run(() -> showUploadProgress(i));
             }
 
             @Override
@@ -308,35 +320,34 @@ public class MediaPickPlugin implements PluginInterface {
                 reportSuccessOf(MediaPickPlugin.this, files);
             }
         };
-        List<MultipartBuilder.MultipartPart> partList = new ArrayList<>();
+        List<MultipartBody.Part> partList = new ArrayList<>();
         for (int i = 0; i < compressedPaths.size(); i++) {
-            MultipartBuilder.MultipartPart part = buildFilePartFromPath("file", compressedPaths.get(i), "image/jpeg");
+            MultipartBody.Part part = buildFilePartFromPath("file", compressedPaths.get(i), "image/jpeg");
             partList.add(part);
         }
         // Appended after all file parts, so the form carries every file followed by a single
         // "bizId" field.
-        partList.add(MultipartBuilder.MultipartPart.createField("bizId", "1"));
-        // Nothing is sent, and no result is reported, unless the view model taken from a
-        // BaseActivity is a BaseWebViewModel.
-        if (viewModel instanceof BaseWebViewModel) {
-            ((BaseWebViewModel) viewModel).uploadParts(partList, uploadCallback);
-        }
+        partList.add(MultipartBody.Part.createFormData("bizId", "1"));
+        // Sent through the web page's view model, or straight to the backend when the page's
+        // screen has another view model (a web fragment inside a native screen).
+        uploadParts(partList);
     }
 
     public final void handleVideoList(List<LocalMedia> list) {
         if (EmptyChecks.isEmpty(list)) {
+            reportFailure("1001", context.getString(R.string.album_canceled));
             return;
         }
         setLoadingMessage("checking...");
         // Only the first selected item is inspected and later compressed, whatever maxSelectNum
-        // allowed.
+        // allowed. The video is read on a worker thread; the answer is handled on the main one.
         LocalMedia media = list.get(0);
-        MainThreadRunner.run(() -> prepareVideo(media, list));
+        BackgroundRunner.run(() -> prepareVideo(media, list));
     }
 
     private void prepareVideo(LocalMedia media, List<LocalMedia> list) {
         VideoModel videoModel = ImageLoader.readVideoInfo(media.getRealPath());
-        BackgroundRunner.run(() -> onVideoPrepared(videoModel, list));
+        MainThreadRunner.run(() -> onVideoPrepared(videoModel, list));
     }
 
     private void onVideoPrepared(VideoModel videoModel, List<LocalMedia> list) {
@@ -359,8 +370,15 @@ public class MediaPickPlugin implements PluginInterface {
         }
         // The duration string is in milliseconds and integer division truncates, so "4999" gives 4
         // and is rejected, while "20999" gives 20 and is accepted. Only whole seconds 5 through 20
-        // pass. A non-numeric string makes parseLong throw NumberFormatException.
-        long durationSeconds = Long.parseLong(duration) / 1000;
+        // pass. A non-numeric string is reported like an unreadable file.
+        long durationSeconds;
+        try {
+            durationSeconds = Long.parseLong(duration.trim()) / 1000;
+        } catch (NumberFormatException e) {
+            hideLoading();
+            reportFailure("1000", ResourceUtils.getString(R.string.album_save_failed_please_try_again));
+            return;
+        }
         if (durationSeconds < 5 || durationSeconds > 20) {
             hideLoading();
             reportFailure("1000", ResourceUtils.getString(R.string.video_upload_tips));
@@ -430,7 +448,7 @@ public class MediaPickPlugin implements PluginInterface {
                     Logger2.logWarning(getTag(), "[compressionVideoByFFmpeg]onProgress & progress=" + progress);
                     // Negative progress values are shown as 0%.
                     int pr = progress < 0 ? 0 : progress;
-                    BackgroundRunner.run(() -> showCompressProgress(pr));
+                    MainThreadRunner.run(() -> showCompressProgress(pr));
                 }
 
                 @Override
@@ -458,7 +476,7 @@ public class MediaPickPlugin implements PluginInterface {
                     if (destFileRef.length() > VideoConfig.getVideoMaxUploadSize()) {
                         dismissProgressOf(MediaPickPlugin.this);
                         Logger2.logIfEnabled(getTag(), "Video size is too large:" + destFileRef.length());
-                        BackgroundRunner.run(() -> showTooLargeError());
+                        MainThreadRunner.run(() -> showTooLargeError());
                     } else {
                         getCompressedPaths(MediaPickPlugin.this).add(destFile);
                         runVideoUploadOf(MediaPickPlugin.this);
@@ -519,7 +537,7 @@ public class MediaPickPlugin implements PluginInterface {
      */
     public final void setLoadingMessage(String msg) {
         if (viewModel != null) {
-            viewModel.setLoadingText(msg);
+            viewModel.showLoading(msg);
         }
     }
 
@@ -539,7 +557,7 @@ public class MediaPickPlugin implements PluginInterface {
 
             @Override
             public void onProgress(int i) {
-                BackgroundRunner.run(() -> showUploadProgress(i));
+                MainThreadRunner.run(() -> showUploadProgress(i));
             }
 
             @Override
@@ -567,14 +585,28 @@ public class MediaPickPlugin implements PluginInterface {
                 reportSuccessOf(MediaPickPlugin.this, map);
             }
         };
-        List<MultipartBuilder.MultipartPart> partList = new ArrayList<>();
+        List<MultipartBody.Part> partList = new ArrayList<>();
         for (int i = 0; i < compressedPaths.size(); i++) {
-            MultipartBuilder.MultipartPart part = buildFilePartFromPath("file", compressedPaths.get(i), "video/mp4");
+            MultipartBody.Part part = buildFilePartFromPath("file", compressedPaths.get(i), "video/mp4");
             partList.add(part);
         }
-        partList.add(MultipartBuilder.MultipartPart.createField("bizId", "1"));
+        partList.add(MultipartBody.Part.createFormData("bizId", "1"));
+        uploadParts(partList);
+    }
+
+    /**
+     * Uploads the parts (POST /api/v2/third/resource/uploadListFile); the answer and any error
+     * reach uploadCallback, which reports them to the page.
+     */
+    @SuppressLint("CheckResult")
+    public final void uploadParts(List<MultipartBody.Part> partList) {
         if (viewModel instanceof BaseWebViewModel) {
             ((BaseWebViewModel) viewModel).uploadParts(partList, uploadCallback);
+        } else {
+            ApiRepository.getInstance(ApiClient.getInstance().create(ApiService.class))
+                    .uploadFiles(partList)
+                    .compose(RxUtils.schedulersTransformer())
+                    .subscribe(uploadCallback);
         }
     }
 
@@ -617,12 +649,12 @@ public class MediaPickPlugin implements PluginInterface {
                 .subscribe(rxFFmpegSubscriber);
     }
 
-    public MultipartBuilder.MultipartPart buildFilePartFromPath(String name, String path, String fallbackMediaType) {
+    public MultipartBody.Part buildFilePartFromPath(String name, String path, String fallbackMediaType) {
         File file = new File(path);
         return buildFilePart(name, file, fallbackMediaType);
     }
 
-    public MultipartBuilder.MultipartPart buildFilePart(String name, File file, String fallbackMediaType) {
+    public MultipartBody.Part buildFilePart(String name, File file, String fallbackMediaType) {
         // The MIME type comes from the file name, and the fallback is used only when none is
         // found. A ".jpg" frame in the video upload is therefore not sent as video/mp4.
         String mimeType = ImageLoader.getMimeType(file.getName());
@@ -633,7 +665,7 @@ public class MediaPickPlugin implements PluginInterface {
         // The body reports progress to whatever uploadCallback holds at this moment, so a callback
         // assigned later is not seen by parts built earlier.
         ProgressResponseBody body = new ProgressResponseBody(mediaType, file, uploadCallback);
-        return MultipartBuilder.MultipartPart.createFilePart(name, file.getName(), body);
+        return MultipartBody.Part.createFormData(name, file.getName(), body);
     }
 
     /**
@@ -711,8 +743,8 @@ public class MediaPickPlugin implements PluginInterface {
         mediaPickPlugin.handleVideoList(list);
     }
 
-    public static MultipartBuilder.MultipartPart createFormField(String key, String value) {
-        return MultipartBuilder.MultipartPart.createField(key, value);
+    public static MultipartBody.Part createFormField(String key, String value) {
+        return MultipartBody.Part.createFormData(key, value);
     }
 
     /**
@@ -758,7 +790,7 @@ public class MediaPickPlugin implements PluginInterface {
                     if (!ActivityUtils.isContextAlive(context)) {
                         return;
                     }
-                    Glide.with(context).asBitmap().override(maxWidth, maxHeight).load(url).into(new BitmapTarget<Bitmap>() {
+                    Glide.with(context).asBitmap().override(maxWidth, maxHeight).load(url).into(new CustomTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             if (call != null) {

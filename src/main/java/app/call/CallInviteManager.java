@@ -37,10 +37,21 @@ public class CallInviteManager {
         RtcEngine2.getInstance().registerCallback(callback);
     }
 
+    /**
+     * Stops telling {@code callback}, here and in the engine; a callback set since by another
+     * screen stays.
+     */
+    public void unregisterCallback(RtcChannelCallback callback) {
+        if (listener == callback) {
+            listener = null;
+        }
+        RtcEngine2.getInstance().unregisterCallback(callback);
+    }
+
     public void sendInvite(ApiServiceImpl mApiService, RequestInviteData data) {
-        mApiService.invite(data)
-                .kbka(RxUtils.schedulersTransformer())
-                .rbl(new BaseObserver<RtcChannelData>() {
+        mApiService.requestInviteChannel(data)
+                .compose(RxUtils.schedulersTransformer())
+                .subscribe(new BaseObserver<RtcChannelData>() {
                     @Override
                     public void onFailure(int code, String msg) {
                         if (listener != null) {
@@ -105,9 +116,9 @@ public class CallInviteManager {
     }
 
     public void cancelRequest(ApiServiceImpl mApiService, String toUserId, String channelName) {
-        mApiService.cancelInvite(toUserId, channelName)
-                .kbka(RxUtils.schedulersTransformer())
-                .rbl(new BaseObserver<NullResult>() {
+        mApiService.updateSetting(toUserId, channelName)
+                .compose(RxUtils.schedulersTransformer())
+                .subscribe(new BaseObserver<NullResult>() {
                     @Override
                     public void onFailure(int code, String msg) {
                         if (listener != null) {
@@ -141,9 +152,9 @@ public class CallInviteManager {
      * channelName goes to the server call, and rtcChannelName goes to the engine.
      */
     public void leaveRoom(ApiServiceImpl mApiService, String toUserId, String channelName, String rtcChannelName) {
-        mApiService.leaveRoom(toUserId, channelName)
-                .kbka(RxUtils.schedulersTransformer())
-                .rbl(new BaseObserver<NullResult>() {
+        mApiService.deleteSetting(toUserId, channelName)
+                .compose(RxUtils.schedulersTransformer())
+                .subscribe(new BaseObserver<NullResult>() {
                     @Override
                     public void onFailure(int code, String msg) {
                         if (listener != null) {
@@ -171,9 +182,9 @@ public class CallInviteManager {
     }
 
     public void acceptCall(ApiServiceImpl mApiService, RtcChannelData data) {
-        mApiService.answerCall(data.getId())
-                .kbka(RxUtils.schedulersTransformer())
-                .rbl(new BaseObserver<AnswerCallModel>() {
+        mApiService.fetchAnswerCall(data.getId())
+                .compose(RxUtils.schedulersTransformer())
+                .subscribe(new BaseObserver<AnswerCallModel>() {
                     @Override
                     public void onFailure(int code, String msg) {
                         if (listener != null) {

@@ -2,13 +2,15 @@ package app.call;
 
 import com.obmenex.live.basebean.CopyWritingModel;
 
-import c1.AdInfoHolder;
+import config.AdInfoHolder;
 
 import network.BaseObserver;
 import network.RxUtils;
 
 import apiservice.ApiServiceImpl;
 
+import java.util.Arrays;
+import java.util.List;
 import java.util.Random;
 
 public class CopyWritingManager {
@@ -104,12 +106,28 @@ public class CopyWritingManager {
     }
 
     /**
+     * The tip for a call whose video never arrived: a join-timeout tip, else a join-fail tip, else
+     * a fixed text.
+     */
+    public String getNetErrorTip() {
+        if (copyWriting != null) {
+            for (List<String> tips : Arrays.asList(copyWriting.getJoinTimeoutCopyWriting(),
+                    copyWriting.getJoinFailCopyWriting())) {
+                if (tips != null && tips.size() > 0) {
+                    return tips.get(new Random().nextInt(tips.size()));
+                }
+            }
+        }
+        return "The network is not good, please try again later";
+    }
+
+    /**
      * The request parameter is read from AdInfoHolder at call time.
      */
     public void fetchCopyWriting(ApiServiceImpl mApiService) {
-        mApiService.getCopyWriting(AdInfoHolder.copyWritingParam)
-                .kbka(RxUtils.schedulersTransformer())
-                .rbl(new BaseObserver<CopyWritingModel>() {
+        mApiService.fetchCopyWriting(AdInfoHolder.copyWritingParam)
+                .compose(RxUtils.schedulersTransformer())
+                .subscribe(new BaseObserver<CopyWritingModel>() {
 
                     // Success replaces the whole model. Failure keeps any earlier one.
                     @Override

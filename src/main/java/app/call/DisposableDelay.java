@@ -1,7 +1,9 @@
 package app.call;
 
-import a6.bcju_2;
-import a6.hbw_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import androidx.annotation.NonNull;
 
@@ -9,16 +11,16 @@ import java.util.concurrent.TimeUnit;
 
 public class DisposableDelay {
 
-    public e6.qpgd_2 disposable;
+    public Disposable disposable;
 
     /**
      * The delay is in milliseconds. Each call overwrites disposable, so cancel affects only the
      * latest schedule.
      */
     public void scheduleDelayed(long delay, TickListener listener) {
-        bcju_2.mewb(delay, TimeUnit.MILLISECONDS).yxo(d6.rbl_2.rbl()).rbl(new hbw_2<Long>() {
+        Observable.timer(delay, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
             @Override
-            public void qpgd(@NonNull e6.qpgd_2 d) {
+            public void onSubscribe(@NonNull Disposable d) {
                 disposable = d;
             }
             @Override

@@ -4,6 +4,8 @@ import com.obmenex.live.basebean.user.LoginModel;
 import com.obmenex.live.basebean.user.UserModel;
 import com.velronor.calories.base.BaseApplication;
 import com.facebook.AccessToken;
+import com.facebook.FacebookSdk;
+import com.facebook.login.LoginManager;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
@@ -11,17 +13,16 @@ import com.google.android.gms.tasks.Task;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.AuthService;
 
-import app.cache.CacheManager;
-import app.cache.CacheStore;
+import cache.CacheManager;
+import cache.CacheStore;
 import app.common.EmptyChecks;
 import app.common.JsonUtils;
 import app.common.Logger2;
 import app.common.StringUtils;
-import app.config.AdInfoHolder;
-import app.net.NetworkHelper;
+import config.AdInfoHolder;
+import manager.NetworkHelper;
 import app.rtc.RtcManager;
 import app.rtc.RtmManager;
-import app.social.FacebookHelper;
 
 /**
  * Holds the current account in memory; login and user are read from the cache when first needed
@@ -46,6 +47,9 @@ public class LoginSession {
     public int authStatus =0;
     public void setAuthStatus(int authStatus) {
         this.authStatus = authStatus;
+    }
+    public int getAuthStatus() {
+        return authStatus;
     }
     /**
      * Only an authStatus of 1 counts as verified; the default 0 and any other value do not.
@@ -151,12 +155,13 @@ public class LoginSession {
     }
 
     public final void signOutFacebook() {
-        if (!FacebookHelper.isEnabled()) {
+        // Reading the current token throws while the Facebook SDK is not initialised.
+        if (!FacebookSdk.isInitialized()) {
             return;
         }
 
-        if (AccessToken.jzzn() != null) {
-            com.facebook.login.llyw_2.rgz().azkm();
+        if (AccessToken.getCurrentAccessToken() != null) {
+            LoginManager.getInstance().logOut();
             Logger2.logWarning(TAG, "-->FaceBook signOut");
         }
     }
@@ -227,7 +232,7 @@ public class LoginSession {
         this.login = login;
         loggedIn = true;
         AdInfoHolder.token = login.getTokenLogin();
-        NetworkHelper.getInstance().onLoggedIn();
+        NetworkHelper.getManager().onLoggedIn();
         CacheStore.put(CacheManager.loginKey().withValue(JsonUtils.toJson(login)));
     }
 

@@ -5,8 +5,8 @@ import android.app.Activity;
 import androidx.core.app.ActivityCompat;
 
 import apiservice.ApiServiceFactory;
-import app.cache.CacheManager;
-import app.cache.CacheStore;
+import cache.CacheManager;
+import cache.CacheStore;
 import app.common.Logger2;
 import com.obmenex.live.basebean.request.PermissionData;
 import com.obmenex.live.basebean.request.RequestPermissionData;
@@ -94,7 +94,7 @@ public class PermissionHelper {
         // request is neither retried nor rolled back.
         ApiServiceFactory
                 .getApiService()
-                .uploadPermissions(requestPermissionData)
+                .requestPermission(requestPermissionData)
                 .compose(RxUtils.schedulersTransformer())
                 .subscribe(new BaseObserver<NullResult>() {
                     @Override

@@ -15,8 +15,8 @@ import com.netease.nim.uikit.R;
 import app.aspect.SingleClick;
 import app.common.StringUtils;
 
-import image.ImageLoader;
-import request.ImageOptions;
+import image.ImageOptions;
+import ui.ImageLoader;
 
 /**
  * 繁忙提醒框

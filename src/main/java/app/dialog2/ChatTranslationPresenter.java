@@ -6,6 +6,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.obmenex.live.basebean.DictionaryModel;
 import com.obmenex.live.basebean.chat.ChatSetModel;
 import com.obmenex.live.workshop.roomchat.adapter.ChatTranslationAdapter;
@@ -28,8 +30,6 @@ import app.common.StringUtils;
 
 import apiservice.ApiServiceImpl;
 
-import listener.MainPageListener;
-
 import analytics.Analytics;
 
 import network.BaseObserver;
@@ -42,7 +42,7 @@ import java.util.Map;
 /**
  * 聊天翻译配置面板
  */
-public class ChatTranslationPresenter implements MainPageListener {
+public class ChatTranslationPresenter implements OnItemClickListener {
 
     public final Context context;
     public final ChatSetModel chatSet;
@@ -51,6 +51,8 @@ public class ChatTranslationPresenter implements MainPageListener {
     public TranslationListener listener;
     public Dialog dialog;
     public Switch translateSwitch;
+    /** The switch's listener, kept so a failed request can put the switch back without it. */
+    public CompoundButton.OnCheckedChangeListener switchListener;
     public TextView statusText;
     public String chatId;
 
@@ -136,11 +138,11 @@ public class ChatTranslationPresenter implements MainPageListener {
                 R.string.auto_translation_on : R.string.auto_translation_off);
         translateSwitch.setChecked(chatSet.getTranslateStatusChatSet() == 1);
         // Attached after setChecked, so setting the initial state does not send a request.
-        translateSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
+        switchListener = (buttonView, isChecked) -> {
                     Analytics.getInstance().track("E00336", "click", "");
                     setAutoTranslate(isChecked);
-                }
-        );
+                };
+        translateSwitch.setOnCheckedChangeListener(switchListener);
     }
 
     public ChatTranslationPresenter setApi(ApiServiceImpl api) {
@@ -251,17 +253,18 @@ public class ChatTranslationPresenter implements MainPageListener {
         }
 
 
-        // The value sent is the opposite of the stored chatSet status, with 1 sending "0" and
-        // anything else sending "1". It does not come from the switch's new state.
-        api.confirmPair(chatId, chatSet.getTranslateStatusChatSet() == 1 ? "0" : "1")
+        // The value sent is the switch's new state: "1" turns auto-translation on, "0" off.
+        api.confirmPair(chatId, enabled ? "1" : "0")
                 .compose(RxUtils.schedulersTransformer())
                 .subscribe(new BaseObserver<NullResult>() {
                     @Override
                     public void onFailure(int code, String message) {
                         if (translateSwitch != null) {
-                            // Puts the switch back. Calling setChecked here also fires the change
-                            // listener from setupSwitch.
+                            // Puts the switch back with its listener detached, so the revert
+                            // sends no new request.
+                            translateSwitch.setOnCheckedChangeListener(null);
                             translateSwitch.setChecked(!enabled);
+                            translateSwitch.setOnCheckedChangeListener(switchListener);
                         }
                         if (listener != null) {
                             listener.onError(code, message);

@@ -26,6 +26,8 @@ import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.luck.picture.lib.basic.PictureSelectorTransparentActivity;
 import com.netease.nim.helper.UserInfoHelper;
 import com.netease.nim.uikit.R;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.friend.FriendService;
 import com.netease.nimlib.sdk.msg.attachment.FileAttachment;
 import com.netease.nimlib.sdk.msg.attachment.ImageAttachment;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
@@ -35,14 +37,13 @@ import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
 
 import analytics.Analytics;
 import app.call.InitManager;
-import app.common.ActivityUtils2;
+import app.common.AppUtils;
 import app.common.EmptyChecks;
 import app.common.Logger2;
-import app.common.StringUtils;
 import app.common.UrlUtils;
 import app.rtc.RtcManager;
-import utils.ImageLoader;
-import utils.ResourceUtils;
+import ui.ImageLoader;
+import ui.ResourceUtils;
 
 /**
  * 消息提示框
@@ -129,7 +130,7 @@ public class RecentMessageDialog extends Dialog {
                 }
             }
 
-            if (ActivityUtils2.isActivityAlive(context)) {
+            if (AppUtils.isActivityAlive(context)) {
                 // Only text, image and video messages get a banner. Every other type returns null.
                 switch (recentContact.getMsgType()) {
                     case text:
@@ -236,11 +237,11 @@ public class RecentMessageDialog extends Dialog {
             return;
         }
         if (recentContact.getSessionType() == SessionTypeEnum.P2P) {
-            if (StringUtils.isBlocked(recentContact.getContactId())) {
+            if (NIMClient.getService(FriendService.class).isInBlackList(recentContact.getContactId())) {
                 return;
             }
             Analytics.getInstance().logEvent("E00221", "click", recentContact.getContactId());
-            ChatActivity.startChat(getContext(), recentContact.getContactId());
+            ChatActivity.start(getContext(), recentContact.getContactId());
             dismiss();
         }
     }

@@ -34,7 +34,8 @@ public class WebBridge {
         this.viewModel = viewModel;
     }
 
-    // Only String messages are forwarded. Any other type is dropped without invoking the callback.
+    // Only String messages are forwarded. Any other message is answered with a failure, so the
+    // page's callback always hears back.
     @JavascriptInterface
     public void call(Object msg, ResultCallback<String> callback) {
         // Substituted so the failure path below can always report without a null check.
@@ -45,6 +46,8 @@ public class WebBridge {
         try {
             if (msg instanceof String) {
                 viewModel.handleCall((String) msg, callback);
+            } else {
+                callback.onResult(Result.failStr("message must be a string"));
             }
         } catch (Throwable e) {
             callback.onResult(Result.failStr(e.toString()));
@@ -60,6 +63,8 @@ public class WebBridge {
         try {
             if (msg instanceof String) {
                 viewModel.handleRequest((String) msg, callback);
+            } else {
+                callback.onResult(Result.failStr("message must be a string"));
             }
         } catch (Throwable e) {
             callback.onResult(Result.failStr(e.toString()));

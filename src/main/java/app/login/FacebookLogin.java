@@ -6,13 +6,19 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
-import app.config.AppBuildConfig;
+import config.AppBuildConfig;
 
 import com.obmenex.live.basebean.init.InitModel;
 import com.obmenex.live.basebean.user.FacebookUserModel;
 import com.velronor.calories.base.BaseApplication;
 import com.facebook.AccessToken;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookAuthorizationException;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.FacebookSdk;
 import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
 import com.facebook.LoggingBehavior;
 import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
@@ -21,15 +27,9 @@ import java.util.Arrays;
 
 import app.call.InitManager;
 import app.common.Logger2;
-import app.common.StringChecks;
+import app.common.StringUtils;
 
-import s9.fwiu_2;
-
-import w1.azkm_2;
-import w1.htsb_2;
-import w1.kbka_2;
-import w1.rgz_2;
-import w1.xgtj_2;
+import org.json.JSONObject;
 
 public class FacebookLogin {
     public static final String TAG = "qpgd";
@@ -40,7 +40,7 @@ public class FacebookLogin {
             "user_friends",
     };
 
-    public rgz_2 callbackManager;
+    public CallbackManager callbackManager;
     public LoginManager loginManager;
     public LoginCallback callback;
 
@@ -67,7 +67,7 @@ public class FacebookLogin {
     public void registerCallback() {
         // The callback field is read only when an event arrives, so setCallback may be called
         // after construction.
-        LoginManager.rgz().registerCallback(callbackManager, new kbka_2<LoginResult>() {
+        LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
             @Override
             public void onSuccess(LoginResult loginResult) {
                 // A null result reaches no callback at all.
@@ -86,12 +86,12 @@ public class FacebookLogin {
             }
 
             @Override
-            public void rbl(@NonNull xgtj_2 error) {
+            public void onError(@NonNull FacebookException error) {
                 Logger2.logWarning(TAG, "-->Facebook onError：" + error.getMessage());
-                // For a w1.llyw_2 error with AccessToken.jzzn() non-null, it makes the same azkm()
-                // call as logOut before reporting 80002.
-                if (error instanceof w1.llyw_2 && AccessToken.jzzn() != null) {
-                    LoginManager.rgz().azkm();
+                // For a FacebookAuthorizationException with a current access token, it makes the
+                // same logOut() call as logOut before reporting 80002.
+                if (error instanceof FacebookAuthorizationException && AccessToken.getCurrentAccessToken() != null) {
+                    LoginManager.getInstance().logOut();
                 }
                 if (callback != null) {
                     callback.onError(80002, error.getMessage());
@@ -106,13 +106,13 @@ public class FacebookLogin {
         // Of these fields, only name, gender and picture are read. The picture URL sits at
         // picture.data.url.
         parameters.putString("fields", "id, name, gender, picture");
-        GraphRequest request = GraphRequest.newMeRequest(loginResult.rbl(), (object, response) -> handleProfileResponse(loginResult, object, response));
+        GraphRequest request = GraphRequest.newMeRequest(loginResult.getAccessToken(), (object, response) -> handleProfileResponse(loginResult, object, response));
         request.setParameters(parameters);
-        request.xgtj();
+        request.executeAsync();
     }
 
     // Handle the profile response
-    private void handleProfileResponse(LoginResult loginResult, fwiu_2 object, azkm_2 response) {
+    private void handleProfileResponse(LoginResult loginResult, JSONObject object, GraphResponse response) {
         try {
             // Without a callback, the profile response is discarded.
             if (callback == null) return;
@@ -121,14 +121,14 @@ public class FacebookLogin {
                 callback.onSuccess2(loginResult, null);
                 return;
             }
-            String name = object.yxo("name");
-            String gender = object.yxo("gender");
+            String name = object.optString("name");
+            String gender = object.optString("gender");
             String picture = "";
-            fwiu_2 pictureObj = object.uzk("picture");
+            JSONObject pictureObj = object.optJSONObject("picture");
             if (pictureObj != null) {
-                fwiu_2 data = pictureObj.uzk("data");
+                JSONObject data = pictureObj.optJSONObject("data");
                 if (data != null) {
-                    picture = data.yxo("url");
+                    picture = data.optString("url");
                 }
             }
 
@@ -146,24 +146,24 @@ public class FacebookLogin {
 
     // Start login
     public void login(Activity activity) {
-        loginManager = LoginManager.rgz();
+        loginManager = LoginManager.getInstance();
 
-        loginManager.yxo(loginManager.jzzn());
-        loginManager.zzcy(loginManager.llyw());
-        loginManager.fhh(activity, Arrays.asList(PERMISSIONS));
+        loginManager.setLoginBehavior(loginManager.getLoginBehavior());
+        loginManager.setDefaultAudience(loginManager.getDefaultAudience());
+        loginManager.logInWithReadPermissions(activity, Arrays.asList(PERMISSIONS));
     }
 
     // Initialize the SDK
     public void initSdk() {
-        htsb_2.ugtk(BaseApplication.getApplication());
+        FacebookSdk.sdkInitialize(BaseApplication.getApplication());
         // Debug builds only: this also turns on LoggingBehavior.INCLUDE_ACCESS_TOKENS.
         if (AppBuildConfig.DEBUG) {
-            htsb_2.edzw(true);
-            htsb_2.jzzn(LoggingBehavior.INCLUDE_ACCESS_TOKENS);
+            FacebookSdk.setIsDebugEnabled(true);
+            FacebookSdk.addLoggingBehavior(LoggingBehavior.INCLUDE_ACCESS_TOKENS);
         }
         Logger2.logWarning(TAG, "-->Facebook init");
         // Create a callback manager
-        callbackManager = rgz_2.rbl_2.rbl();
+        callbackManager = CallbackManager.Factory.create();
     }
 
     // Set the app id from the init config
@@ -173,17 +173,17 @@ public class FacebookLogin {
         // either way.
         if (initModel == null) return;
 
-        if (!StringChecks.isEmpty(initModel.getInitConfigInit().getFbAppIdForAndInitConfig())) {
-            htsb_2.zoh(initModel.getInitConfigInit().getFbAppIdForAndInitConfig());
+        if (!StringUtils.isEmpty(initModel.getInitConfigInit().getFbAppIdForAndInitConfig())) {
+            FacebookSdk.setApplicationId(initModel.getInitConfigInit().getFbAppIdForAndInitConfig());
         }
         Logger2.logWarning(TAG, "-->Facebook AppID："+initModel.getInitConfigInit().getFbAppIdForAndInitConfig());
     }
 
     // Log out
     public void logOut() {
-        // Calls azkm() only when AccessToken.jzzn() is non-null.
-        if (AccessToken.jzzn() != null) {
-            LoginManager.rgz().azkm();
+        // Calls logOut() only when there is a current access token.
+        if (AccessToken.getCurrentAccessToken() != null) {
+            LoginManager.getInstance().logOut();
         }
     }
 

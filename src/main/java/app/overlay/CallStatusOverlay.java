@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.call.CallTipManager;
+import app.call.CopyWritingManager;
 import app.call.InitManager;
 import app.common.AppUtils;
 import app.common.Logger2;
@@ -53,6 +53,9 @@ public class CallStatusOverlay {
     private CallStatusListener listener;
     private int inviteSeconds;
     private int hangupSeconds;
+    /** The configured starting values of the two countdowns; each run starts from them again. */
+    private final int inviteCountdownSeconds;
+    private final int popUpCountdownSeconds;
     private final float progressStep;
     private int busyStatus;
     private int followStatus;
@@ -164,8 +167,10 @@ public class CallStatusOverlay {
         // long.
         int timeoutSec = StringUtils.parseIntOrDefault(rtcAcceptTimeout, 30);
         timeoutMillis = timeoutSec * 1000L;
-        inviteSeconds = InitManager.getInstance().getInitModel().getInitConfigInit().getRtcChannelInviteCountdownInitConfig();
-        hangupSeconds = InitManager.getInstance().getInitModel().getInitConfigInit().getAppPopUpCountdownInitConfig();
+        inviteCountdownSeconds = InitManager.getInstance().getInitModel().getInitConfigInit().getRtcChannelInviteCountdownInitConfig();
+        popUpCountdownSeconds = InitManager.getInstance().getInitModel().getInitConfigInit().getAppPopUpCountdownInitConfig();
+        inviteSeconds = inviteCountdownSeconds;
+        hangupSeconds = popUpCountdownSeconds;
         // Progress advances every 100 ms so that it reaches 100 when the invite countdown ends
         progressStep = (float) (100D / inviteSeconds / 10D);
     }
@@ -190,6 +195,9 @@ public class CallStatusOverlay {
     public void showStatus(int status, String desc) {
         Logger2.logInfo(TAG, "-->status:" + status + ",desc:" + desc);
         this.busyStatus = status;
+        // Each dialog counts down from the configured value, whatever an earlier one left.
+        handler.removeCallbacks(acceptCountdown);
+        hangupSeconds = popUpCountdownSeconds;
         dialog = new CommonBusyDialog(context);
         int icon = R.mipmap.room_give_up;
         String btnLabel;
@@ -200,7 +208,7 @@ public class CallStatusOverlay {
             case 1:
                 btnLabel = followStatus == 0 ? "Follow" : "OK";
                 if (StringUtils.isBlank(desc)) {
-                    desc = CallTipManager.getInstance().getInviteBusyTip();
+                    desc = CopyWritingManager.getInstance().getInviteBusyTip();
                 }
                 close = false;
                 dialog.setCloseVisible(close);
@@ -208,26 +216,26 @@ public class CallStatusOverlay {
             case 2:
                 btnLabel = "OK<font color='red'>(" + hangupSeconds + "s)</font>";
                 if (StringUtils.isBlank(desc)) {
-                    desc = CallTipManager.getInstance().getInviteOfflineTip();
+                    desc = CopyWritingManager.getInstance().getInviteOfflineTip();
                 }
                 dialog.setCloseVisible(true);
                 break;
             case 3:
                 close = false;
-                desc = StringUtils.isBlank(desc) ? CallTipManager.getInstance().getInviteRejectTip() : desc;
+                desc = StringUtils.isBlank(desc) ? CopyWritingManager.getInstance().getInviteRejectTip() : desc;
                 btnLabel = "Send a message";
                 icon = R.mipmap.room_un_sub;
                 dialog.setCloseVisible(true);
                 break;
             default:
-                btnLabel = "OK<font color='red'>(" + inviteSeconds + "s)</font>";
+                btnLabel = "OK<font color='red'>(" + hangupSeconds + "s)</font>";
                 if (StringUtils.isBlank(desc)) {
-                    desc = CallTipManager.getInstance().getInviteTimeoutTip();
+                    desc = CopyWritingManager.getInstance().getInviteTimeoutTip();
                 }
                 dialog.setCloseVisible(true);
         }
 
-        dialog.setContent(icon, desc, btnLabel, close);
+        dialog.setContent(icon, desc, btnLabel, true);
         dialog.setActionListener(new CommonBusyDialog.ActionListener() {
             @Override
             public void onClose() {
@@ -335,6 +343,10 @@ public class CallStatusOverlay {
     }
 
     public void startCountdown() {
+        handler.removeCallbacks(inviteCountdown);
+        handler.removeCallbacks(progressAnimator);
+        inviteSeconds = inviteCountdownSeconds;
+        progress = 0f;
         countdownView.setVisibility(View.VISIBLE);
         showSeconds();
         // Delays of 1000 and 100 ms let the starting value show before the first tick.

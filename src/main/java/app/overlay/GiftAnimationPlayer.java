@@ -60,6 +60,15 @@ public class GiftAnimationPlayer {
         }
     }
 
+    /**
+     * Opens the gift panel (once the gift list has arrived).
+     */
+    public void showPanel() {
+        if (giftAnimator != null) {
+            giftAnimator.show();
+        }
+    }
+
     public void resetAnimation() {
         if (giftAnimator != null) {
             giftAnimator.reset();
@@ -76,8 +85,8 @@ public class GiftAnimationPlayer {
     }
 
     public void playGift() {
-        // Returns while giftView.hhqq() is true or the queue is empty.
-        if (giftView.hhqq()) {
+        // Returns while giftView.isAnimating() is true or the queue is empty.
+        if (giftView.isAnimating()) {
             Logger2.logInfo(TAG, "---->curr gift is Animation");
             return;
         }
@@ -89,8 +98,8 @@ public class GiftAnimationPlayer {
 
         giftView.setVisibility(View.VISIBLE);
         SVGAParser parser = new SVGAParser(context);
-        // The head URL stays queued here. rbl removes it after playback, so each URL plays once.
-        parser.azkm(urlQueue.get(0), new SVGAParser.ParseCompletion() {
+        // The head URL stays queued here. onFinished removes it after playback, so each URL plays once.
+        parser.decodeFromURL(urlQueue.get(0), new SVGAParser.ParseCompletion() {
             @Override
             @RequiresApi(api = Build.VERSION_CODES.P)
             public void onComplete(SVGAVideoEntity item) {
@@ -100,7 +109,7 @@ public class GiftAnimationPlayer {
                     if (giftView != null) {
                         SVGADrawable drawable = new SVGADrawable(item);
                         giftView.setImageDrawable(drawable);
-                        giftView.gzt();
+                        giftView.startAnimation();
                     }
                 }
             }
@@ -121,12 +130,12 @@ public class GiftAnimationPlayer {
         }
 
         @Override
-        public void fwiu() {
+        public void onRepeat() {
         }
 
         // Drops the played URL and starts the next one in the queue
         @Override
-        public void rbl() {
+        public void onFinished() {
             // This guards remove(0) against a queue that onError has already cleared.
             if (urlQueue.size() > 0) {
                 urlQueue.remove(0);

@@ -2,7 +2,7 @@ package app.overlay;
 
 import android.content.DialogInterface;
 
-import app.base.AppManager;
+import manager.AppManager;
 import app.call.InitManager;
 import app.call.LoginSession;
 import app.common.EmptyChecks;
@@ -44,14 +44,14 @@ public class MessageNoticeManager {
         // Works on a copy, so removing own messages leaves the caller's list unchanged.
         List<RecentContact> local = new ArrayList<>(contacts);
         String enable = InitManager.getInstance().getInitModel().getInitConfigInit().getImEnableNoticeInitConfig();
-        // Notices stay off unless the config value is exactly "1".
-        if (!enable.equals("1")) return;
+        // Notices stay off unless the config value is exactly "1" (a missing value counts as off).
+        if (!"1".equals(enable)) return;
 
         // Skip messages sent by the logged-in user
         final Iterator<RecentContact> iterator = local.iterator();
         while (iterator.hasNext()) {
             RecentContact item = iterator.next();
-            if (item.getFromAccount().equals(LoginSession.getInstance().getLogin().getImIdUser())) {
+            if (item.getFromAccount().equals(LoginSession.getInstance().getLogin().getImIdLogin())) {
                 iterator.remove();
             }
         }
@@ -74,14 +74,15 @@ public class MessageNoticeManager {
                 pendingContacts.get(0));
         if (dialog != null) {
             dialog.setOnDismissListener(dialog1 -> removeDialog(dialog, dialog1));
+            // Only shown dialogs count toward maxVisible; each leaves the list when dismissed.
+            activeDialogs.add(dialog);
         }
-        // A null result is still added and counts toward maxVisible, with no listener to remove
-        // it.
-        activeDialogs.add(dialog);
         // Once the limit is reached the oldest dialog is dismissed
-        if (activeDialogs.size() == maxVisible && activeDialogs.get(0) != null) {
-            // Removal from activeDialogs happens in the dismiss listener, not here.
-            activeDialogs.get(0).dismiss();
+        if (activeDialogs.size() >= maxVisible) {
+            // Removed here at once: the dismiss listener runs later (and not at all when the
+            // dialog's screen is already gone).
+            RecentMessageDialog oldest = activeDialogs.remove(0);
+            oldest.dismiss();
         }
         pendingContacts.remove(0);
         showNextDialog();

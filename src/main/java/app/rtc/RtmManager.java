@@ -25,16 +25,16 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import app.analytics.Analytics;
-import app.cache.CacheManager;
-import app.cache.CacheStore;
+import analytics.Analytics;
+import cache.CacheManager;
+import cache.CacheStore;
 import app.call.InitManager;
 import app.call.LoginSession;
 import app.common.EmptyChecks;
 import app.common.JsonUtils;
 import app.common.Logger2;
 import app.common.TextChecks;
-import app.events.AppEventBus;
+import app.events.EventBus;
 
 /**
  * Owns the Agora RTM client. It turns incoming notify messages into typed models and passes them
@@ -195,9 +195,9 @@ public class RtmManager {
                     for (String key : list_key) {
                         if (key.equals("USER_RTC_CALL_RECORDS")) {
                             //发出消息
-                            AppEventBus.getInstance().post(new RtcUserCallRecordsEvent(true));
+                            EventBus.getInstance().post(new RtcUserCallRecordsEvent(true));
                             //存储为true
-                            CacheStore.save(CacheManager.getInstance().encode(JsonUtils.toJson(new RtcUserCallRecordsEvent(true))));
+                            CacheStore.save(CacheManager.callRecordsKey().withValue(JsonUtils.toJson(new RtcUserCallRecordsEvent(true))));
                         }
                     }
                 } else if ("RTC_CHANNEL_CLOSE".equalsIgnoreCase(model.getEventTypeRtmNotify())) {
@@ -213,15 +213,15 @@ public class RtmManager {
                     // Only "noBalance" and "close" post an RtmMsgEvent, matched case-sensitively.
                     // Any other reason posts nothing.
                     if (closeNotificationModel.getReasonCloseNotification().equals("noBalance")) {
-                        AppEventBus.getInstance().post(new RtmMsgEvent(70008, closeNotificationModel.getReasonCloseNotification(), closeNotificationModel.getChannelNameCloseNotification()));
+                        EventBus.getInstance().post(new RtmMsgEvent(70008, closeNotificationModel.getReasonCloseNotification(), closeNotificationModel.getChannelNameCloseNotification()));
                     } else if (closeNotificationModel.getReasonCloseNotification().equals("close")) {
-                        AppEventBus.getInstance().post(new RtmMsgEvent(70009, closeNotificationModel.getReasonCloseNotification(), closeNotificationModel.getChannelNameCloseNotification()));
+                        EventBus.getInstance().post(new RtmMsgEvent(70009, closeNotificationModel.getReasonCloseNotification(), closeNotificationModel.getChannelNameCloseNotification()));
                     }
                 } else if ("APP_POPUP_EVENT".equalsIgnoreCase(model.getEventTypeRtmNotify())) {
                     // The popup payload goes straight onto the event bus, so no RtmNotifyListener
                     // sees it.
                     PopData popData = new Gson().fromJson(JsonUtils.toJson(model.getPayload()), PopData.class);
-                    AppEventBus.getInstance().post(popData);
+                    EventBus.getInstance().post(popData);
                 }
             }
 
@@ -246,7 +246,7 @@ public class RtmManager {
     //遍历分发RTM通知
     public void dispatchNotify(RtmNotifyModel model) {
         // Only the typed branches reach listeners. Red-dot, close and popup events go through
-        // AppEventBus instead. Changing the list from inside onRtmNotify throws
+        // the app EventBus instead. Changing the list from inside onRtmNotify throws
         // ConcurrentModificationException.
         for (RtmNotifyListener listener : listeners) {
             listener.onRtmNotify(model);

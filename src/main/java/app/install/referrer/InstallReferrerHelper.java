@@ -19,19 +19,33 @@ import cache.CacheStore;
 
 /**
  * Reads the install referrer through the Play Install Referrer client and forwards it to
- * analytics.
+ * analytics, once per install: created at app start, it connects only while no referrer has been
+ * reported yet (flag INSTALL_REFERRER in the cache).
  */
 public class InstallReferrerHelper {
+
+    /** Cache key of the flag set once the referrer has been reported. */
+    public static final String KEY_REPORTED = "INSTALL_REFERRER";
 
     public InstallReferrerClient referrerClient;
     public final Context context;
 
     /**
-     * Connecting starts at construction; the result arrives later through the state listener.
+     * Connecting starts at construction, unless the referrer was reported on an earlier start;
+     * the result arrives later through the state listener.
      */
     public InstallReferrerHelper(Context context) {
         this.context = context;
-        connect();
+        if (!isReported()) {
+            connect();
+        }
+    }
+
+    /**
+     * Whether the referrer of this install has already been reported.
+     */
+    public static boolean isReported() {
+        return "true".equals(CacheStore.get(CacheManager.create(KEY_REPORTED)));
     }
 
     public final void disconnect() {
@@ -61,11 +75,12 @@ public class InstallReferrerHelper {
             Logger2.info("installClient",json);
             Analytics.getInstance().report("B666666", "callback",json);
             //标记上报成功
-            CacheStore.put(CacheManager.create("INSTALL_REFERRER").setValue("true"));
+            CacheStore.put(CacheManager.create(KEY_REPORTED).setValue("true"));
             disconnect();
         } catch (RemoteException e) {
             Analytics.getInstance().report("B444444", "callback","RemoteException");
             e.printStackTrace();
+            disconnect();
         }
     }
 
@@ -74,8 +89,8 @@ public class InstallReferrerHelper {
         referrerClient.startConnection(new InstallReferrerStateListener() {
             @Override
             public void onInstallReferrerSetupFinished(int responseCode) {
-                // Response codes not listed here, such as DEVELOPER_ERROR, are ignored without a
-                // report.
+                // Every answer but OK is reported as B444444 with its code and ends the
+                // connection; OK reads the details first and then ends it.
                 switch (responseCode) {
                     case InstallReferrerClient.InstallReferrerResponse.OK:
                         //Connection established.
@@ -85,11 +100,19 @@ public class InstallReferrerHelper {
                     case InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED:
                         //API not available on the current Play Store app.
                         Analytics.getInstance().report("B444444", "callback", responseCode + "");
+                        disconnect();
                         break;
 
                     case InstallReferrerClient.InstallReferrerResponse.SERVICE_UNAVAILABLE:
                         //Connection could not be established.
                         Analytics.getInstance().report("B444444", "callback", responseCode + "");
+                        disconnect();
+                        break;
+
+                    default:
+                        // DEVELOPER_ERROR and any other code
+                        Analytics.getInstance().report("B444444", "callback", responseCode + "");
+                        disconnect();
                         break;
                 }
             }
@@ -97,6 +120,7 @@ public class InstallReferrerHelper {
             @Override
             public void onInstallReferrerServiceDisconnected() {
                 Analytics.getInstance().report("B444444", "callback", "not connected");
+                disconnect();
             }
         });
     }

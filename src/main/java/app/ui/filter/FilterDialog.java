@@ -25,19 +25,19 @@ import com.google.android.flexbox.FlexboxLayoutManager;
 import com.google.android.flexbox.JustifyContent;
 import com.netease.nim.uikit.R;
 
-import listener.ItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import analytics.Analytics;
 
 import java.util.List;
 
-import resource.ResourceUtils;
+import ui.ResourceUtils;
 
 /**
  * Dialog pinned to the top of the window that lists filter entries in a wrapping flexbox and
  * passes the chosen one to a listener.
  */
-public class FilterDialog extends Dialog implements View.OnClickListener, ItemChildClickListener {
+public class FilterDialog extends Dialog implements View.OnClickListener, OnItemChildClickListener {
 
     public final Context     context;
     public       RecyclerView recyclerView;
@@ -94,8 +94,9 @@ public class FilterDialog extends Dialog implements View.OnClickListener, ItemCh
         adapter = new FilterAdapter();
         recyclerView.setLayoutManager(flexboxLayoutManager);
         recyclerView.setAdapter(adapter);
-        // Only these two child ids reach onItemChildClick; each leads to its own analytics event.
-        adapter.addChildClickViewIds(R.id.item_layout, R.id.item_tv);
+        // Only these two child ids reach onItemChildClick; each leads to its own analytics event:
+        // the language entries (text items) and the region entries (flag items).
+        adapter.addChildClickViewIds(R.id.ll_value, R.id.ll_filter_label);
         adapter.setOnItemChildClickListener(this);
         adapter.setList(filterList);
     }
@@ -106,10 +107,10 @@ public class FilterDialog extends Dialog implements View.OnClickListener, ItemCh
     @Override
     public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
         FilterDicModel item = this.adapter.getItem(position);
-        if (view.getId() == R.id.item_layout) {
+        if (view.getId() == R.id.ll_value) {
             Analytics.getInstance().report("E00041", "click", item.getDictKeyDictionary());
             selectFilterItem(item);
-        } else if (view.getId() == R.id.item_tv) {
+        } else if (view.getId() == R.id.ll_filter_label) {
             Analytics.getInstance().report("E00042", "click", item.getDictKeyDictionary());
             selectFilter(item);
         }

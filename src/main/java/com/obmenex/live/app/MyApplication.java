@@ -3,20 +3,22 @@ package com.obmenex.live.app;
 import config.AdInfoHolder;
 import config.AppBuildConfig;
 
+import com.obmenex.live.R;
 import com.velronor.calories.base.BaseApplication;
 import com.velronor.calories.model.KeyModel;
 import com.velronor.calories.model.NullResult;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import app.api2.ApiService;
-import bridge.ChooseAndUploadRoute;
 import app.bridge2.CurrentUserRoute;
 import app.bridge2.DataQueryRoute;
 import app.bridge2.GoogleOrderRoute;
 import app.bridge2.GooglePayRoute;
 import app.bridge2.GoogleSkuListRoute;
 import app.bridge2.HostUserRoute;
+import app.bridge2.MediaPickPlugin;
 import app.bridge2.ImTabRoute;
 import app.bridge2.MainRoute;
 import app.bridge2.MatchRoute;
@@ -37,9 +39,9 @@ import network.BaseObserver;
 import network.NetworkConfig;
 import network.RxUtils;
 
-import router.RouteUtils;
-import logging.LogLevel;
-import rx.RxPlugins;
+import route.RouteUtils;
+import com.kochava.tracker.log.LogLevel;
+import io.reactivex.plugins.RxJavaPlugins;
 import sdk.SdkInitializer;
 import manager.NetworkHelper;
 import tracker.TrackerSdk;
@@ -56,13 +58,14 @@ public class MyApplication extends BaseApplication {
     }
 
     /**
-     * Must run before any request reads NetworkConfig.baseUrl or NetworkConfig.token. Both are
-     * plain static fields, so readers see whatever was last assigned.
+     * Must run before any request is sealed: the request interceptor encrypts each request key
+     * with NetworkConfig.rsaPublicKey and opens the answers with NetworkConfig.rsaPrivateKey. Both
+     * are plain static fields, so readers see whatever was last assigned.
      */
     public final void initResourceStrings() {
-        // Initialize network constants from string resources
-        NetworkConfig.baseUrl = AppUtils.getString(2131820551);
-        NetworkConfig.token = AppUtils.getString(2131820552);
+        // Initialize the RSA keys of the sealed requests from string resources
+        NetworkConfig.rsaPublicKey = AppUtils.getString(R.string.rsa_public_key);
+        NetworkConfig.rsaPrivateKey = AppUtils.getString(R.string.rsa_private_key);
     }
 
     /**
@@ -82,7 +85,7 @@ public class MyApplication extends BaseApplication {
                 .addExternal("/userHome", new UserProfileRoute())
                 .addInternal("/goNative", new MatchRoute())
                 .addExternal("/setMatchStatus", new StatusRoute())
-                .addCallback("/chooseAndUpload", new ChooseAndUploadRoute())
+                .addCallback("/chooseAndUpload", new MediaPickPlugin())
                 .addCallback("/getGoodsList", new GoogleSkuListRoute())
                 .addCallback("/getSkus", new GoogleOrderRoute())
                 .addCallback("/pay", new GooglePayRoute())
@@ -120,7 +123,7 @@ public class MyApplication extends BaseApplication {
 
     public final void initRxErrorHandler() {
         // Errors that reach this handler are only printed. Nothing here rethrows them.
-        RxPlugins.setErrorHandler(Throwable::printStackTrace);
+        RxJavaPlugins.setErrorHandler(Throwable::printStackTrace);
     }
 
     /**
@@ -142,12 +145,14 @@ public class MyApplication extends BaseApplication {
     }
 
     /**
-     * Without Play services this returns silently, and AdInfoHolder.fcmToken is never set by this
-     * path.
+     * Without Play services, or without a Firebase app (SdkInitializer starts it when its options
+     * are present), this returns silently, and AdInfoHolder.fcmToken is never set by this path.
      */
     public final void requestFcmToken() {
         // Check Google Play services availability
         if (!AppUtils.isPlayServicesAvailable()) return;
+        // FirebaseMessaging.getInstance() throws when no Firebase app was initialised.
+        if (FirebaseApp.getApps(this).isEmpty()) return;
         // Get FCM registration token
         FirebaseMessaging.getInstance().getToken().addOnCompleteListener(task -> handleFcmToken(task));
     }

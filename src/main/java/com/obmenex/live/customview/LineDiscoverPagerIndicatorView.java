@@ -1,9 +1,9 @@
 package com.obmenex.live.customview;
 
-import a9.PositionData;
-import w8.PositionDataHelper;
-import y8.ArgbEvaluatorUtil;
-import z8.PagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.model.PositionData;
+import net.lucode.hackware.magicindicator.FragmentContainerHelper;
+import net.lucode.hackware.magicindicator.buildins.ArgbEvaluatorHolder;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * 直线指示器
  */
-public class LineDiscoverPagerIndicatorView extends View implements PagerIndicator {
+public class LineDiscoverPagerIndicatorView extends View implements IPagerIndicator {
 
 
     public final static int MODE_MATCH_EDGE = 0;    // 直线宽度 = title宽度 - 2 * xOffset
@@ -81,7 +81,7 @@ public class LineDiscoverPagerIndicatorView extends View implements PagerIndicat
             }
         } else {
             // A positionOffset of 0 gives the current color and 1 gives the next.
-            int color = ArgbEvaluatorUtil.evaluate(positionOffset, currentColor, nextColor);
+            int color = ArgbEvaluatorHolder.eval(positionOffset, currentColor, nextColor);
             paint.setColor(color);
         }
     }
@@ -162,8 +162,8 @@ public class LineDiscoverPagerIndicatorView extends View implements PagerIndicat
         this.positionOffset = positionOffset;
 
         // 计算锚点位置
-        PositionData current = PositionDataHelper.getPositionData(positionDataList, position);
-        PositionData next = PositionDataHelper.getPositionData(positionDataList, position + 1);
+        PositionData current = FragmentContainerHelper.getImitativePositionData(positionDataList, position);
+        PositionData next = FragmentContainerHelper.getImitativePositionData(positionDataList, position + 1);
 
         float leftX;
         float nextLeftX;
@@ -217,7 +217,7 @@ public class LineDiscoverPagerIndicatorView extends View implements PagerIndicat
     }
 
     @Override
-    public void setPositionDataList(List<PositionData> dataList) {
+    public void onPositionDataProvide(List<PositionData> dataList) {
         positionDataList = dataList;
     }
 

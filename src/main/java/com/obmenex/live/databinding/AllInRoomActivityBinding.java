@@ -87,6 +87,14 @@ public abstract class AllInRoomActivityBinding extends ViewDataBinding {
   @NonNull
   public final View dividerView;
 
+  /** Follows the host; hidden once she is followed. */
+  @NonNull
+  public final TextView followButton;
+
+  /** Opens the gift panel. */
+  @NonNull
+  public final ImageView giftButton;
+
   /**
    * Arguments come in the order the subclass casts them from its bindings array. Many neighbours
    * share a type, such as the ImageView and LinearLayout runs, so swapping two of them still
@@ -100,7 +108,8 @@ public abstract class AllInRoomActivityBinding extends ViewDataBinding {
       LinearLayout leftPanel, LinearLayout rightPanel, MsgRoomRlv messageList, TextView countText,
       FrameLayout giftAnimContainer, FrameLayout giftContainer, SVGAImageView giftAnimView,
       SVGAImageView effectAnimView, ImageView closeButton, TextView onlineCountText,
-      ImageView moreButton, ImageView emojiButton, TextView nameText, View dividerView) {
+      ImageView moreButton, ImageView emojiButton, TextView nameText, View dividerView,
+      TextView followButton, ImageView giftButton) {
     // The superclass is built first. _localFieldCount is the number of observable fields it
     // tracks, and the only caller shown passes 0.
     super(_bindingComponent, _root, _localFieldCount);
@@ -126,5 +135,7 @@ public abstract class AllInRoomActivityBinding extends ViewDataBinding {
     this.emojiButton = emojiButton;
     this.nameText = nameText;
     this.dividerView = dividerView;
+    this.followButton = followButton;
+    this.giftButton = giftButton;
   }
 }

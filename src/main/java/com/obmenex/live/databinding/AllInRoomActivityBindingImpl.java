@@ -50,6 +50,8 @@ public class AllInRoomActivityBindingImpl extends AllInRoomActivityBinding {
     viewsWithIds.put(2131362321, 23);
     viewsWithIds.put(2131362792, 24);
     viewsWithIds.put(2131362917, 25);
+    viewsWithIds.put(com.obmenex.live.R.id.room_follow_button, 26);
+    viewsWithIds.put(com.obmenex.live.R.id.room_gift_button, 27);
   }
   /**
    * Starts with all bits set. The constructor replaces this through invalidateAll before any
@@ -60,9 +62,9 @@ public class AllInRoomActivityBindingImpl extends AllInRoomActivityBinding {
   public final FrameLayout mboundView0;
 
   public AllInRoomActivityBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    // The array length of 26 is the largest slot, 25, plus one for the root in slot 0. Adding a
-    // slot past 25 needs this count raised to match.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 26, includedLayouts, viewsWithIds));
+    // The array length of 28 is the largest slot, 27, plus one for the root in slot 0. Adding a
+    // slot past 27 needs this count raised to match.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 28, includedLayouts, viewsWithIds));
   }
   public AllInRoomActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
@@ -91,6 +93,8 @@ public class AllInRoomActivityBindingImpl extends AllInRoomActivityBinding {
         , (android.widget.ImageView) bindings[6]
         , (android.widget.TextView) bindings[7]
         , (android.view.View) bindings[20]
+        , (android.widget.TextView) bindings[26]
+        , (android.widget.ImageView) bindings[27]
         );
     // The root FrameLayout sits in slot 0 and is a different view from relativeContainer in slot
     // 1.

@@ -39,14 +39,18 @@ public abstract class CallBeInviteActivityBinding extends ViewDataBinding {
   @NonNull
   public final VideoView remoteVideo;
 
+  /** Takes the call. */
+  @NonNull
+  public final Button acceptButton;
+
   /**
    * Each argument is stored in the field of the same name. The order must match the casts in
    * CallBeInviteActivityBindingImpl.
    */
   public CallBeInviteActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button hangUpButton, ConstraintLayout rootLayout, ImageView iconView,
-      RoundImageView avatarView, TextView nameText, FrameLayout videoContainer, VideoView remoteVideo
-      ) {
+      RoundImageView avatarView, TextView nameText, FrameLayout videoContainer, VideoView remoteVideo,
+      Button acceptButton) {
     // The superclass is built first, with the count of observable fields.
     super(_bindingComponent, _root, _localFieldCount);
     this.hangUpButton = hangUpButton;
@@ -56,5 +60,6 @@ public abstract class CallBeInviteActivityBinding extends ViewDataBinding {
     this.nameText = nameText;
     this.videoContainer = videoContainer;
     this.remoteVideo = remoteVideo;
+    this.acceptButton = acceptButton;
   }
 }

@@ -31,12 +31,13 @@ public class CallBeInviteActivityBindingImpl extends CallBeInviteActivityBinding
     viewsWithIds.put(2131362938, 4);
     viewsWithIds.put(2131362992, 5);
     viewsWithIds.put(2131361939, 6);
+    viewsWithIds.put(com.obmenex.live.R.id.be_invite_accept_button, 7);
   }
   public long mDirtyFlags = -1L;
 
   public CallBeInviteActivityBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    // Length 7 is the six mapped slots plus slot 0 for the root.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, includedLayouts, viewsWithIds));
+    // Length 8 is the seven mapped slots plus slot 0 for the root.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, includedLayouts, viewsWithIds));
   }
   public CallBeInviteActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
@@ -47,6 +48,7 @@ public class CallBeInviteActivityBindingImpl extends CallBeInviteActivityBinding
         , (android.widget.TextView) bindings[4]
         , (android.widget.FrameLayout) bindings[5]
         , (android.widget.VideoView) bindings[1]
+        , (android.widget.Button) bindings[7]
         );
     // rootLayout is bindings[0], the root itself. Its tag is cleared before setRootTag stores this
     // binding on the same view.

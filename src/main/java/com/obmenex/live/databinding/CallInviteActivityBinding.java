@@ -26,8 +26,13 @@ public abstract class CallInviteActivityBinding extends ViewDataBinding {
   @NonNull
   public final ImageView iconView;
 
+  /** The host's face (slot 2, the view CallBeInvite names iconView); fades out for her video. */
   @NonNull
-  public final ImageView speakerIcon;
+  public final ImageView faceImage;
+
+  /** The hang-up button: the container of the cancel icon and its label. */
+  @NonNull
+  public final LinearLayout hangUpButton;
 
   @NonNull
   public final SVGAImageView ringAnimView;
@@ -54,7 +59,7 @@ public abstract class CallInviteActivityBinding extends ViewDataBinding {
    */
   public CallInviteActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, RoundImageView avatarImage, ImageView iconView,
-      ImageView speakerIcon, TextView titleText, LinearLayout buttonContainer, SVGAImageView ringAnimView,
+      ImageView faceImage, TextView titleText, LinearLayout buttonContainer, SVGAImageView ringAnimView,
       TextView nameText, TextView statusText, TextView timeText, TextView durationText,
       VideoView previewVideo) {
     // The superclass is built first, with the count of observable fields.
@@ -62,7 +67,8 @@ public abstract class CallInviteActivityBinding extends ViewDataBinding {
     this.rootLayout = rootLayout;
     this.avatarImage = avatarImage;
     this.iconView = iconView;
-    this.speakerIcon = speakerIcon;
+    this.faceImage = faceImage;
+    this.hangUpButton = buttonContainer;
     this.ringAnimView = ringAnimView;
     this.nameText = nameText;
     this.statusText = statusText;

@@ -18,8 +18,13 @@ import com.velronor.calories.view.RoundImageView;
  * once in the constructor and is declared non-null.
  */
 public abstract class HostMatchFragmentBinding extends ViewDataBinding {
+  /** The camera preview (slot 1). */
   @NonNull
-  public final TextureView animationView;
+  public final TextureView textureView;
+
+  /** The home icon (slot 2): back to the home tab. */
+  @NonNull
+  public final ImageView homeView;
 
   @NonNull
   public final RoundImageView roundImageView;
@@ -39,25 +44,27 @@ public abstract class HostMatchFragmentBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvRight;
 
+  /** The Lottie animation over the match button (slot 6). */
   @NonNull
-  public final LottieAnimationView weeklyStarRankCl;
+  public final LottieAnimationView animationView;
 
   /**
    * Subclasses pass views already resolved from the inflated layout. The argument order here fixes
    * the cast order in the subclass.
    */
   public HostMatchFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextureView animationView, ImageView imageView3, RoundImageView roundImageView,
+      TextureView textureView, ImageView imageView3, RoundImageView roundImageView,
       ConstraintLayout topLayout, FrameLayout topLayout2, TextView tvCenter, TextView tvLeft,
-      TextView tvRight, LottieAnimationView weeklyStarRankCl) {
+      TextView tvRight, LottieAnimationView animationView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.animationView = animationView;
+    this.textureView = textureView;
+    this.homeView = imageView3;
     this.roundImageView = roundImageView;
     this.topLayout = topLayout;
     this.topLayout2 = topLayout2;
     this.tvCenter = tvCenter;
     this.tvLeft = tvLeft;
     this.tvRight = tvRight;
-    this.weeklyStarRankCl = weeklyStarRankCl;
+    this.animationView = animationView;
   }
 }

@@ -20,7 +20,16 @@ public abstract class LoginActivityBinding extends ViewDataBinding {
   public final TextView errorText;
 
   @NonNull
+  public final TextView facebookLastTag;
+
+  @NonNull
   public final TextView footerText;
+
+  @NonNull
+  public final FrameLayout googleLoginButton;
+
+  @NonNull
+  public final TextView googleLastTag;
 
   @NonNull
   public final TextView labelSmsCodeSend;
@@ -35,10 +44,19 @@ public abstract class LoginActivityBinding extends ViewDataBinding {
   public final FrameLayout middleFrame;
 
   @NonNull
+  public final TextView mobileLastTag;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
   public final TextView titleText;
 
   @NonNull
   public final FrameLayout topFrame;
+
+  @NonNull
+  public final TextView visitorLastTag;
 
   public LoginActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                  TextView backIcon, FrameLayout bottomFrame, ImageView clearPhoneIcon,
@@ -49,7 +67,10 @@ public abstract class LoginActivityBinding extends ViewDataBinding {
                                  TextView labelSmsPhoneNumber, TextView labelSmsCodeSend,
                                  TextView subtitleTextLabel, TextView errorText,
                                  TextView loginButtonText, TextView footerText,
-                                 TextView titleText) {
+                                 TextView titleText, FrameLayout googleLoginButton,
+                                 TextView subtitleText, TextView facebookLastTag,
+                                 TextView googleLastTag, TextView mobileLastTag,
+                                 TextView visitorLastTag) {
     super(_bindingComponent, _root, _localFieldCount);
     this.bottomFrame = bottomFrame;
     this.contentFrame = contentFrame;
@@ -61,5 +82,11 @@ public abstract class LoginActivityBinding extends ViewDataBinding {
     this.middleFrame = middleFrame;
     this.titleText = titleText;
     this.topFrame = topFrame;
+    this.googleLoginButton = googleLoginButton;
+    this.subtitleText = subtitleText;
+    this.facebookLastTag = facebookLastTag;
+    this.googleLastTag = googleLastTag;
+    this.mobileLastTag = mobileLastTag;
+    this.visitorLastTag = visitorLastTag;
   }
 }

@@ -40,10 +40,16 @@ public class LoginActivityBindingImpl extends LoginActivityBinding {
         sViewsWithIds.put(2131362200, 17);
         sViewsWithIds.put(2131361877, 18);
         sViewsWithIds.put(2131362881, 19);
+        sViewsWithIds.put(com.obmenex.live.R.id.login_google_login_button, 20);
+        sViewsWithIds.put(com.obmenex.live.R.id.login_agreement_text, 21);
+        sViewsWithIds.put(com.obmenex.live.R.id.login_facebook_last_tag, 22);
+        sViewsWithIds.put(com.obmenex.live.R.id.login_google_last_tag, 23);
+        sViewsWithIds.put(com.obmenex.live.R.id.login_mobile_last_tag, 24);
+        sViewsWithIds.put(com.obmenex.live.R.id.login_visitor_last_tag, 25);
     }
 
     public LoginActivityBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
     }
     public LoginActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -66,6 +72,12 @@ public class LoginActivityBindingImpl extends LoginActivityBinding {
             , (android.widget.TextView) bindings[12]
             , (android.widget.TextView) bindings[9]
             , (android.widget.TextView) bindings[5]
+            , (android.widget.FrameLayout) bindings[20]
+            , (android.widget.TextView) bindings[21]
+            , (android.widget.TextView) bindings[22]
+            , (android.widget.TextView) bindings[23]
+            , (android.widget.TextView) bindings[24]
+            , (android.widget.TextView) bindings[25]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -48,7 +48,7 @@ public class ViewPagerLayoutManager extends LinearLayoutManager
         // Fires whenever exactly one child is attached at that moment, as when the first page
         // appears.
         if (pageListener != null && getChildCount() == 1) {
-            pageListener.onFirstChildAttached();
+            pageListener.onInitComplete();
         }
     }
     
@@ -56,11 +56,11 @@ public class ViewPagerLayoutManager extends LinearLayoutManager
     public void onChildViewDetachedFromWindow(@NonNull View view) {
         if (lastScrollDelta > 0) {
             if (pageListener != null) {
-                pageListener.onPageDetached(true, getPosition(view));
+                pageListener.onPageRelease(true, getPosition(view));
             }
         } else
             if (pageListener != null) {
-                pageListener.onPageDetached(false, getPosition(view));
+                pageListener.onPageRelease(false, getPosition(view));
             }
     }
     

@@ -34,7 +34,7 @@ public class BindLoginViewModel extends BaseViewModel<ApiServiceImpl> {
     public void bindPhone(String phone, String smsCode) {
         // Type code 2 puts the phone in the second slot and the SMS code last, with the email code
         // and password slots null.
-        model.bindAccount(2, phone, null, null, smsCode)
+        model.loginWithCode(2, phone, null, null, smsCode)
                 .compose(RxUtils.schedulersTransformer())
                 .subscribe(new BaseObserver<LoginModel>() {
                     @Override
@@ -52,7 +52,7 @@ public class BindLoginViewModel extends BaseViewModel<ApiServiceImpl> {
     public void bindEmail(String email, String emailCode, String password) {
         // Type code 1 fills the account, email code and password slots and leaves the SMS code
         // null.
-        model.bindAccount(1, email, emailCode, password, null)
+        model.loginWithCode(1, email, emailCode, password, null)
                 .compose(RxUtils.schedulersTransformer())
                 .subscribe(new BaseObserver<LoginModel>() {
                     @Override
@@ -65,5 +65,12 @@ public class BindLoginViewModel extends BaseViewModel<ApiServiceImpl> {
                         loginResult.postValue(result);
                     }
                 });
+    }
+
+    /**
+     * Leaves the bind screen: the hosting activity finishes (after a successful bind, or on back).
+     */
+    public void finishLogin() {
+        finish();
     }
 }

@@ -59,7 +59,7 @@ public class ChooseLanguageViewModel extends BaseViewModel<ApiServiceImpl> {
         Map<String, String> map = new HashMap<>();
         // LanguageSetViewModel sends the same dictionary query.
         map.put("dictType", "native_language");
-        model.getDictionaryList(map)
+        model.fetchDictionaries(map)
                 .compose(RxUtils.schedulersTransformer())
                 .subscribe(new BaseObserver<List<DictionaryModel>>() {
                     @Override
@@ -90,7 +90,7 @@ public class ChooseLanguageViewModel extends BaseViewModel<ApiServiceImpl> {
 
         } else
             lan1 = selectedLanguages.get(0).getDictKeyDictionary();
-        model.saveNativeLanguages(lan1, lan2)
+        model.rejectRequest(lan1, lan2)
                 .compose(RxUtils.schedulersTransformer())
                 .subscribe(new BaseObserver<NullResult>() {
                     @Override
@@ -123,8 +123,13 @@ public class ChooseLanguageViewModel extends BaseViewModel<ApiServiceImpl> {
             } else
                 data.setIndexDictionary(1);
             selectedLanguages.add(data);
-        } else
+        } else {
             selectedLanguages.remove(data);
+            // The one left moves to the front, so its shown order becomes 1.
+            if (selectedLanguages.size() == 1) {
+                selectedLanguages.get(0).setIndexDictionary(1);
+            }
+        }
         notifyRefresh();
     }
 }

@@ -54,7 +54,7 @@ public class FollowViewModel extends BaseViewModel<ApiServiceImpl> {
 
     // from: 1 = refresh, 2 = load more
     public void loadFollowing(int from) {
-        model.getFollowingList(pageNum, pageSize)
+        model.fetchFollowingPage(pageNum, pageSize)
                 .compose(RxUtils.schedulersTransformer())
                 .subscribe(new BaseObserver<PageListModel<FollowingModel>>() {
                     @Override

@@ -55,7 +55,7 @@ public class FollowerViewModel extends BaseViewModel<ApiServiceImpl> {
 
     // from: 1 = refresh, 2 = load more
     public void loadFollowers(int from) {
-        model.getFollowerList(pageNum, pageSize)
+        model.fetchFollowersPage(pageNum, pageSize)
                 .compose(RxUtils.schedulersTransformer())
                 .subscribe(new BaseObserver<PageListModel<FollowersModel>>() {
                     @Override

@@ -31,8 +31,8 @@ import apiservice.ApiServiceImpl;
 
 import app.common.EmptyChecks;
 import app.common.Logger2;
-import app.events.RxBus;
-import app.resource.ResourceUtils;
+import app.events.EventBus;
+import ui.ResourceUtils;
 
 public class HostPageViewModel extends BaseViewModel<ApiServiceImpl> {
     public static final String LOG_TAG = "HostPageViewModel";
@@ -55,7 +55,7 @@ public class HostPageViewModel extends BaseViewModel<ApiServiceImpl> {
         map.put("toUserId", userId);
         // Sends the target user id together with a fixed page code.
         map.put("pageCode", "P1603000");
-        model.getProviderInfo(map)
+        model.fetchProvider(map)
                 .compose(RxUtils.schedulersTransformer())
                 .subscribe(new BaseObserver<ProviderModel>() {
                     @Override
@@ -80,7 +80,7 @@ public class HostPageViewModel extends BaseViewModel<ApiServiceImpl> {
         showLoading();
         // Passes the provider's current follow status. The cached copy is flipped only after the
         // call succeeds.
-        model.followUser(providerLiveData.getValue().getUserIdProvider(), providerLiveData.getValue().getFollowStatusProvider())
+        model.setCount(providerLiveData.getValue().getUserIdProvider(), providerLiveData.getValue().getFollowStatusProvider())
                 .compose(RxUtils.schedulersTransformer())
                 .subscribe(new BaseObserver<NullResult>() {
                     @Override
@@ -100,7 +100,7 @@ public class HostPageViewModel extends BaseViewModel<ApiServiceImpl> {
                             followStatusEvent.postValue(1);
                         else
                             followStatusEvent.postValue(0);
-                        RxBus.getInstance().post(new FollowUserStatusEvent(String.valueOf(providerLiveData.getValue().
+                        EventBus.getInstance().post(new FollowUserStatusEvent(String.valueOf(providerLiveData.getValue().
                                 getFollowStatusProvider())));
                     }
                 });
@@ -110,7 +110,7 @@ public class HostPageViewModel extends BaseViewModel<ApiServiceImpl> {
     public void toggleBlack(int status, String toUserId) {
         // status is the current block state. The stored state becomes its opposite only after the
         // call succeeds.
-        model.blackUser(status, toUserId)
+        model.updateStatus(status, toUserId)
                 .compose(RxUtils.schedulersTransformer())
                 .subscribe(new BaseObserver<NullResult>() {
                     @Override
@@ -137,7 +137,7 @@ public class HostPageViewModel extends BaseViewModel<ApiServiceImpl> {
     public final void triggerVideoEvent() {
         // Reports a video event for the loaded user with "0" as the second argument. Both outcomes
         // are only logged, and nothing reaches the UI.
-        model.reportVideoEvent(providerLiveData.getValue().getUserIdProvider(), String.valueOf(0))
+        model.sendActionPair(providerLiveData.getValue().getUserIdProvider(), String.valueOf(0))
                 .compose(RxUtils.schedulersTransformer())
                 .subscribe(new BaseObserver<NullResult>() {
                     @Override
@@ -168,7 +168,7 @@ public class HostPageViewModel extends BaseViewModel<ApiServiceImpl> {
     // 触发消息事件
     public final void triggerMsgEvent() {
         // Same shape as triggerVideoEvent, but it reports the message event for the loaded user.
-        model.reportMsgEvent(providerLiveData.getValue().getUserIdProvider(),
+        model.blockUser(providerLiveData.getValue().getUserIdProvider(),
                 String.valueOf(0))
                 .compose(RxUtils.schedulersTransformer())
                 .subscribe(new BaseObserver<NullResult>() {

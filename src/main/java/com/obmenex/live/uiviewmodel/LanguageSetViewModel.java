@@ -44,7 +44,7 @@ public class LanguageSetViewModel extends BaseViewModel<ApiServiceImpl> {
         showLoading();
         Map<String, String> param = new HashMap<>();
         param.put("dictType", "native_language");
-        model.getDictionaryList(param)
+        model.fetchDictionaries(param)
                 .compose(RxUtils.schedulersTransformer())
                 .subscribe(new BaseObserver<List<DictionaryModel>>() {
                     @Override

@@ -53,8 +53,8 @@ public class RandomFViewModel extends BaseViewModel<ApiServiceImpl> {
         // Asks for four header faces. A null or empty list posts nothing, so observers keep
         // whatever faces they already had.
         model.fetchRandomFaces("speed_match_header_image", 4)
-                .kbka(RxUtils.schedulersTransformer())
-                .rbl(new BaseObserver<List<RandomFaceModel>>() {
+                .compose(RxUtils.schedulersTransformer())
+                .subscribe(new BaseObserver<List<RandomFaceModel>>() {
                     @Override
                     public void onSuccess(List<RandomFaceModel> randomFaceModels) {
                         if (EmptyChecks.isEmpty(randomFaceModels)) return;
@@ -70,8 +70,8 @@ public class RandomFViewModel extends BaseViewModel<ApiServiceImpl> {
 
     public void loadMatchState() {
         model.fetchMatchState("2")
-                .kbka(RxUtils.schedulersTransformer())
-                .rbl(new BaseObserver<MatchStateModel>() {
+                .compose(RxUtils.schedulersTransformer())
+                .subscribe(new BaseObserver<MatchStateModel>() {
                     @Override
                     public void onSuccess(MatchStateModel matchStateModel) {
                         // There is no emptiness check here, so whatever onSuccess receives is
@@ -88,8 +88,8 @@ public class RandomFViewModel extends BaseViewModel<ApiServiceImpl> {
 
     public void loadMatch() {
         model.fetchMatch()
-                .kbka(RxUtils.schedulersTransformer())
-                .rbl(new BaseObserver<MatchModel>() {
+                .compose(RxUtils.schedulersTransformer())
+                .subscribe(new BaseObserver<MatchModel>() {
                     @Override
                     public void onSuccess(MatchModel matchModel) {
                         match.postValue(matchModel);
@@ -108,8 +108,8 @@ public class RandomFViewModel extends BaseViewModel<ApiServiceImpl> {
      */
     public void loadMatchQueue() {
         model.fetchMatchQueueStatus()
-                .kbka(RxUtils.schedulersTransformer())
-                .rbl(new BaseObserver<MatchQueueModel>() {
+                .compose(RxUtils.schedulersTransformer())
+                .subscribe(new BaseObserver<MatchQueueModel>() {
                     @Override
                     public void onSuccess(MatchQueueModel matchQueueModel) {
                         if (EmptyChecks.isEmpty(matchQueueModel)) return;

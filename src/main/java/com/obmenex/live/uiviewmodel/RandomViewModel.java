@@ -49,8 +49,8 @@ public class RandomViewModel extends BaseViewModel<ApiServiceImpl> implements Rt
 
     public void loadMatchInfo() {
         model.fetchMatchInfo()
-                .kbka(RxUtils.schedulersTransformer())
-                .rbl(new BaseObserver<MatchInfoModel>() {
+                .compose(RxUtils.schedulersTransformer())
+                .subscribe(new BaseObserver<MatchInfoModel>() {
                     @Override
                     public void onSuccess(MatchInfoModel model) {
                         matchInfo.postValue(model);
@@ -69,8 +69,8 @@ public class RandomViewModel extends BaseViewModel<ApiServiceImpl> implements Rt
      */
     public void cancelMatch(String matchId) {
         model.removeItem(matchId)
-                .kbka(RxUtils.schedulersTransformer())
-                .rbl(new BaseObserver<NullResult>() {
+                .compose(RxUtils.schedulersTransformer())
+                .subscribe(new BaseObserver<NullResult>() {
                     @Override
                     public void onSuccess(NullResult nullResult) {
                         matching.postValue(true);
@@ -86,8 +86,8 @@ public class RandomViewModel extends BaseViewModel<ApiServiceImpl> implements Rt
 
     public void loadFaces() {
         model.fetchRandomFaces("speed_match_header_image", 4)
-                .kbka(RxUtils.schedulersTransformer())
-                .rbl(new BaseObserver<List<RandomFaceModel>>() {
+                .compose(RxUtils.schedulersTransformer())
+                .subscribe(new BaseObserver<List<RandomFaceModel>>() {
                     @Override
                     public void onSuccess(List<RandomFaceModel> randomFaceModels) {
                         if (EmptyChecks.isEmpty(randomFaceModels)) return;
@@ -105,8 +105,8 @@ public class RandomViewModel extends BaseViewModel<ApiServiceImpl> implements Rt
         // This calls fetchMatchQueue, not the fetchMatchQueueStatus used by RandomFViewModel. An
         // empty result posts nothing.
         model.fetchMatchQueue()
-                .kbka(RxUtils.schedulersTransformer())
-                .rbl(new BaseObserver<MatchQueueModel>() {
+                .compose(RxUtils.schedulersTransformer())
+                .subscribe(new BaseObserver<MatchQueueModel>() {
                     @Override
                     public void onSuccess(MatchQueueModel matchQueueModel) {
                         if (EmptyChecks.isEmpty(matchQueueModel)) return;

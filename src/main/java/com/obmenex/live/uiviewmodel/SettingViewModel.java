@@ -5,6 +5,8 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
+import com.bumptech.glide.Glide;
+
 import com.obmenex.live.basebean.SettingNewModel;
 import com.obmenex.live.basebean.user.UserCenterModel;
 import com.obmenex.live.event.SystemUnreadCountEvent;
@@ -16,7 +18,10 @@ import com.velronor.calories.model.NullResult;
 import network.RxUtils;
 import network.BaseObserver;
 
+import java.io.File;
 import java.util.List;
+
+import io.reactivex.schedulers.Schedulers;
 
 import apiservice.ApiServiceImpl;
 
@@ -27,11 +32,11 @@ import app.events.EventBus;
 
 import app.common.Navigator;
 
-import e6.qpgd_2;
+import io.reactivex.disposables.Disposable;
 
 /**
- * Settings screen state: the settings list, the ping result and unread-count events. userCenter is
- * never posted by this class.
+ * Settings screen state: the settings list, the user center (for the match card count), the ping
+ * result and unread-count events.
  */
 public class SettingViewModel extends BaseViewModel<ApiServiceImpl> {
 
@@ -49,11 +54,12 @@ public class SettingViewModel extends BaseViewModel<ApiServiceImpl> {
         // market is passed straight through. The list is posted exactly as received, including
         // when it is empty.
         model.fetchSettings(market)
-                .kbka(RxUtils.schedulersTransformer())
-                .rbl(new BaseObserver<List<SettingNewModel>>() {
+                .compose(RxUtils.schedulersTransformer())
+                .subscribe(new BaseObserver<List<SettingNewModel>>() {
                     @Override
                     public void onSuccess(List<SettingNewModel> settingNewModels) {
                         settings.postValue(settingNewModels);
+                        loadUserCenter();
                     }
 
                     @Override
@@ -63,12 +69,60 @@ public class SettingViewModel extends BaseViewModel<ApiServiceImpl> {
                 });
     }
 
+    /**
+     * Loads the user center (match cards, balance) into userCenter; a failure leaves it as it
+     * was.
+     */
+    public void loadUserCenter() {
+        model.fetchUserCenter()
+                .compose(RxUtils.schedulersTransformer())
+                .subscribe(new BaseObserver<UserCenterModel>() {
+                    @Override
+                    public void onSuccess(UserCenterModel userCenterModel) {
+                        userCenter.postValue(userCenterModel);
+                    }
+
+                    @Override
+                    public void onFailure(int errorCode, String errorMsg) {
+                    }
+                });
+    }
+
+    /**
+     * Empties the app's caches: the image cache (memory at once, disk in the background) and the
+     * files under the cache directory.
+     */
+    public void clearCache() {
+        Application application = getApplication();
+        Glide.get(application).clearMemory();
+        Schedulers.io().scheduleDirect(() -> {
+            Glide.get(application).clearDiskCache();
+            deleteContents(application.getCacheDir());
+        });
+    }
+
+    /**
+     * Deletes everything inside {@code dir}, keeping the directory itself.
+     */
+    private static void deleteContents(File dir) {
+        File[] children = dir == null ? null : dir.listFiles();
+        if (children == null) {
+            return;
+        }
+        for (File child : children) {
+            if (child.isDirectory()) {
+                deleteContents(child);
+            }
+            child.delete();
+        }
+    }
+
     public void pingServer() {
         // finished is posted true whether the ping succeeds or fails. Observers continue
         // regardless, and no error is posted.
         model.ping()
-                .kbka(RxUtils.schedulersTransformer())
-                .rbl(new BaseObserver<NullResult>() {
+                .compose(RxUtils.schedulersTransformer())
+                .subscribe(new BaseObserver<NullResult>() {
                     @Override
                     public void onSuccess(NullResult nullResult) {
                         finished.postValue(true);
@@ -93,19 +147,19 @@ public class SettingViewModel extends BaseViewModel<ApiServiceImpl> {
      * This holds the unread-count subscription created in registerEvents. Every call to
      * registerEvents replaces it.
      */
-    public qpgd_2 subscription;
+    public Disposable subscription;
 
     @Override
     public void unregisterEvents() {
         super.unregisterEvents();
-        EventBusHelper.subscribe(subscription);
+        EventBusHelper.unsubscribe(subscription);
     }
 
     @Override
     public void registerEvents() {
         super.registerEvents();
-        subscription = EventBus.getInstance().observe(SystemUnreadCountEvent.class).zzf(this::onUnreadCount);
-        EventBusHelper.unsubscribe(subscription);
+        subscription = EventBus.getInstance().observe(SystemUnreadCountEvent.class).subscribe(this::onUnreadCount);
+        EventBusHelper.subscribe(subscription);
     }
 
     /**

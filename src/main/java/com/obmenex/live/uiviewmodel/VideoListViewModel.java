@@ -71,8 +71,8 @@ public class VideoListViewModel extends BaseViewModel<ApiServiceImpl> {
     // direction 1 refreshes the list, 2 appends the next page
     public void loadVideos(int direction) {
         model.fetchShortVideoPage(buildParams())
-                .kbka(RxUtils.schedulersTransformer())
-                .rbl(new BaseObserver<PageListModel<ShortVideoModel>>() {
+                .compose(RxUtils.schedulersTransformer())
+                .subscribe(new BaseObserver<PageListModel<ShortVideoModel>>() {
                     @Override
                     public void onSuccess(PageListModel<ShortVideoModel> videoModelPageListModel) {
                         // The old list is cleared only when the refresh response arrives. It stays
@@ -111,8 +111,8 @@ public class VideoListViewModel extends BaseViewModel<ApiServiceImpl> {
 
     public void deleteVideo(int status, String pk) {
         model.updateStatus(status, pk)
-                .kbka(RxUtils.schedulersTransformer())
-                .rbl(new BaseObserver<NullResult>() {
+                .compose(RxUtils.schedulersTransformer())
+                .subscribe(new BaseObserver<NullResult>() {
                     @Override
                     public void onSuccess(NullResult nullResult) {
                         // deleteResult is 0 when status 1 was sent, and 1 for any other status.
@@ -132,8 +132,8 @@ public class VideoListViewModel extends BaseViewModel<ApiServiceImpl> {
         // that moment it must still index the intended item in videos.
         if (StringUtils.isEmpty(userId)) return;
         model.fetchShortHostUser(userId)
-                .kbka(RxUtils.schedulersTransformer())
-                .rbl(new BaseObserver<ShortHostUserModel>() {
+                .compose(RxUtils.schedulersTransformer())
+                .subscribe(new BaseObserver<ShortHostUserModel>() {
                     @Override
                     public void onSuccess(ShortHostUserModel model) {
                         if (EmptyChecks.isNotEmpty(model)) {
@@ -154,8 +154,8 @@ public class VideoListViewModel extends BaseViewModel<ApiServiceImpl> {
         // example 3 becomes "3". The outcome is only logged.
         if (msgEventType == -1) return;
         model.blockUser(userId, String.valueOf(msgEventType))
-                .kbka(RxUtils.schedulersTransformer())
-                .rbl(new BaseObserver<NullResult>() {
+                .compose(RxUtils.schedulersTransformer())
+                .subscribe(new BaseObserver<NullResult>() {
                     @Override
                     public void onSuccess(NullResult nullResult) {
                         Logger2.logWarning(TAG, "-->triggerMsgEvent onSuccess");

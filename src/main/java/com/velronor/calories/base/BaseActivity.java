@@ -49,6 +49,13 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
     public void initWindow() {
     }
 
+    /**
+     * Hook: read the intent extras into fields. Runs first in onCreate, before the window, the
+     * views and the view model are set up.
+     */
+    public void initParams() {
+    }
+
     public void onInitView() {
     }
 
@@ -203,15 +210,15 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
     public void trackForward(String pageName) {
         // Dwell time is measured from the last trackLoad. Loaded at 1000 ms and forwarded at 4500
         // ms reports 3500. Without a prior load pageStartTime is 0, and the raw current time is
-        // reported.
+        // reported. The next span starts now.
         long webDwellTime = System.currentTimeMillis() - pageStartTime;
-        pageStartTime = webDwellTime;
+        pageStartTime = System.currentTimeMillis();
         trackEvent(pageName, "forward", Long.toString(webDwellTime));
     }
 
     public void trackForwardWithParams(String pageName, Map<String, Object> params) {
         long webDwellTime = System.currentTimeMillis() - pageStartTime;
-        pageStartTime = webDwellTime;
+        pageStartTime = System.currentTimeMillis();
         // Writes into the caller's map, so it must be mutable.
         params.put("dwellTime", webDwellTime);
         trackEvent(pageName, "forward", JsonUtils.toJson(params));
@@ -220,6 +227,7 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        initParams();
         // FLAG_SECURE blocks screenshots and screen recording of every subclass screen.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);

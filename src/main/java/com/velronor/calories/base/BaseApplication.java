@@ -82,9 +82,9 @@ public class BaseApplication extends Application {
             @Override
             public void onActivityStarted(Activity activity) {
                 if (startedCount == 0) {
-                    // Stores the argument as given: false when the first activity starts, true
-                    // when the last one stops. isAppForeground returns that value.
-                    setForeground(false);
+                    // The first started activity brings the app to the foreground; the last
+                    // stopped one sends it to the background. isAppForeground returns that value.
+                    setForeground(true);
                     foregroundState = 0;
                     if (appStateListener != null) {
                         appStateListener.onForeground();
@@ -97,7 +97,7 @@ public class BaseApplication extends Application {
             public void onActivityStopped(Activity activity) {
                 startedCount--;
                 if (startedCount == 0) {
-                    setForeground(true);
+                    setForeground(false);
                     foregroundState = 1;
                     if (appStateListener != null) {
                         appStateListener.onBackground();
@@ -149,9 +149,9 @@ public class BaseApplication extends Application {
         return Objects.requireNonNull(instance, "please inherit BaseApplication or call setApplication.");
     }
 
-    public static boolean setForeground(boolean background) {
-        isForeground = background;
-        return background;
+    public static boolean setForeground(boolean foreground) {
+        isForeground = foreground;
+        return foreground;
     }
 
     public static boolean isAppForeground() {

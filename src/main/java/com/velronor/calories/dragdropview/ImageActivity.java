@@ -40,11 +40,11 @@ import app.common.Logger2;
 import app.common.StringUtils;
 import app.common.UrlUtils;
 
-import utils.AlertDialog;
-import utils.ReportDialog;
-import utils.ResourceUtils;
+import widget.AlertDialog;
+import ui.ReportDialog;
+import ui.ResourceUtils;
 
-import privacy.PrivacyUtils;
+import ui.StatusBarUtils;
 import route.RouteUtils;
 
 import java.util.ArrayList;
@@ -84,7 +84,7 @@ public class ImageActivity extends AppCompatActivity {
         // FLAG_SECURE keeps the images out of screenshots and non-secure displays.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
 
-        PrivacyUtils.handlePrivacy(this);
+        StatusBarUtils.applyTransparent(this);
         ResourceUtils.setLightStatusBar(this, false);
         setContentView(R.layout.activity_image);
         viewPager = findViewById(R.id.viewPager);
@@ -131,7 +131,7 @@ public class ImageActivity extends AppCompatActivity {
             indicatorHelper.bind(viewPager);
         }
 
-        moreButton.setVisibility(StringUtils.isBlank(config.getUserId()) ? View.VISIBLE : View.GONE);
+        moreButton.setVisibility(StringUtils.isBlank(config.getUserId()) ? View.GONE : View.VISIBLE);
         moreButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -154,14 +154,16 @@ public class ImageActivity extends AppCompatActivity {
 
 
     private void requestBlockStatus(ImageModel imageModel) {
-        ApiService apiService = ApiRepository.getInstance(ApiClient.getInstance().create(ApiService.class));
-        apiService.getFollow(config.getUserId())
+        ApiRepository repository = ApiRepository.getInstance(ApiClient.getInstance().create(ApiService.class));
+        repository.getFollow(config.getUserId())
                 .compose(RxUtils.schedulersTransformer())
                 .subscribe(new BaseObserver<BlockAndFollowModel>() {
                     @Override
                     public void onFailure(int code, String msg) {
                         Logger2.logIfEnabled(TAG, "-->getBlockAndFollowStatus onFailure: code=" + code + ",msg=" + msg);
                         ResourceUtils.showToast(msg);
+                        // No dialog opens, so the button is enabled again here.
+                        moreButton.setEnabled(true);
                     }
 
                     @Override
@@ -173,7 +175,7 @@ public class ImageActivity extends AppCompatActivity {
 
     private void openReportDialog(ImageModel imageModel, int i) {
         ReportDialog dialog = new ReportDialog(this, i);
-        dialog.setOnReportListener(new ReportDialog.Listener() {
+        dialog.setListener(new ReportDialog.Listener() {
             @Override
             public void onReport() {
                 // Report only opens when both a report URL and a user id are present; otherwise
@@ -185,12 +187,12 @@ public class ImageActivity extends AppCompatActivity {
                     params.put("reportType", "" + imageModel.getReportType());
                     params.put("userId", config.getUserId());
                     url = UrlUtils.appendParams(url, params);
-                    RouteUtils.openUrl(ImageActivity.this, url, null);
+                    RouteUtils.open(ImageActivity.this, url, null);
                 }
             }
 
             @Override
-            public void onBlockChanged(int type) {
+            public void onBlock(int type) {
                 // blocking asks for confirmation first, unblocking is sent right away
                 if (type == 0) {
                     showBlockTips(type);
@@ -228,8 +230,8 @@ public class ImageActivity extends AppCompatActivity {
      * Type 0 blocks the user and closes the viewer with the new status as result; any other type unblocks.
      */
     private void requestBlock(int type) {
-        ApiService apiService = ApiRepository.getInstance(ApiClient.getInstance().create(ApiService.class));
-        apiService.setUserBlacklisted(type, config.getUserId())
+        ApiRepository repository = ApiRepository.getInstance(ApiClient.getInstance().create(ApiService.class));
+        repository.setUserBlacklisted(type, config.getUserId())
                 .compose(RxUtils.schedulersTransformer())
                 .subscribe(new BaseObserver<NullResult>() {
                     @Override

@@ -1,5 +1,6 @@
 package com.velronor.calories.ui;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
@@ -25,7 +26,7 @@ import network.RxUtils;
 import app.api.ApiRepository;
 import app.api.ApiService;
 
-import privacy.PrivacyUtils;
+import ui.StatusBarUtils;
 
 import app.common.StringUtils;
 import app.common.UrlUtils;
@@ -36,8 +37,8 @@ import app.common.VideoPlayerHelper;
 import route.RouteUtils;
 
 import widget.AlertDialog;
-import widget.ReportDialog;
-import widget.ResourceUtils;
+import ui.ReportDialog;
+import ui.ResourceUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -68,7 +69,13 @@ public class BasePlayActivity extends AppCompatActivity implements View.OnClickL
         intent.putExtra(KEY_VIDEO_URL, videoUrl);
         intent.putExtra(KEY_REPORT_URL, reportUrl);
         intent.putExtra(KEY_USER_ID, userId);
-        context.startActivity(intent);
+        // With a user the player can block, so an activity opens it for a result (request code
+        // 10000): a block comes back as RESULT_OK with "blockStatus".
+        if (context instanceof Activity && StringUtils.isNotEmpty(userId)) {
+            ((Activity) context).startActivityForResult(intent, 10000);
+        } else {
+            context.startActivity(intent);
+        }
     }
 
     /**
@@ -86,7 +93,7 @@ public class BasePlayActivity extends AppCompatActivity implements View.OnClickL
         // FLAG_SECURE keeps the window out of screenshots and screen recordings.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
 
-        PrivacyUtils.checkPrivacyPolicy(this);
+        StatusBarUtils.applyTransparent(this);
         ResourceUtils.setStatusBarDark(this, false);
 
         setContentView(R.layout.activity_player);
@@ -182,7 +189,7 @@ public class BasePlayActivity extends AppCompatActivity implements View.OnClickL
     public void onClick(View v) {
         if (v.getId() == R.id.video_back) {
             finish();
-        } else if (v.getId() == R.id.content) {
+        } else if (v.getId() == R.id.root_video_content) {
             mediaController.show();
         } else if (v.getId() == R.id.video_more) {
             fetchBlockStatus();
@@ -213,9 +220,9 @@ public class BasePlayActivity extends AppCompatActivity implements View.OnClickL
 
     public final void openReportDialog() {
         ReportDialog reportDialog = new ReportDialog(this, blockFlag);
-        reportDialog.setOnReportListener(new ReportDialog.OnReportListener() {
+        reportDialog.setListener(new ReportDialog.Listener() {
             @Override
-            public void onReportClicked() {
+            public void onReport() {
                 // Players started through startPlayerWithUrl carry neither value, so the report
                 // tap does nothing there.
                 if (StringUtils.isEmpty(reportUrl) || StringUtils.isEmpty(userId)) {
@@ -228,11 +235,11 @@ public class BasePlayActivity extends AppCompatActivity implements View.OnClickL
                 params.put("reportType", "3");
                 params.put("userId", userId);
                 String targetUrl = UrlUtils.appendParams(reportUrl, params);
-                RouteUtils.openUrl(BasePlayActivity.this, targetUrl, null);
+                RouteUtils.open(BasePlayActivity.this, targetUrl, null);
             }
 
             @Override
-            public void onBlockClicked(int status) {
+            public void onBlock(int status) {
                 // Status 0 leads to the block-success toast in requestBlock, and it goes through a
                 // confirmation dialog first. Any other status calls the server at once.
                 if (status == 0) {

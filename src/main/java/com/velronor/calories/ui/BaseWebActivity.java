@@ -32,6 +32,7 @@ import com.velronor.calories.databinding.ActivityWebBinding;
 import com.velronor.calories.model.BaseWebNotifyEvent;
 import com.velronor.calories.viewmodel.BaseWebViewModel;
 
+import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -46,20 +47,20 @@ import app.common.StringUtils;
 import app.common.UrlUtils;
 import app.common.ValueReader;
 
-import ad.AdInfoHolder;
+import config.AdInfoHolder;
 
-import bindings.BR;
+import com.velronor.calories.BR;
 
 import cache.CacheManager;
 import cache.CacheStore;
 
-import privacy.PrivacyUtils;
+import ui.StatusBarUtils;
 
-import route.ResultCallback2;
+import plugin.ResultCallback2;
 import route.RouteUtils;
 
 import widget.AlertDialog;
-import widget.ResourceUtils;
+import ui.ResourceUtils;
 
 /**
  * 承载 H5 页面的 WebView 页面，通过 JS 桥与页面交互
@@ -91,12 +92,13 @@ public class BaseWebActivity extends BaseActivity<ActivityWebBinding, BaseWebVie
         if (context instanceof Activity) {
             ((Activity) context).startActivityForResult(intent, 10005);
         } else {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
     }
 
     @Override
-    public void parseIntent() {
+    public void initParams() {
         url = ValueReader.getBundleString(getIntent().getExtras(), "url");
         if (!StringUtils.isNotEmpty(url)) return;
         int index = url.indexOf("?");
@@ -142,7 +144,7 @@ public class BaseWebActivity extends BaseActivity<ActivityWebBinding, BaseWebVie
                     binding.getRoot().setBackgroundColor(Color.TRANSPARENT);
                     break;
                 case "fullScreen":
-                    PrivacyUtils.applyImmersive(this);
+                    StatusBarUtils.applyTransparent(this);
                     ResourceUtils.setFullScreen(this, true);
                     binding.titleBar.getRoot().setVisibility(View.GONE);
                     break;
@@ -162,7 +164,7 @@ public class BaseWebActivity extends BaseActivity<ActivityWebBinding, BaseWebVie
             public void onResult(Result result) {
                 String json = result.toJsonStr();
                 Logger2.logWarning(logTag, "-->jsEvent:" + json);
-                pendingCall.callback.reply(json);
+                pendingCall.callback.onResult(json);
             }
         });
     }
@@ -178,14 +180,14 @@ public class BaseWebActivity extends BaseActivity<ActivityWebBinding, BaseWebVie
     }
 
     public void clearCacheIfVersionChanged() {
-        String cacheVersion = CacheStore.getVersion(CacheManager.getInstance());
-        String curVersion = AdInfoHolder.version;
+        String cacheVersion = CacheStore.getVersion(CacheManager.webCacheVersionKey());
+        String curVersion = AdInfoHolder.h5VersionInitConfig;
         if (!StringUtils.isNotEmpty(curVersion)) return;
 
         if (!curVersion.equals(cacheVersion)) {
             // 版本变化，清除缓存
             clearWebCache(binding.webView);
-            CacheStore.save(CacheManager.getInstance().withVersion(curVersion));
+            CacheStore.save(CacheManager.webCacheVersionKey().withVersion(curVersion));
         }
     }
 
@@ -201,7 +203,7 @@ public class BaseWebActivity extends BaseActivity<ActivityWebBinding, BaseWebVie
             // 页面加载结束
             Logger2.logWarning(logTag, "-->onPageFinished:" + url);
             long costMS = System.currentTimeMillis() - pageStartTime;
-            logEventOf(
+            trackClick(
                     "E00319", JsonUtils.mapToJson(buildPageInfo(costMS, hasError)));
 
             dismissLoading();
@@ -315,7 +317,7 @@ public class BaseWebActivity extends BaseActivity<ActivityWebBinding, BaseWebVie
 
     @Override
     public int getBindingVariableId() {
-        return BR.viewModel;
+        return BR.webVM;
     }
 
     @Override
@@ -336,12 +338,13 @@ public class BaseWebActivity extends BaseActivity<ActivityWebBinding, BaseWebVie
         viewModel.getWebConfig().getWindowType().observe(this, s -> applyWindowType(s));
 
         binding.titleBar.backView.setOnClickListener(view -> onBackClick(view));
+        viewModel.reloadEvent.observe(this, unused -> binding.webView.reload());
     }
 
     @Override
     public void setTheme(int redId) {
         Uri uri = Uri.parse(url = ValueReader.getBundleString(getIntent().getExtras(), "url"));
-        HashMap<String, String> params = UrlUtils.getQueryParams(uri);
+        Map<String, Serializable> params = UrlUtils.getQueryParams(uri);
         String windowType = ValueReader.getMapString(params, "windowType");
         if ("fullTrans".equals(windowType)) {
             fullTrans = true;
@@ -434,7 +437,7 @@ public class BaseWebActivity extends BaseActivity<ActivityWebBinding, BaseWebVie
             return;
         }
         if (pageFinished) {
-            WebBridge.intercept(binding.webView, BaseWebActivity::acknowledge);
+            WebBridge.intercept(binding.webView, this::acknowledge);
         } else if (binding.webView.canGoBack()) {
             binding.webView.goBack();
         } else {
@@ -442,16 +445,28 @@ public class BaseWebActivity extends BaseActivity<ActivityWebBinding, BaseWebVie
         }
     }
 
-    public static void acknowledge(Boolean intercept) {
-        if (intercept) {
+    /**
+     * The page's answer to the back press it was offered: when it did not take it, back goes on
+     * as usual (page history first, then closing).
+     */
+    public void acknowledge(Boolean intercept) {
+        if (!intercept) {
+            goBackOrClose();
+        }
+    }
 
+    private void goBackOrClose() {
+        if (binding.webView.canGoBack()) {
+            binding.webView.goBack();
+        } else {
+            super.onBackPressed();
         }
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Intent intent = data != null ? data : launchIntent;
+        Intent intent = data != null ? data : getIntent();
         String markUpdateType = ValueReader.getIntentString(intent, "markUpdateType");
         if (!TextUtils.isEmpty(markUpdateType)) {
             WebBridge.requestUpdate(binding.webView, markUpdateType);

@@ -32,19 +32,19 @@ import java.util.Map;
 
 import app.jsbridge.PendingCall;
 
-import router.RouteUtils;
-import router.ResultCallback;
+import plugin.ResultCallback2;
+import route.RouteUtils;
 
 import app.common.JsonUtils;
 import app.common.StringUtils;
-import common.Logger;
-import common.DeviceInfo;
+import app.common.Logger2;
+import app.common.DeviceInfo2;
 
-import dialog.ConfirmDialog;
+import widget.AlertDialog;
 
 import app.jsbridge.WebBridge;
 
-import binding.BindingIds;
+import com.velronor.calories.BR;
 
 import cache.CacheManager;
 import cache.CacheStore;
@@ -77,7 +77,7 @@ public class BaseWebFragment extends BaseFragment<FragmentWebBinding, BaseWebVie
     }
 
     @Override
-    public void parseArguments() {
+    public void initParams() {
         url = getArguments().getString("url");
         if (StringUtils.isNotEmpty(url)) {
             int index = url.indexOf("?");
@@ -90,17 +90,17 @@ public class BaseWebFragment extends BaseFragment<FragmentWebBinding, BaseWebVie
     }
 
     @Override
-    public int getViewModelId() {
-        return BindingIds.viewModel;
+    public int getBindingVariableId() {
+        return BR.webVM;
     }
 
     @Override
-    public int getLayoutId(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public int getLayoutResId(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return R.layout.fragment_web;
     }
 
     @Override
-    public void initView() {
+    public void onInitView() {
         clearCacheIfUrlChanged();
 
         binding.webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
@@ -120,15 +120,15 @@ public class BaseWebFragment extends BaseFragment<FragmentWebBinding, BaseWebVie
     }
 
     public final void clearCacheIfUrlChanged() {
-        // 上次缓存的url
-        String adUrlCache = CacheStore.getString(CacheManager.getInstance());
-        // 新的url
-        String adUrl = AdInfoHolder.url;
+        // 上次缓存的H5版本 (the web view cache is shared with BaseWebActivity, so is its version)
+        String adUrlCache = CacheStore.getString(CacheManager.webCacheVersionKey());
+        // 新的H5版本
+        String adUrl = AdInfoHolder.h5VersionInitConfig;
         if (StringUtils.isNotEmpty(adUrl) && !adUrl.equals(adUrlCache)) {
           // 清除缓存
           clearWebViewData(binding.webView);
           // 缓存新url
-          CacheStore.save(CacheManager.getInstance().withValue(adUrl));
+          CacheStore.save(CacheManager.webCacheVersionKey().withValue(adUrl));
         }
     }
 
@@ -136,9 +136,9 @@ public class BaseWebFragment extends BaseFragment<FragmentWebBinding, BaseWebVie
     public final WebViewClient webViewClient = new WebViewClient() {
         @Override
         public void onPageStarted(WebView view, String urlStr, Bitmap favicon) {
-            Logger.logInfo(TAG, "-->onPageStarted:" + urlStr);
+            Logger2.logInfo(TAG, "-->onPageStarted:" + urlStr);
             startTime = System.currentTimeMillis();
-            if (!DeviceInfo.isNetworkConnected()) {
+            if (!DeviceInfo2.isNetworkConnected()) {
                 viewType = 2;
                 loadError = true;
             }
@@ -146,15 +146,15 @@ public class BaseWebFragment extends BaseFragment<FragmentWebBinding, BaseWebVie
 
         @Override
         public void onPageFinished(WebView view, String urlStr) {
-            Logger.logInfo(TAG, "-->onPageFinished:" + urlStr);
+            Logger2.logInfo(TAG, "-->onPageFinished:" + urlStr);
             long loadTime = System.currentTimeMillis() - startTime;
-            reportEvent("E00320", JsonUtils.mapToJson(createLoadParams(loadTime, loadError)));
+            onEvent("E00320", JsonUtils.mapToJson(createLoadParams(loadTime, loadError)));
 
             dismissLoading();
             if (loadError) {
                 setProgressState(2);
             } else {
-                Logger.logInfo(TAG, "-->mShowViewType-->" + viewType);
+                Logger2.logInfo(TAG, "-->mShowViewType-->" + viewType);
                 switch (viewType) {
                     case 2:
                         setProgressState(2);   //无网络
@@ -175,7 +175,7 @@ public class BaseWebFragment extends BaseFragment<FragmentWebBinding, BaseWebVie
 
         @Override
         public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
-            Logger.logIfEnabled(TAG, "-->onReceivedError " + errorCode);
+            Logger2.logIfEnabled(TAG, "-->onReceivedError " + errorCode);
             loadError = true;
             switch (errorCode) {
                 case WebViewClient.ERROR_FILE_NOT_FOUND:
@@ -192,20 +192,20 @@ public class BaseWebFragment extends BaseFragment<FragmentWebBinding, BaseWebVie
 
         @Override
         public void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError error) {
-            Logger.logIfEnabled(TAG, "-->onReceivedSslError" + error.getPrimaryError());
+            Logger2.logIfEnabled(TAG, "-->onReceivedSslError" + error.getPrimaryError());
             showSslDialog(sslErrorHandler);
         }
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-            RouteUtils.Route route = new RouteUtils.Route(request.getUrl().toString(), 2);
+            RouteUtils.RouteInfo route = new RouteUtils.RouteInfo(request.getUrl().toString(), 2);
             String path = route.uri.getPath();
             if (route.type < 1 ||
-                    (route.type == 1 && !RouteUtils.matchesComponent(path, 1))) {
+                    (route.type == 1 && !RouteUtils.isRoutable(path, 1))) {
                 return false;
             }
 
-            RouteUtils.navigate(view.getContext(), request.getUrl().toString(), null);
+            RouteUtils.open(view.getContext(), request.getUrl().toString(), null);
             return true;
         }
     };
@@ -228,7 +228,7 @@ public class BaseWebFragment extends BaseFragment<FragmentWebBinding, BaseWebVie
         binding.webView.setBackgroundColor(Color.argb(0, 0, 0, 0));
         binding.webView.setVisibility(View.VISIBLE);
         binding.statusView.setVisibility(View.GONE);
-        binding.statusView.reset();
+        binding.statusView.showContent();
     }
 
     public final void setProgressState(int showViewType) {
@@ -238,10 +238,10 @@ public class BaseWebFragment extends BaseFragment<FragmentWebBinding, BaseWebVie
                 binding.statusView.showLoading();
                 break;
             case 2:
-                binding.statusView.showNoNetwork();
+                binding.statusView.showError();
                 break;
             case 3:
-                binding.statusView.showFileNotFound();
+                binding.statusView.showNotFound();
                 break;
             case 4:
                 binding.statusView.showConnectError();
@@ -294,29 +294,29 @@ public class BaseWebFragment extends BaseFragment<FragmentWebBinding, BaseWebVie
 
     private void handleJsEvent(PendingCall js) {
         Context context = getContext();
-        RouteUtils.handleJsCall(context, js.name, new ResultCallback() {
+        RouteUtils.dispatch(context, js.name, new ResultCallback2() {
             @Override
             public void onResult(Result rs) {
                 String result = rs.toJsonStr();
-                Logger.logWarning(TAG, "-->jsEvent:" + result);
-                js.callback.respond(result);
+                Logger2.logWarning(TAG, "-->jsEvent:" + result);
+                js.callback.onResult(result);
             }
         });
     }
 
     private void onNotifyEvent(BaseWebNotifyEvent notify) {
         String data = JsonUtils.toJson(notify);
-        Logger.logInfo(TAG, "-->notify data：" + data);
-        WebBridge.notifyWeb(binding.webView, data);
+        Logger2.logInfo(TAG, "-->notify data：" + data);
+        WebBridge.notifyJs(binding.webView, data);
     }
 
-    public ConfirmDialog sslDialog;
+    public AlertDialog sslDialog;
     public final void showSslDialog(final SslErrorHandler handler) {
         if (!isAdded()) {
             return;
         }
         if (sslDialog == null) {
-            sslDialog = new ConfirmDialog(getContext());
+            sslDialog = new AlertDialog(getContext());
             sslDialog.setAffirmClickListener((v) -> onSslProceed(handler, v));
             sslDialog.setCancelClickListener((v) -> onSslCancel(handler, v));
             sslDialog.setMessage(R.string.web_ssl_error);

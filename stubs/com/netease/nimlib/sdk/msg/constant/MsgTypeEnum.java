@@ -8,5 +8,9 @@ package com.netease.nimlib.sdk.msg.constant;
 public enum MsgTypeEnum {
     text,
     image,
-    video
+    video,
+    /** A notice shown in the middle of the chat (no sender bubble). */
+    tip,
+    /** An app-defined attachment (gift, call record, tip), parsed by the custom parser. */
+    custom
 }

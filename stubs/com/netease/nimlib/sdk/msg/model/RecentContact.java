@@ -41,4 +41,7 @@ public interface RecentContact {
 
     /** Replaces the local extra data of this conversation, kept on the device only. */
     void setExtension(Map<String, Object> extension);
+
+    /** The local extra data of this conversation (for example the peer's online state). */
+    Map<String, Object> getExtension();
 }

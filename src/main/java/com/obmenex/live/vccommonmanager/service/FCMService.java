@@ -2,7 +2,7 @@ package com.obmenex.live.vccommonmanager.service;
 
 import androidx.annotation.NonNull;
 
-import info.AdInfoHolder;
+import config.AdInfoHolder;
 
 import com.obmenex.live.app.MyApplication;
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -31,12 +31,12 @@ public class FCMService extends FirebaseMessagingService {
     }
 
     /**
-     * The token is written to AdInfoHolder before submitThirdInfo runs, so that call runs only
-     * after the holder has the new value. The method is final, so subclasses cannot reorder or
-     * skip these two steps.
+     * The token is written to AdInfoHolder as the push token (fcmToken; token is the login token
+     * sent with every request) before submitThirdInfo runs, so that call sends the new value with
+     * the other ids. The method is final, so subclasses cannot reorder or skip these two steps.
      */
     public final void saveToken(String token) {
-        AdInfoHolder.token = token;
+        AdInfoHolder.fcmToken = token;
         MyApplication.submitThirdInfo();
     }
 
@@ -59,7 +59,13 @@ public class FCMService extends FirebaseMessagingService {
         }
     }
 
+    /**
+     * The app has no push-driven screen: each data entry is logged.
+     */
     public final void handleDataPayload(Map<String, String> data) {
+        for (Map.Entry<String, String> entry : data.entrySet()) {
+            Logger2.logWarning("FCMService", "-->data " + entry.getKey() + ": " + entry.getValue());
+        }
     }
 
     /**

@@ -41,8 +41,8 @@ import app.rtc.RtcEngine2;
 import config.AdInfoHolder;
 import manager.AppManager;
 import widget.AlertDialog;
-import widget.ResourceUtils;
-import widget.StatusBarUtils;
+import ui.ResourceUtils;
+import ui.StatusBarUtils;
 
 public class SplashRootActivity extends BaseActivity<SplashRootActivityBinding, SplashRootViewModel> {
 
@@ -96,7 +96,7 @@ public class SplashRootActivity extends BaseActivity<SplashRootActivityBinding, 
             return;
         }
 
-        if(AppManager.hasActivities()) {
+        if(AppManager.hasActivities() && hasOpenScreens()) {
             if(LoginSession.getInstance().isLoggedIn()) {
                 dispatchLaunchIntent();
                 return;
@@ -134,6 +134,20 @@ public class SplashRootActivity extends BaseActivity<SplashRootActivityBinding, 
         trackLoad("P00001");
     }
 
+    /**
+     * Whether a screen other than this splash is open and not finishing. AppManager.hasActivities
+     * also counts screens that are finished but not yet destroyed (the main screen right after a
+     * relogin sent the user back here), which don't make the app already running.
+     */
+    public final boolean hasOpenScreens() {
+        for (Activity activity : AppManager.getActivityStack()) {
+            if (activity != this && !activity.isFinishing()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public final void dispatchLaunchIntent() {
         if(handleSchemeIntent()) return;
         if(handleRouteIntent()) return;
@@ -163,6 +177,10 @@ public class SplashRootActivity extends BaseActivity<SplashRootActivityBinding, 
 
             //用于从手机直接启动APP或者其他APP打开APP，然后跳转到对应的页面
             //main/web?url=${url}&closeUrls=${closeUrls}
+            // Any other link is left to handleRouteIntent, which opens the main screen with it.
+            if (!"main".equals(host) || !"/web".equals(path)) {
+                return false;
+            }
             if ("main".equals(host)) {
                 //内部WebView页面
                 if ("/web".equals(path)) {
@@ -170,7 +188,7 @@ public class SplashRootActivity extends BaseActivity<SplashRootActivityBinding, 
                     String closeUrls = uri.getQueryParameter("closeUrls");
                     //关闭栈中已打开的对应网页
                     if(StringUtils.isNotEmpty(closeUrls)) {
-                        closeWebPages(UrlUtils.parseList(closeUrls));
+                        closeWebPages(UrlUtils.splitComma(closeUrls));
                     }
                     //打开网页
                     if(StringUtils.isNotEmpty(url)) {
@@ -189,8 +207,9 @@ public class SplashRootActivity extends BaseActivity<SplashRootActivityBinding, 
         Uri uri = getIntent().getData();
 
         if(uri != null) {
+            // goToMain has finished this screen: the caller must not finish it again.
             goToMain();
-            return false;
+            return true;
         }
 
         Bundle bundle = getIntent().getExtras();
@@ -312,8 +331,8 @@ public class SplashRootActivity extends BaseActivity<SplashRootActivityBinding, 
     }
 
     public final void showUpgradeDialog(AppUpgradeModel model) {
-        //小于当前版本不弹窗
-        if(model.getVersionNoAppUpgrade() < AppUtils.getVersionCode(this)){
+        //不高于当前版本不弹窗
+        if(model.getVersionNoAppUpgrade() <= AppUtils.getVersionCode(this)){
             loadUserOrLogin();
             return;
         }
@@ -367,6 +386,7 @@ public class SplashRootActivity extends BaseActivity<SplashRootActivityBinding, 
     public final void unregisterNetworkReceiver() {
         if(networkReceiver != null){
             unregisterReceiver(networkReceiver);
+            networkReceiver = null;
         }
     }
 
@@ -374,7 +394,10 @@ public class SplashRootActivity extends BaseActivity<SplashRootActivityBinding, 
         @Override
         public void onReceive(Context context, Intent intent) {
             //网络可用刷新初始化接口
+            // Only the first connection counts: the receiver goes away, so a later change of
+            // network does not run the init (and the navigation after it) again.
             if(DeviceInfo2.isNetworkConnected()){
+                unregisterNetworkReceiver();
                 viewModel.fetchInit();
             }
         }

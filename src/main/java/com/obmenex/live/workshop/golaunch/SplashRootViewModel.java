@@ -55,7 +55,7 @@ public class SplashRootViewModel extends BaseViewModel<ApiServiceImpl> {
     }
 
     public void fetchUser() {
-        apiService.refreshLogin()
+        model.refreshLogin()
                 .compose(RxUtils.schedulersTransformer())
                 .subscribe(new BaseObserver<LoginModel>() {
                     @Override
@@ -72,7 +72,7 @@ public class SplashRootViewModel extends BaseViewModel<ApiServiceImpl> {
 
     public void fetchInit() {
         //查询版本初始化
-        apiService.fetchInit(buildDeviceParams())
+        model.fetchInit(buildDeviceParams())
                 .compose(RxUtils.schedulersTransformer())
                 .subscribe(new BaseObserver<InitModel>() {
                     @Override
@@ -89,7 +89,7 @@ public class SplashRootViewModel extends BaseViewModel<ApiServiceImpl> {
 
     public void fetchAppUpgrade() {
         //获取APP更新信息
-        apiService.fetchAppUpgrade()
+        model.fetchAppUpgrade()
                 .compose(RxUtils.schedulersTransformer())
                 .subscribe(new BaseObserver<AppUpgradeModel>() {
                     @Override
@@ -108,7 +108,7 @@ public class SplashRootViewModel extends BaseViewModel<ApiServiceImpl> {
 
     public void fetchLogin() {
         //获取用户数据
-        apiService.fetchUser()
+        model.fetchUser()
                 .compose(RxUtils.schedulersTransformer())
                 .subscribe(new BaseObserver<UserModel>() {
                     @Override

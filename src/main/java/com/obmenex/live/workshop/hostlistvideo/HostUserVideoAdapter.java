@@ -22,11 +22,10 @@ import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.google.android.flexbox.JustifyContent;
+import com.opensource.svgaplayer.SVGACallback;
 import com.opensource.svgaplayer.SVGAImageView;
-
-import f5.kbka_2;
-import f5.qpgd_2;
-import f5.rgz_2;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -35,9 +34,9 @@ import java.util.List;
 import app.common.EmptyChecks;
 import app.common.StringUtils;
 
-import imageloader.ImageLoader;
+import ui.ImageLoader;
 
-import imageconfig.ImageOptions;
+import image.ImageOptions;
 
 public class HostUserVideoAdapter extends BaseQuickAdapter<ShortVideoModel, BaseViewHolder> {
 
@@ -75,8 +74,8 @@ public class HostUserVideoAdapter extends BaseQuickAdapter<ShortVideoModel, Base
     public void onViewDetachedFromWindow(@NonNull BaseViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
         // Acts on the shared field, not on the detached holder's own view.
-        if(svgaView!=null&&svgaView.hhqq()){
-            svgaView.jgbc();
+        if(svgaView!=null&&svgaView.isAnimating()){
+            svgaView.stopAnimation();
         }
     }
 
@@ -114,18 +113,18 @@ public class HostUserVideoAdapter extends BaseQuickAdapter<ShortVideoModel, Base
     public void playCallAnimation(SVGAImageView svgaView) {
 
         try {
-            rgz_2 parser = new rgz_2(getContext());
-            parser.xlj("ic_video_call.svga", new rgz_2.jzzn_2() {
+            SVGAParser parser = new SVGAParser(getContext());
+            parser.decodeFromAssets("ic_video_call.svga", new SVGAParser.ParseCompletion() {
                 @RequiresApi(api = Build.VERSION_CODES.P)
                 @Override
-                public void qpgd(kbka_2 videoItem) {
+                public void onComplete(SVGAVideoEntity videoItem) {
                     svgaView.setVideoItem(videoItem);
                     svgaView.setLoops(-1);
-                    svgaView.hjkv(0, true);
+                    svgaView.stepToFrame(0, true);
                 }
 
                 @Override
-                public void rbl() {
+                public void onError() {
                 }
             });
             // Runs on every call, after the parse has been started. If no primary external
@@ -138,9 +137,9 @@ public class HostUserVideoAdapter extends BaseQuickAdapter<ShortVideoModel, Base
 
 
 
-        svgaView.setCallback(new qpgd_2() {
+        svgaView.setCallback(new SVGACallback() {
             @Override
-            public void fwiu() {
+            public void onFinished() {
             }
 
             @Override
@@ -148,11 +147,11 @@ public class HostUserVideoAdapter extends BaseQuickAdapter<ShortVideoModel, Base
             }
 
             @Override
-            public void qpgd(int frame, double percentage) {
+            public void onStep(int frame, double percentage) {
             }
 
             @Override
-            public void rbl() {
+            public void onRepeat() {
             }
         });
     }

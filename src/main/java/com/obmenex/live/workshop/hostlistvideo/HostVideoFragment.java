@@ -33,24 +33,22 @@ import com.velronor.calories.model.BlockAndFollowModel;
 import com.velronor.calories.view.SpacesItemDecoration;
 import com.netease.nim.uikit.R;
 
-import app.ads.AdReadyListener;
-import app.ads.AdSessionObserver;
 import app.aspect.SingleClick;
 import app.api.ApiRepository;
 import app.api.ApiService;
 import app.call.InitManager;
 import app.call.LoginSession;
 import app.common.AnimationUtils;
-import app.common.DeviceInfo;
+import app.common.DeviceInfo2;
 import app.common.EmptyChecks;
-import app.common.LogUtil;
+import app.common.Logger2;
 import app.common.StringUtils;
 import app.common.UrlUtils;
 import app.common.VideoPlayerHelper;
 import app.view.WindowLauncher;
 
-import listener.ClickCallback;
-import listener.MainPageListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import network.ApiClient;
 import network.RxUtils;
@@ -61,16 +59,18 @@ import java.util.Map;
 
 import pager.PageChangeCallback;
 
-import refresh.AdSessionHandle;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import route.RouteUtils;
 
-import ui.AlertDialog;
+import widget.AlertDialog;
 import ui.ReportDialog;
 import ui.ResourceUtils;
 
-public class HostVideoFragment extends BaseFragment<FragmentVideoBinding, VideoListViewModel> implements AdReadyListener,
-        AdSessionObserver, View.OnClickListener, ClickCallback, MainPageListener {
+public class HostVideoFragment extends BaseFragment<FragmentVideoBinding, VideoListViewModel> implements OnRefreshListener,
+        OnLoadMoreListener, View.OnClickListener, OnItemChildClickListener, OnItemClickListener {
 
     public static final String logTag = HostVideoFragment.class.getSimpleName();
     public HostUserVideoAdapter videoAdapter;
@@ -161,7 +161,7 @@ public class HostVideoFragment extends BaseFragment<FragmentVideoBinding, VideoL
             return;
         }
 
-        // This returns early so that onPageSelected and onPageIdle calling it for the same page
+        // This returns early so that onPageSelected and onInitComplete calling it for the same page
         // don't restart a running video.
         if (videoView.isPlaying()) {
             return;
@@ -317,17 +317,17 @@ public class HostVideoFragment extends BaseFragment<FragmentVideoBinding, VideoL
     }
 
     @Override
-    public int getBindingVariable() {
+    public int getBindingVariableId() {
         return 8;
     }
 
     @Override
-    public int getLayoutId(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public int getLayoutResId(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return R.layout.fragment_video;
     }
 
     @Override
-    public void initView() {
+    public void onInitView() {
 
         binding.refreshLayout.setOnLoadMoreListener(this);
         binding.refreshLayout.setOnRefreshListener(this);
@@ -397,7 +397,7 @@ public class HostVideoFragment extends BaseFragment<FragmentVideoBinding, VideoL
         switch (view.getId()) {
             case R.id.video_more:
                 onEvent("E00306");
-                if (!DeviceInfo.isNetworkConnected()) {
+                if (!DeviceInfo2.isNetworkConnected()) {
                     ResourceUtils.showToast(ResourceUtils.getString(R.string.base_net_error));
                     return;
                 }
@@ -405,7 +405,7 @@ public class HostVideoFragment extends BaseFragment<FragmentVideoBinding, VideoL
                 break;
             case R.id.video_chat:
                 onEvent("E00304");
-                if (!DeviceInfo.isNetworkConnected()) {
+                if (!DeviceInfo2.isNetworkConnected()) {
                     ResourceUtils.showToast(ResourceUtils.getString(R.string.base_net_error));
                     return;
                 }
@@ -423,7 +423,7 @@ public class HostVideoFragment extends BaseFragment<FragmentVideoBinding, VideoL
                 break;
             case R.id.video_detail:
                 onEvent("E00303");
-                if (!DeviceInfo.isNetworkConnected()) {
+                if (!DeviceInfo2.isNetworkConnected()) {
                     ResourceUtils.showToast(ResourceUtils.getString(R.string.base_net_error));
                     return;
                 }
@@ -435,7 +435,7 @@ public class HostVideoFragment extends BaseFragment<FragmentVideoBinding, VideoL
     }
 
     @Override
-    public void initData() {
+    public void onInitData() {
 
     }
 
@@ -458,10 +458,10 @@ public class HostVideoFragment extends BaseFragment<FragmentVideoBinding, VideoL
     @Override
     public void onPause() {
         super.onPause();
-        recordPageEnd("P00027");
+        trackPageEnd("P00027");
         isVisibleToUser = false;
         if (videoAdapter != null) {
-            LogUtil.d(logTag, "-->onVideoPause");
+            Logger2.d(logTag, "-->onVideoPause");
             // With currentPosition at -1, pauseVideoAt finds no view and returns.
             pauseVideoAt(currentPosition);
         }
@@ -470,7 +470,7 @@ public class HostVideoFragment extends BaseFragment<FragmentVideoBinding, VideoL
     @Override
     public void onResume() {
         super.onResume();
-        recordPageStart("P00027");
+        trackPageStart("P00027");
         isResumed = true;
         isVisibleToUser = true;
         // A value of -1 means no page has been selected yet, so there is nothing to play.
@@ -480,17 +480,17 @@ public class HostVideoFragment extends BaseFragment<FragmentVideoBinding, VideoL
     }
 
     @Override
-    public void onSessionAttached(@NonNull AdSessionHandle adSessionHandle) {
-        // Load-more switches to mode 2 so onPageIdle keeps the current page. The block observer
+    public void onLoadMore(@NonNull RefreshLayout adSessionHandle) {
+        // Load-more switches to mode 2 so onInitComplete keeps the current page. The block observer
         // also calls this directly, passing the refresh layout as the handle.
         viewModel.loadMore(2);
         loadMode = 2;
     }
 
     @Override
-    public void onAdReady(@NonNull AdSessionHandle adSessionHandle) {
-        // A top refresh switches to mode 1 so onPageIdle restarts from item 0.
-        viewModel.loadMoreTop(1);
+    public void onRefresh(@NonNull RefreshLayout adSessionHandle) {
+        // A top refresh switches to mode 1 so onInitComplete restarts from item 0.
+        viewModel.refresh(1);
         loadMode = 1;
     }
 
@@ -498,7 +498,7 @@ public class HostVideoFragment extends BaseFragment<FragmentVideoBinding, VideoL
      * 创建观察者模式,来观察 LiveData 里数据的相关变化
      */
     @Override
-    public void initObservers() {
+    public void observeViewModel() {
         // Both refresh and load-more are finished whatever the value is, and the whole list is
         // rebound.
         viewModel.hasMore.observe(this, aBoolean -> {
@@ -521,15 +521,15 @@ public class HostVideoFragment extends BaseFragment<FragmentVideoBinding, VideoL
         viewModel.deleteResult.observe(this, type -> {
             if (type == 1) {
                 showToastRes(R.string.block_success);
-                // This flag makes the next onPageIdle keep currentPosition instead of jumping back
+                // This flag makes the next onInitComplete keep currentPosition instead of jumping back
                 // to 0. It is consumed once there.
                 hasBlocked = true;
-                LogUtil.d(logTag, "-->block remove index:" + currentPosition);
+                Logger2.d(logTag, "-->block remove index:" + currentPosition);
                 viewModel.videos.remove(currentPosition);
-                LogUtil.d(logTag, "-->data size:" + viewModel.videos.size());
+                Logger2.d(logTag, "-->data size:" + viewModel.videos.size());
                 //如果删除的item是最后一条,加载更多
                 if (currentPosition >= viewModel.videos.size() - 1) {
-                    onSessionAttached(binding.refreshLayout);
+                    onLoadMore(binding.refreshLayout);
                 } else {
                     videoAdapter.notifyDataSetChanged();
                 }
@@ -561,7 +561,7 @@ public class HostVideoFragment extends BaseFragment<FragmentVideoBinding, VideoL
 
     public final void onCallInvite(int position) {
 
-        if (!DeviceInfo.isNetworkConnected()) {
+        if (!DeviceInfo2.isNetworkConnected()) {
             ResourceUtils.showToast(ResourceUtils.getString(R.string.base_net_error));
             return;
         }
@@ -587,7 +587,7 @@ public class HostVideoFragment extends BaseFragment<FragmentVideoBinding, VideoL
         if (EmptyChecks.isEmpty(hostUser)) {
             return;
         }
-        CallInviteActivity.start(getContext(), new GoInviteData(hostUser.getUserIdShortHostUser(), "video"));
+        CallInviteActivity.launch(getContext(), new GoInviteData(hostUser.getUserIdShortHostUser(), "video"));
     }
 
     public final PageChangeCallback pageListener = new PageChangeCallback() {
@@ -606,7 +606,7 @@ public class HostVideoFragment extends BaseFragment<FragmentVideoBinding, VideoL
             // only starts when the index actually changes, and currentPosition is updated after
             // playVideoAt.
             savedPosition = 0;
-            LogUtil.d(logTag, "onPageSelected->isBottom->" + isBottom + "," + position);
+            Logger2.d(logTag, "onPageSelected->isBottom->" + isBottom + "," + position);
             if (currentPosition != position) {
                 playVideoAt(position);
             }
@@ -615,7 +615,7 @@ public class HostVideoFragment extends BaseFragment<FragmentVideoBinding, VideoL
         }
 
         @Override
-        public void onPageIdle() {
+        public void onInitComplete() {
             // Mode 1 follows a refresh, so playback normally restarts at item 0. The exception is
             // right after a block, where the current index is kept and hasBlocked is cleared.
             if (loadMode == 1) {
@@ -624,7 +624,7 @@ public class HostVideoFragment extends BaseFragment<FragmentVideoBinding, VideoL
                 } else {
                     currentPosition = 0;
                 }
-                LogUtil.d(logTag, "-->currentPlayPosition:" + currentPosition);
+                Logger2.d(logTag, "-->currentPlayPosition:" + currentPosition);
                 savedPosition = 0;
                 playVideoAt(currentPosition);
                 loadHostAt(currentPosition);
@@ -645,7 +645,7 @@ public class HostVideoFragment extends BaseFragment<FragmentVideoBinding, VideoL
                 .subscribe(new BaseObserver<BlockAndFollowModel>() {
                     @Override
                     public void onFailure(int code, String msg) {
-                        LogUtil.e(logTag, "-->getBlockAndFollowStatus onFailure: code=" + code + ",msg=" + msg);
+                        Logger2.logError(logTag, "-->getBlockAndFollowStatus onFailure: code=" + code + ",msg=" + msg);
                         dismissLoading();
                     }
 
@@ -663,9 +663,9 @@ public class HostVideoFragment extends BaseFragment<FragmentVideoBinding, VideoL
 
         ReportDialog reportDialog = new ReportDialog(getContext(), blackFlag);
 
-        reportDialog.setListener(new ReportDialog.OnReportListener() {
+        reportDialog.setListener(new ReportDialog.Listener() {
             @Override
-            public void onOptionSelected(int type) {
+            public void onBlock(int type) {
                 // Option 0 needs confirmation first; every other option goes straight to
                 // deleteVideo.
                 if (type == 0) {
@@ -676,7 +676,7 @@ public class HostVideoFragment extends BaseFragment<FragmentVideoBinding, VideoL
             }
 
             @Override
-            public void onReportSelected() {
+            public void onReport() {
                 onEvent("E00308");
                 String url = InitManager.getInstance().getInitModel().getInitConfigInit().getReportInitConfig();
                 Map<String, String> params = new HashMap<>();
@@ -684,7 +684,7 @@ public class HostVideoFragment extends BaseFragment<FragmentVideoBinding, VideoL
                 params.put("reportType", String.valueOf(3));
                 params.put("userId", LoginSession.getInstance().getUser().getUserIdUser());
                 url = UrlUtils.appendParams(url, params);
-                RouteUtils.openRoute(getContext(), url, null);
+                RouteUtils.open(getContext(), url, null);
             }
         });
 

@@ -49,24 +49,25 @@ import app.common.AppUtils;
 import app.common.EmptyChecks;
 import app.common.Logger2;
 import app.call.InitManager;
-import config.MatchTipManager;
+import app.call.CopyWritingManager;
 import app.dialog2.CommonBusyDialog;
 import app.view.WindowLauncher;
 
-import lzk.jzzn_2;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.ImageViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import app.rtc.RtcManager;
 
-import thread.BackgroundRunner;
+import thread.MainThreadRunner;
 
-import util.ImageLoader;
-import util.ResourceUtils;
-import util.StatusBarHelper;
+import ui.ImageLoader;
+import ui.ResourceUtils;
+import ui.StatusBarUtils;
 
-import y6.fwiu_2;
-import y6.qpgd_2;
-
-import ytr.rgz_2;
+import jp.wasabeef.glide.transformations.BlurTransformation;
+import jp.wasabeef.glide.transformations.ColorFilterTransformation;
 
 public class SearchActivity extends BaseActivity<SearchActivityBinding, SearchViewModel> implements View.OnClickListener {
     public static final String TAG = SearchActivity.class.getSimpleName();
@@ -75,9 +76,9 @@ public class SearchActivity extends BaseActivity<SearchActivityBinding, SearchVi
      * Static, so every instance shares it; each initSearch overwrites it from config.
      */
     public static int searchDelaySeconds;
-    public static final jzzn_2 backgroundOptions = new jzzn_2<>(
-            new qpgd_2(25, 3),
-            new fwiu_2(Color.parseColor("#4D241050"))
+    public static final MultiTransformation backgroundOptions = new MultiTransformation<>(
+            new BlurTransformation(25, 3),
+            new ColorFilterTransformation(Color.parseColor("#4D241050"))
     );
 
     public final List<FaceUrlData> faceUrls = new ArrayList<>();
@@ -142,7 +143,7 @@ public class SearchActivity extends BaseActivity<SearchActivityBinding, SearchVi
             }
             // Long multiplication keeps the delay in milliseconds. For example, 3 seconds gives
             // 3000 ms.
-            BackgroundRunner.postDelayed(searchDelaySeconds * 1000L, this);
+            MainThreadRunner.postDelayed(searchDelaySeconds * 1000L, this);
         }
     };
 
@@ -163,8 +164,8 @@ public class SearchActivity extends BaseActivity<SearchActivityBinding, SearchVi
     }
 
     @Override
-    public void onInitIntent() {
-        super.onInitIntent();
+    public void initParams() {
+        super.initParams();
         getIntent().getStringExtra("providerId");
     }
 
@@ -187,7 +188,7 @@ public class SearchActivity extends BaseActivity<SearchActivityBinding, SearchVi
     @Override
     public void setupStatusBar() {
         super.setupStatusBar();
-        StatusBarHelper.setup(this, null);
+        StatusBarUtils.applyStatusBar(this, null);
     }
 
     @Override
@@ -201,7 +202,7 @@ public class SearchActivity extends BaseActivity<SearchActivityBinding, SearchVi
 
     @Override
     public void onInitData() {
-        viewModel.balanceLiveData.observe(this, this::showBalance);
+        viewModel.userBalanceLiveData.observe(this, this::showBalance);
         viewModel.faceUrlsLiveData.observe(this, this::updateHostList);
         viewModel.matchLiveData.observe(this, this::handleMatchResult);
         viewModel.searchUserLiveData.observe(this, this::showUserResult);
@@ -336,16 +337,17 @@ public class SearchActivity extends BaseActivity<SearchActivityBinding, SearchVi
             @Override
             public void onSkip() {
                 onEvent("E1403002");
-                viewModel.sendInvite();
+                // Next host. Timers stop before nextMatch so the old poll does not run alongside
+                // the search that nextMatchSucceeded restarts.
+                cancelTimers();
+                viewModel.nextMatch();
             }
 
             @Override
             public void onChat() {
                 onEvent("E1403003");
-                // Timers stop before nextMatch so the old poll does not run alongside the search
-                // that nextMatchSucceeded restarts.
-                cancelTimers();
-                viewModel.nextMatch();
+                // Call the host found.
+                viewModel.sendInvite();
             }
         });
     }
@@ -365,7 +367,7 @@ public class SearchActivity extends BaseActivity<SearchActivityBinding, SearchVi
         response.setPageSource("P1403000");
         SearchUserData data = viewModel.searchUserLiveData.getValue();
         GoInviteData inviteData = new GoInviteData(data.getProviderId(), "match", response);
-        CallInviteActivity.start(this, inviteData);
+        CallInviteActivity.launch(this, inviteData);
         finish();
     }
 
@@ -381,13 +383,16 @@ public class SearchActivity extends BaseActivity<SearchActivityBinding, SearchVi
         Logger2.logIfEnabled(TAG, "-->search delay time：" + searchDelaySeconds);
 
         viewModel.reset();
+        // A new round has found nobody yet and has no answer yet.
+        setSearchResponded(false);
+        setHostFound(false);
         slideInResult();
         // The first loadMatch spends one retry up front, so a budget of 5 allows 5 loadMatch calls
         // in total before the error message.
         remainingSearchCount--;
         viewModel.loadMatch();
         // Polling starts one full delay after the first request, giving it time to answer.
-        BackgroundRunner.postDelayed(searchDelaySeconds * 1000L, pollRunnable);
+        MainThreadRunner.postDelayed(searchDelaySeconds * 1000L, pollRunnable);
     }
 
     /**
@@ -426,8 +431,8 @@ public class SearchActivity extends BaseActivity<SearchActivityBinding, SearchVi
     }
 
     public final void cancelTimers() {
-        BackgroundRunner.removeCallbacks(imageSwitchRunnable);
-        BackgroundRunner.removeCallbacks(pollRunnable);
+        MainThreadRunner.removeCallbacks(imageSwitchRunnable);
+        MainThreadRunner.removeCallbacks(pollRunnable);
     }
 
     public final void setSearchResponded(boolean hasResponse) {
@@ -445,7 +450,7 @@ public class SearchActivity extends BaseActivity<SearchActivityBinding, SearchVi
         slideAnimation.setFillAfter(false);
 
         binding.animView.setAnimation(slideAnimation);
-        binding.animView.setTipText(MatchTipManager.getInstance().getMatchTip());
+        binding.animView.setMessage(CopyWritingManager.getInstance().getMatchTip());
 
         VisibilityAnimationListener animationListener = new VisibilityAnimationListener(binding.animView, 1, true);
         slideAnimation.setAnimationListener(animationListener);
@@ -538,26 +543,26 @@ public class SearchActivity extends BaseActivity<SearchActivityBinding, SearchVi
      * stop the cycle.
      */
     public final void loadBackgroundImage(ImageView target, String url) {
-        rgz_2 options = rgz_2.azv(backgroundOptions);
-        ImageLoader.load(this, url, options, new eepj.rls_2<Drawable>(target) {
+        RequestOptions options = RequestOptions.bitmapTransform(backgroundOptions);
+        ImageLoader.load(this, url, options, new ImageViewTarget<Drawable>(target) {
             @Override
-            public void etzn(@Nullable Drawable placeholder) {
+            public void setResource(@Nullable Drawable placeholder) {
                 Logger2.logWarning(TAG, "-->glideBackgroundImg setResource");
             }
 
             @Override
-            public void rls(@NonNull Drawable resource, @Nullable hvu.qpgd_2<? super Drawable> transition) {
-                super.rls(resource, transition);
+            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                super.onResourceReady(resource, transition);
                 target.setImageDrawable(resource);
                 fadeInImage(target);
-                BackgroundRunner.postDelayed(2000L, imageSwitchRunnable);
+                MainThreadRunner.postDelayed(2000L, imageSwitchRunnable);
             }
 
             @Override
-            public void qpgd(@Nullable Drawable errorDrawable) {
-                super.qpgd(errorDrawable);
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                super.onLoadFailed(errorDrawable);
                 Logger2.logIfEnabled(TAG, "-->glideBackgroundImg onLoadFailed");
-                BackgroundRunner.postDelayed(2000L, imageSwitchRunnable);
+                MainThreadRunner.postDelayed(2000L, imageSwitchRunnable);
             }
         });
     }
@@ -678,8 +683,8 @@ public class SearchActivity extends BaseActivity<SearchActivityBinding, SearchVi
         // above takes effect.
         if (AppUtils.isActivityValid(this)) {
             final CommonBusyDialog dialog = new CommonBusyDialog(this);
-            dialog.setDialogContent(2131689558, description, "OK", false);
-            dialog.setActionListener(new CommonBusyDialog.OnActionListener() {
+            dialog.setContent(2131689558, description, "OK", false);
+            dialog.setActionListener(new CommonBusyDialog.ActionListener() {
                 @Override
                 public void onClose() {
                     dialog.dismiss();

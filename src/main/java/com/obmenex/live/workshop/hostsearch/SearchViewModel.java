@@ -28,6 +28,8 @@ import network.RxUtils;
 
 import java.util.List;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * One LiveData per request result. All of them are set with postValue, so the network callbacks
  * may finish on any thread. Every failure except the face URL request is reported through
@@ -35,7 +37,7 @@ import java.util.List;
  */
 public class SearchViewModel extends BaseViewModel<ApiServiceImpl> {
     public static final String TAG = SearchViewModel.class.getSimpleName();
-    public e6.qpgd_2 disposable;
+    public Disposable disposable;
 
     public MutableLiveData<UserBalanceData> userBalanceLiveData;
     public MutableLiveData<MatchSearchData> matchLiveData;
@@ -46,6 +48,9 @@ public class SearchViewModel extends BaseViewModel<ApiServiceImpl> {
 
     public MutableLiveData<Boolean> nextMatchSucceeded;
     public MutableLiveData<AppStateModel> appStateLiveData;
+
+    /** Counts the search rounds (see {@link #reset}); touched on the main thread. */
+    public int searchRound;
 
     public SearchViewModel(@NonNull Application application, ApiServiceImpl apiServiceImpl) {
         super(application, apiServiceImpl);
@@ -68,16 +73,16 @@ public class SearchViewModel extends BaseViewModel<ApiServiceImpl> {
      */
     private void onAppStateChanged(AppStateModel appState) {
         // Empty events are dropped, so observers never receive an empty state.
-        if (EmptyChecks.isEmptyAs(appState)) {
+        if (EmptyChecks.isEmpty(appState)) {
             return;
         }
         appStateLiveData.postValue(appState);
     }
 
     public void loadFaceUrls() {
-        apiService.getFaceUrlList("P1403000")
-            .kbka(RxUtils.schedulersTransformer())
-            .rbl(new BaseObserver<List<FaceUrlData>>() {
+        model.fetchFaceUrls("P1403000")
+            .compose(RxUtils.schedulersTransformer())
+            .subscribe(new BaseObserver<List<FaceUrlData>>() {
                 @Override
                 public void onSuccess(List<FaceUrlData> faceUrlData) {
                     faceUrlsLiveData.postValue(faceUrlData);
@@ -91,12 +96,12 @@ public class SearchViewModel extends BaseViewModel<ApiServiceImpl> {
     }
 
     @Override
-    public void unsubscribeAppState() {
-        EventBusHelper.remove(disposable);
+    public void unregisterEvents() {
+        EventBusHelper.unsubscribe(disposable);
     }
 
     public void loadUserBalance() {
-        apiService.getUserBalance().kbka(RxUtils.schedulersTransformer()).rbl(new BaseObserver<UserBalanceData>() {
+        model.fetchUserBalanceData().compose(RxUtils.schedulersTransformer()).subscribe(new BaseObserver<UserBalanceData>() {
             @Override
             public void onFailure(int code, String des) {
                 errorLiveData.postValue(new ErrorItem(code, des));
@@ -113,10 +118,10 @@ public class SearchViewModel extends BaseViewModel<ApiServiceImpl> {
         // Needs a match that loadMatch has already posted. postValue is asynchronous, so getValue
         // may still return the older value or null. On null, getId throws a NullPointerException.
         MatchSearchData data = matchLiveData.getValue();
-        apiService
-            .nextMatch(data.getId(), data.getPartitionKey())
-            .kbka(RxUtils.schedulersTransformer())
-            .rbl(new BaseObserver<NullResult>() {
+        model
+            .acceptRequest(data.getId(), data.getPartitionKey())
+            .compose(RxUtils.schedulersTransformer())
+            .subscribe(new BaseObserver<NullResult>() {
                 @Override
                 public void onFailure(int code, String message) {
                     Logger2.logWarning(SearchViewModel.getTag(), "-->onNextMatch onFailure");
@@ -134,37 +139,55 @@ public class SearchViewModel extends BaseViewModel<ApiServiceImpl> {
     }
 
     @Override
-    public void subscribeAppState() {
-        // The subscription is kept so that unsubscribeAppState can remove this same disposable.
+    public void registerEvents() {
+        // The subscription is kept so that unregisterEvents can remove this same disposable.
         // Calling this twice overwrites the field, so only the last subscription is removed.
-        disposable = EventBus.getInstance().observe(AppStateModel.class).zzf(appState -> onAppStateChanged(appState));
-        EventBusHelper.add(disposable);
+        disposable = EventBus.getInstance().observe(AppStateModel.class).subscribe(appState -> onAppStateChanged(appState));
+        EventBusHelper.subscribe(disposable);
+    }
+
+    /**
+     * Starts a new search round: answers still on their way for an earlier round are dropped, so
+     * a late result cannot count as this round's host.
+     */
+    public void reset() {
+        searchRound++;
     }
 
     public void loadMatch() {
-        apiService.matchSearch().kbka(RxUtils.schedulersTransformer()).rbl(new BaseObserver<MatchSearchData>() {
+        final int round = searchRound;
+        model.fetchMatchSearch().compose(RxUtils.schedulersTransformer()).subscribe(new BaseObserver<MatchSearchData>() {
             @Override
             public void onFailure(int code, String des) {
-                errorLiveData.postValue(new ErrorItem(code, des));
+                if (round == searchRound) {
+                    errorLiveData.postValue(new ErrorItem(code, des));
+                }
             }
 
             @Override
             public void onSuccess(MatchSearchData data) {
-                matchLiveData.postValue(data);
+                if (round == searchRound) {
+                    matchLiveData.postValue(data);
+                }
             }
         });
     }
 
     public void searchUser(String userId) {
-        apiService.searchUser(userId, "P1307000").kbka(RxUtils.schedulersTransformer()).rbl(new BaseObserver<SearchUserData>() {
+        final int round = searchRound;
+        model.searchUsers(userId, "P1307000").compose(RxUtils.schedulersTransformer()).subscribe(new BaseObserver<SearchUserData>() {
             @Override
             public void onFailure(int code, String des) {
-                errorLiveData.postValue(new ErrorItem(code, des));
+                if (round == searchRound) {
+                    errorLiveData.postValue(new ErrorItem(code, des));
+                }
             }
 
             @Override
             public void onSuccess(SearchUserData data) {
-                searchUserLiveData.postValue(data);
+                if (round == searchRound) {
+                    searchUserLiveData.postValue(data);
+                }
             }
         });
     }
@@ -188,7 +211,7 @@ public class SearchViewModel extends BaseViewModel<ApiServiceImpl> {
 
         value.setResId(data.getResId());
         value.setResUrl(data.getResUrl());
-        apiService.requestInvite(value).kbka(RxUtils.schedulersTransformer()).rbl(new BaseObserver<RtcChannelData>() {
+        model.requestInviteChannel(value).compose(RxUtils.schedulersTransformer()).subscribe(new BaseObserver<RtcChannelData>() {
             @Override
             public void onFailure(int code, String des) {
                 errorLiveData.postValue(new ErrorItem(code, des));

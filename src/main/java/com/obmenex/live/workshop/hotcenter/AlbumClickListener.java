@@ -7,12 +7,12 @@ import androidx.annotation.NonNull;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.aspect.SingleClick;
-import listener.MainPageListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Opens the full album image viewer, starting at the tapped item.
  */
-public class AlbumClickListener implements MainPageListener {
+public class AlbumClickListener implements OnItemClickListener {
 
     public final UserActivity activity;
 

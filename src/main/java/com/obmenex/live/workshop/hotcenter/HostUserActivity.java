@@ -27,7 +27,7 @@ import com.obmenex.live.workshop.hotcenter.adapter.UserTagAdapter;
 import com.obmenex.live.workshop.roomchat.CallInviteActivity;
 import com.obmenex.live.workshop.roomchat.ChatActivity;
 import com.velronor.calories.base.BaseActivity;
-import com.velronor.calories.dragdropview.PreviewBuilder;
+import com.velronor.calories.dragdropview.ImagePreviewer;
 import com.velronor.calories.dragdropview.config.DiootoConfig;
 import com.velronor.calories.dragdropview.config.ImageModel;
 import com.velronor.calories.model.ErrorItem;
@@ -48,17 +48,17 @@ import app.common.ScreenUtils;
 import app.common.StringUtils;
 import app.common.UrlUtils;
 
-import listener.MainPageListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import app.call.InitManager;
 import app.call.LoginSession;
 
 import route.RouteUtils;
 
-import ui.ReportBlockDialog;
+import ui.ReportDialog;
 import ui.ResourceUtils;
 import ui.StatusBarUtils;
-import ui.TipsDialog;
+import widget.AlertDialog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -110,9 +110,9 @@ public class HostUserActivity
         // providerData drives the whole layout. actionStatus reports the outcome of follow and
         // block calls. errorData reports failed requests. Each of these handlers clears the
         // loading indicator.
-        viewModel.providerData.observe(this, this::bindModel);
-        viewModel.actionStatus.observe(this, this::onFollowResult);
-        viewModel.errorData.observe(this, this::showError);
+        viewModel.providerLiveData.observe(this, this::bindModel);
+        viewModel.followStatusEvent.observe(this, this::onFollowResult);
+        viewModel.errorEvent.observe(this, this::showError);
     }
 
     @Override
@@ -167,7 +167,7 @@ public class HostUserActivity
     private void confirmBlock(
             int status,
             ProviderModel userInfo,
-            TipsDialog dialog,
+            AlertDialog dialog,
             View view
     )
     {
@@ -189,7 +189,7 @@ public class HostUserActivity
             case 0:
             {
                 this.showToastRes(R.string.unfollow_success);
-                ProviderModel user = viewModel.providerData.getValue();
+                ProviderModel user = viewModel.providerLiveData.getValue();
                 this.updateFollowButton(user);
                 break;
             }
@@ -197,7 +197,7 @@ public class HostUserActivity
             case 1:
             {
                 this.showToastRes(R.string.follow_success);
-                ProviderModel user = viewModel.providerData.getValue();
+                ProviderModel user = viewModel.providerLiveData.getValue();
                 this.updateFollowButton(user);
                 break;
             }
@@ -308,7 +308,7 @@ public class HostUserActivity
             case R.id.invite_layout:
             {
                 onEvent("E00055");
-                if (EmptyChecks.isEmpty(viewModel.providerData.getValue()))
+                if (EmptyChecks.isEmpty(viewModel.providerLiveData.getValue()))
                 {
                     this.showToast(ResourceUtils.getString(2131886142));
                 } else
@@ -332,15 +332,15 @@ public class HostUserActivity
 
                 // Chat needs both a loaded model and a non-empty IM id. Either one missing shows
                 // the same toast as a missing model.
-                if (viewModel.providerData.getValue() == null
-                        || !StringUtils.isNotEmpty(viewModel.providerData.getValue().getImIdProvider()))
+                if (viewModel.providerLiveData.getValue() == null
+                        || !StringUtils.isNotEmpty(viewModel.providerLiveData.getValue().getImIdProvider()))
                 {
                     this.showToast(ResourceUtils.getString(2131886142));
                 } else
                 {
-                    ChatActivity.openForResult(
+                    ChatActivity.startForResult(
                             HostUserActivity.this,
-                            viewModel.providerData.getValue().getImIdProvider(),
+                            viewModel.providerLiveData.getValue().getImIdProvider(),
                             20000
                     );
                 }
@@ -377,7 +377,7 @@ public class HostUserActivity
         binding.idText.setText(userInfo.getNickNameProvider());
         updateOnlineStatus(userInfo.getOnlineProvider());
         binding.levelText.setText("ID:" + userInfo.getUserCodeProvider());
-        if (EmptyChecks.isNotEmpty(userInfo.getBasicInformationListProvider()))
+        if (EmptyChecks.isNotEmpty(userInfo.getTagListProvider()))
         {
             // initLabelList builds a new adapter on every call, so a repeated bind replaces the
             // labels instead of appending to them.
@@ -522,8 +522,8 @@ public class HostUserActivity
     {
         // The caller checks that providerData is non-empty before this point. The "personal" value
         // is sent with every invite started from this page.
-        ProviderModel user = viewModel.providerData.getValue();
-        CallInviteActivity.startInvite(this, new GoInviteData(user.getUserIdProvider(), "personal"));
+        ProviderModel user = viewModel.providerLiveData.getValue();
+        CallInviteActivity.launch(this, new GoInviteData(user.getUserIdProvider(), "personal"));
     }
 
     public static void launch(Context ctx, String userId)
@@ -624,12 +624,12 @@ public class HostUserActivity
 
     public final void selectBanner(int position, ProviderModel userInfo)
     {
-        bannerAdapter.fwiu(position);
+        bannerAdapter.selectItem(position);
     }
 
     private void onBannerClick(Object obj, int position)
     {
-        trackClickEvent("E00057", userId);
+        trackClick("E00057", userId);
         ProviderMediaModel media = (ProviderMediaModel) obj;
         onMediaClick(media, position);
     }
@@ -641,7 +641,7 @@ public class HostUserActivity
         // calls fwiu on the strip.
         binding.secondListRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         bannerAdapter = new BannerUserAdapter(userInfo.getProviderAlbumListProvider());
-        bannerAdapter.setOnItemClickListener(new MainPageListener()
+        bannerAdapter.setOnItemClickListener(new OnItemClickListener()
         {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position)
@@ -654,7 +654,7 @@ public class HostUserActivity
         );
         binding.secondListRecycler.setAdapter(bannerAdapter);
         // Initial fwiu call for item 0 on the new adapter.
-        bannerAdapter.fwiu(0);
+        bannerAdapter.selectItem(0);
     }
 
     public final void showMediaPreview(List<ImageModel> data, int defaultIndex)
@@ -663,7 +663,7 @@ public class HostUserActivity
         // its view source.
         if (EmptyChecks.isNotEmpty(data))
         {
-            new PreviewBuilder(HostUserActivity.this)
+            new ImagePreviewer(HostUserActivity.this)
                     .indicatorType(0)
                     .images(data)
                     .reportUrl(InitManager.getInstance().getInitModel().getInitConfigInit().getReportInitConfig())
@@ -680,12 +680,12 @@ public class HostUserActivity
     public static void loadBannerImage(List<ImageModel> data, SketchImageView imageView, int index)
     {
         // index refers to data, the same list given to the preview.
-        imageView.hbw(data.get(index).getUrl());
+        imageView.displayImage(data.get(index).getUrl());
     }
 
     public final void showBlockMenu()
     {
-        ProviderModel userInfo = viewModel.providerData.getValue();
+        ProviderModel userInfo = viewModel.providerLiveData.getValue();
         if (EmptyChecks.isEmpty(userInfo))
         {
             this.showToastRes(2131886142);
@@ -693,8 +693,8 @@ public class HostUserActivity
         }
         // Block status 0 asks for confirmation first. Any other value is sent straight to
         // toggleBlack.
-        ReportBlockDialog dialog = new ReportBlockDialog(this, userInfo.getBlackStatusProvider());
-        dialog.setListener(new ReportBlockDialog.Listener()
+        ReportDialog dialog = new ReportDialog(this, userInfo.getBlackStatusProvider());
+        dialog.setListener(new ReportDialog.Listener()
         {
             @Override
             public void onBlock(int status)
@@ -730,7 +730,7 @@ public class HostUserActivity
 
     public final void showBlockDialog(int status, ProviderModel userInfo)
     {
-        TipsDialog dialog = new TipsDialog(this);
+        AlertDialog dialog = new AlertDialog(this);
         dialog.setMessage(R.string.block_tips_msg);
         dialog.setPositiveButton(ResourceUtils.getString(R.string.base_ok), view ->
         {

@@ -61,9 +61,9 @@ public class HostUserViewModel
     {
         // Success and failure each post to their own LiveData. postValue delivers to observers on
         // the main thread whichever thread the callback runs on.
-        repository.getUserInfo(userId)
-                .kbka(RxUtils.ioToMain())
-                .rbl(new BaseObserver<MySelfModel>()
+        model.fetchMySelf(userId)
+                .compose(RxUtils.schedulersTransformer())
+                .subscribe(new BaseObserver<MySelfModel>()
                 {
                     @Override
                     public void onFailure(int code, String msg)

@@ -17,7 +17,7 @@ import com.obmenex.live.workshop.hotcenter.adapter.UserAlbumAdapter;
 import com.obmenex.live.workshop.hotcenter.adapter.UserVideoAdapter;
 import com.velronor.calories.base.BaseActivity;
 import com.velronor.calories.base.BaseApplication;
-import com.velronor.calories.dragdropview.DragDropBuilder;
+import com.velronor.calories.dragdropview.ImagePreviewer;
 import com.velronor.calories.dragdropview.config.DiootoConfig;
 import com.velronor.calories.dragdropview.config.ImageModel;
 import com.velronor.calories.model.ErrorItem;
@@ -66,7 +66,7 @@ public class UserActivity extends BaseActivity<ActivityMyPersonalBinding, HostUs
     }
 
     @Override
-    public void readIntentExtras() {
+    public void initParams() {
         Intent intent = getIntent();
         // Stays null if the extra is absent. It is passed unchecked to loadUserInfo and to the
         // tracking maps.
@@ -154,7 +154,7 @@ public class UserActivity extends BaseActivity<ActivityMyPersonalBinding, HostUs
                 // Set before navigating so that onResume, on return from the editor, reloads the
                 // user.
                 profileEditPending = true;
-                RouteUtils.navigate(this, initModel.getInitConfigInit().getUserInfoEditInitConfig(), null);
+                RouteUtils.open(this, initModel.getInitConfigInit().getUserInfoEditInitConfig(), null);
             }
         }
     }
@@ -301,15 +301,15 @@ public class UserActivity extends BaseActivity<ActivityMyPersonalBinding, HostUs
                 data.add(new ImageModel(5, url));
             }
             if (data.size() <= 0) return;
-            new DragDropBuilder(this)
-                    .setMode(0)
-                    .setImages(data)
-                    .setConfig(DiootoConfig.xlj)
-                    .setShowIndicator(true)
-                    .setStartPosition(position, 0)
-                    .attachTo(binding.firstList, R.id.album_image)
-                    .setOnImageClickListener((view, pos) -> loadPreviewImage(data, view, pos))
-                    .show();
+            new ImagePreviewer(this)
+                    .indicatorType(0)
+                    .images(data)
+                    .displayType(DiootoConfig.DEFAULT_TYPE)
+                    .immersive(true)
+                    .position(position, 0)
+                    .views(binding.firstList, R.id.icon_image)
+                    .onLoadImage((view, pos) -> loadPreviewImage(data, view, pos))
+                    .start();
         }
     }
 
@@ -317,6 +317,6 @@ public class UserActivity extends BaseActivity<ActivityMyPersonalBinding, HostUs
      * The index must be within data, or get throws.
      */
     public static void loadPreviewImage(List<ImageModel> data, SketchImageView view, int index) {
-        view.hbw(data.get(index).getPath());
+        view.displayImage(data.get(index).getUrl());
     }
 }

@@ -8,12 +8,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obmenex.live.basebean.VideoModel;
 
 import app.aspect.SingleClick;
-import listener.MainPageListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Opens the player for a tapped item in the user's video list.
  */
-public class VideoClickListener implements MainPageListener {
+public class VideoClickListener implements OnItemClickListener {
 
     public final UserActivity activity;
 

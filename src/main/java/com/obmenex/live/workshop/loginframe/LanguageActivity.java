@@ -74,7 +74,7 @@ public class LanguageActivity extends BaseActivity<ActivityLanguageBinding, Choo
                 return;
             }
             showDefaultLoading();
-            viewModel.saveLanguage();
+            viewModel.saveLanguages();
         }
     }
 
@@ -152,6 +152,6 @@ public class LanguageActivity extends BaseActivity<ActivityLanguageBinding, Choo
         binding.titleText.setOnClickListener(this);
         //请求列表数据
         showDefaultLoading();
-        viewModel.loadLanguages();
+        viewModel.loadLanguageList();
     }
 }

@@ -36,7 +36,6 @@ import config.AppBuildConfig;
 
 import dialog.AccountLoginDialog;
 import dialog.AgreementDialog;
-import dialog.DeviceRegisterDialog;
 
 import app.login.FacebookLogin;
 import app.login.GoogleSignInHelper;
@@ -44,9 +43,11 @@ import app.login.GoogleSignInHelper;
 import app.call.InitManager;
 import app.call.LoginSession;
 
-import ui.AlertDialog;
+import app.dialog.ConfirmDialog;
+
+import widget.AlertDialog;
 import ui.ResourceUtils;
-import ui.StatusBarHelper;
+import ui.StatusBarUtils;
 
 import app.common.EmptyChecks;
 import app.common.Logger2;
@@ -72,7 +73,7 @@ public class LoginActivity extends BaseActivity<LoginActivityBinding, LoginViewM
 
     @Override
     public void setupStatusBar() {
-        StatusBarHelper.setup(this, null);
+        StatusBarUtils.applyTransparent(this, null);
     }
 
     @Override
@@ -91,7 +92,7 @@ public class LoginActivity extends BaseActivity<LoginActivityBinding, LoginViewM
     }
 
     @Override
-    public void initView() {
+    public void onInitView() {
         bindClickListeners();
         initLoginFlow();
         loadInitConfig();
@@ -150,7 +151,7 @@ public class LoginActivity extends BaseActivity<LoginActivityBinding, LoginViewM
         // The last login type is loaded even when the button list turns out empty. In that case
         // the early return skips updateButtonLayout, so the "last used" tags keep their layout
         // state.
-        viewModel.loginTypeState.set(CacheStore.load(CacheManager.loginTypeKey()));
+        viewModel.loginType.set(CacheStore.load(CacheManager.loginTypeKey()));
         if (initModel.getListBtnInit() == null || EmptyChecks.isEmpty(initModel.getListBtnInit())) {
             return;
         }
@@ -173,16 +174,16 @@ public class LoginActivity extends BaseActivity<LoginActivityBinding, LoginViewM
 
     // Marks the last used login type: 2 Facebook, 1 Google, 4 mobile, 5 visitor
     public final void updateButtonLayout() {
-        if (viewModel.loginTypeState.get() == 2) {
+        if (viewModel.loginType.get() == 2) {
             showOnlyButton(binding.facebookLastTag, binding.googleLastTag, binding.mobileLastTag, binding.visitorLastTag);
-        } else if (viewModel.loginTypeState.get() == 1) {
+        } else if (viewModel.loginType.get() == 1) {
             showOnlyButton(binding.googleLastTag, binding.facebookLastTag, binding.mobileLastTag, binding.visitorLastTag);
-        } else if (viewModel.loginTypeState.get() == 4) {
+        } else if (viewModel.loginType.get() == 4) {
             // Mobile as the last type forces its button visible, even if the config did not enable
             // it.
             binding.middleFrame.setVisibility(View.VISIBLE);
             showOnlyButton(binding.mobileLastTag, binding.googleLastTag, binding.facebookLastTag, binding.visitorLastTag);
-        } else if (viewModel.loginTypeState.get() == 5) {
+        } else if (viewModel.loginType.get() == 5) {
             showOnlyButton(binding.visitorLastTag, binding.mobileLastTag, binding.googleLastTag, binding.facebookLastTag);
         } else {
             // Type 0 or any unknown value labels the visitor tag with the quick-login text instead
@@ -230,7 +231,7 @@ public class LoginActivity extends BaseActivity<LoginActivityBinding, LoginViewM
                     Logger2.logIfEnabled(logTag, "-->google login GoogleSignInAccount is null");
                     return;
                 }
-                viewModel.loginWithGoogleToken(account.getIdToken());
+                viewModel.loginWithUserId(account.getIdToken());
             }
 
             @Override
@@ -282,10 +283,12 @@ public class LoginActivity extends BaseActivity<LoginActivityBinding, LoginViewM
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 100 goes to the Google helper. Every other result is handed to the Facebook
-        // callback manager.
+        // Request code 100 goes to the Google helper (absent while Google is disabled). Every other
+        // result is handed to the Facebook callback manager.
         if (requestCode == 100) {
-            googleHelper.handleSignInResult(data);
+            if (googleHelper != null) {
+                googleHelper.handleSignInResult(data);
+            }
         } else {
             facebookHelper.callbackManager.onActivityResult(requestCode, resultCode, data);
         }
@@ -468,8 +471,8 @@ public class LoginActivity extends BaseActivity<LoginActivityBinding, LoginViewM
         // navigateAfterLogin. Only a non-zero login type is saved, so 0 never overwrites a stored
         // type.
         viewModel.fetchUserInfo();
-        if (viewModel.loginTypeState.get() != 0) {
-            CacheStore.save(CacheManager.loginTypeKey().withValue(viewModel.loginTypeState.get()));
+        if (viewModel.loginType.get() != 0) {
+            CacheStore.save(CacheManager.loginTypeKey().withValue(viewModel.loginType.get()));
         }
     }
 
@@ -487,8 +490,8 @@ public class LoginActivity extends BaseActivity<LoginActivityBinding, LoginViewM
     private void handleLoginError(ErrorItem errorItem) {
         dismissLoading();
         // 6104 asks YES/NO: YES retries through resetLogin and NO cancels the pending login. 6100
-        // and 6102 show the same register dialog, and 6102 adds the account message. Any other
-        // code shows the server message.
+        // and 6102 show the same register dialog with the server's message (6102 falls back to
+        // the account tip). Any other code shows the server message.
         switch (errorItem.getErrorCode()) {
             case 6104: {
                 AlertDialog dialog = new AlertDialog(this);
@@ -499,15 +502,19 @@ public class LoginActivity extends BaseActivity<LoginActivityBinding, LoginViewM
                 break;
             }
             case 6100: {
-                DeviceRegisterDialog dialog = new DeviceRegisterDialog(this);
+                ConfirmDialog dialog = new ConfirmDialog(this);
                 dialog.setOnClickListener(this::cancelPendingLogin);
+                // The shared confirm dialog has no text of its own: it shows the server's message.
+                dialog.setMessage(messageOr(errorItem, R.string.register_device_tips_limit));
                 dialog.show();
                 break;
             }
             case 6102: {
-                DeviceRegisterDialog dialog = new DeviceRegisterDialog(this);
+                ConfirmDialog dialog = new ConfirmDialog(this);
                 dialog.setOnClickListener(this::cancelPendingLogin);
-                dialog.setMessage(getString(R.string.register_device_tips_account));
+                // The server's message says what was refused (a wrong password, an account linked
+                // elsewhere); the account tip stands in when it sends none.
+                dialog.setMessage(messageOr(errorItem, R.string.register_device_tips_account));
                 dialog.show();
                 break;
             }
@@ -515,6 +522,12 @@ public class LoginActivity extends BaseActivity<LoginActivityBinding, LoginViewM
                 showToast(errorItem.getErrorMessage());
                 break;
         }
+    }
+
+    /** The error's message; the text of fallbackRes when the server sent none. */
+    private String messageOr(ErrorItem errorItem, int fallbackRes) {
+        String message = errorItem.getErrorMessage();
+        return message == null || message.trim().isEmpty() ? getString(fallbackRes) : message;
     }
 
     private void onRegisterDeclined(AlertDialog dialog, View view) {

@@ -25,8 +25,8 @@ import app.common.EmptyChecks;
 
 /**
  * Every login variant goes through registerUser, and results are published to loginResult or
- * errorEvent. loginType, account and nickname remember the last attempt so resetLogin can replay
- * it.
+ * errorEvent. loginType, account, password and nickname remember the last attempt so resetLogin
+ * can replay it.
  */
 public class LoginViewModel extends BaseViewModel<ApiServiceImpl> {
     public static final String TAG = "LoginViewModel";
@@ -40,6 +40,11 @@ public class LoginViewModel extends BaseViewModel<ApiServiceImpl> {
     public MutableLiveData<ErrorItem> errorEvent = new MutableLiveData<>();
 
     public String account, nickname;
+    /**
+     * The password of the last account login (type 4), sent again by resetLogin; cleared by the
+     * other login types.
+     */
+    public String password;
 
     public LoginViewModel(@NonNull Application application, ApiServiceImpl model) {
         super(application, model);
@@ -49,11 +54,12 @@ public class LoginViewModel extends BaseViewModel<ApiServiceImpl> {
         // This path uses type 1 and sends userName as the account.
         loginType.set(1);
         account = userName;
+        password = null;
         RegisterModel registerModel = new RegisterModel(1, userName);
         registerModel.setResetStatusRegister(0);
         ((ApiServiceImpl) model).registerUser(registerModel)
-                .kbka(RxUtils.schedulersTransformer())
-                .rbl(new BaseObserver<LoginModel>() {
+                .compose(RxUtils.schedulersTransformer())
+                .subscribe(new BaseObserver<LoginModel>() {
                     @Override
                     public void onSuccess(LoginModel dataInfo) {
                         // postValue may be called from any thread. If several posts land before
@@ -71,15 +77,17 @@ public class LoginViewModel extends BaseViewModel<ApiServiceImpl> {
 
     public void loginWithAccount(String userName, String pwd) {
         loginType.set(4);
-        // Credentials go through separate setters. The account field is left unchanged here, so a
-        // later resetLogin sends the previous attempt's account and no password.
+        // Credentials go through separate setters. Account and password are kept, so a later
+        // resetLogin (after 6104) sends the same credentials again.
+        account = userName;
+        password = pwd;
         RegisterModel registerModel = new RegisterModel(4, null);
         registerModel.setResetStatusRegister(0);
         registerModel.setAccountRegister(userName);
         registerModel.setPwdRegister(pwd);
         ((ApiServiceImpl) model).registerUser(registerModel)
-                .kbka(RxUtils.schedulersTransformer())
-                .rbl(new BaseObserver<LoginModel>() {
+                .compose(RxUtils.schedulersTransformer())
+                .subscribe(new BaseObserver<LoginModel>() {
                     @Override
                     public void onSuccess(LoginModel dataInfo) {
                         Logger2.logWarning(TAG, "-->account login success");
@@ -99,11 +107,12 @@ public class LoginViewModel extends BaseViewModel<ApiServiceImpl> {
         loginType.set(5);
         // The account is cleared so that a reset after a visitor login sends a null account.
         account = null;
+        password = null;
         RegisterModel registerModel = new RegisterModel(5, null);
         registerModel.setResetStatusRegister(0);
         ((ApiServiceImpl) model).registerUser(registerModel)
-                .kbka(RxUtils.schedulersTransformer())
-                .rbl(new BaseObserver<LoginModel>() {
+                .compose(RxUtils.schedulersTransformer())
+                .subscribe(new BaseObserver<LoginModel>() {
                     @Override
                     public void onSuccess(LoginModel dataInfo) {
                         Logger2.logWarning(TAG, "-->visitor login success");
@@ -121,18 +130,24 @@ public class LoginViewModel extends BaseViewModel<ApiServiceImpl> {
 
     /**
      * This replays the last loginType with reset status 1, while first attempts always send 0. If
-     * no login ran before, type 0 is sent. The nickname is added only for type 2.
+     * no login ran before, type 0 is sent. The nickname is added only for type 2; an account login
+     * (type 4) sends its account and password as userName and passWord, the others send the
+     * account as the third-party token.
      */
     public void resetLogin() {
         int register = loginType.get();
-        RegisterModel registerModel = new RegisterModel(register, account);
+        RegisterModel registerModel = new RegisterModel(register, register == 4 ? null : account);
         registerModel.setResetStatusRegister(1);
         if (register == 2) {
             registerModel.setNameRegister(nickname);
         }
+        if (register == 4) {
+            registerModel.setAccountRegister(account);
+            registerModel.setPwdRegister(password);
+        }
         ((ApiServiceImpl) model).registerUser(registerModel)
-                .kbka(RxUtils.schedulersTransformer())
-                .rbl(new BaseObserver<LoginModel>() {
+                .compose(RxUtils.schedulersTransformer())
+                .subscribe(new BaseObserver<LoginModel>() {
                     @Override
                     public void onSuccess(LoginModel dataInfo) {
                         Logger2.logWarning(TAG, "-->reset login success");
@@ -152,12 +167,13 @@ public class LoginViewModel extends BaseViewModel<ApiServiceImpl> {
         loginType.set(2);
         account = facebookId;
         nickname = facebookName;
+        password = null;
         RegisterModel registerModel = new RegisterModel(2, facebookId);
         registerModel.setResetStatusRegister(0);
         registerModel.setNameRegister(facebookName);
         ((ApiServiceImpl) model).registerUser(registerModel)
-                .kbka(RxUtils.schedulersTransformer())
-                .rbl(new BaseObserver<LoginModel>() {
+                .compose(RxUtils.schedulersTransformer())
+                .subscribe(new BaseObserver<LoginModel>() {
                     @Override
                     public void onSuccess(LoginModel dataInfo) {
                         Logger2.logWarning(TAG, "-->facebook login success");
@@ -178,8 +194,8 @@ public class LoginViewModel extends BaseViewModel<ApiServiceImpl> {
 
     public void fetchUserInfo() {
         ((ApiServiceImpl) model).fetchUser()
-                .kbka(RxUtils.schedulersTransformer())
-                .rbl(new BaseObserver<UserModel>() {
+                .compose(RxUtils.schedulersTransformer())
+                .subscribe(new BaseObserver<UserModel>() {
                     @Override
                     public void onSuccess(UserModel dataInfo) {
                         Logger2.logWarning(TAG, "-->getLoginUserInfo success");

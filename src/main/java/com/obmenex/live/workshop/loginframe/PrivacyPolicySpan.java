@@ -28,7 +28,7 @@ public class PrivacyPolicySpan extends ClickableSpan {
         // The privacy URL is read from the init config when tapped. It logs the same event code as
         // the agreement link.
         activity.onEvent("E00006");
-        RouteUtils.openUrl(activity,
+        RouteUtils.open(activity,
                 InitManager.getInstance().getInitModel().getInitConfigInit().getAppUmsPrivateProtocolInitConfig(), null);
     }
 

@@ -28,7 +28,7 @@ public class UserAgreementSpan extends ClickableSpan {
         // The agreement URL is read from the init config when tapped, not when the span was built.
         // It uses the same event code as the privacy link.
         activity.onEvent("E00006");
-        RouteUtils.openUrl(activity,
+        RouteUtils.open(activity,
                 InitManager.getInstance().getInitModel().getInitConfigInit().getAppUmsProtocolInitConfig(), null);
     }
 

@@ -27,6 +27,7 @@ import com.obmenex.live.workshop.roomchat.AllInRoomActivity;
 import com.obmenex.live.workshop.roomchat.BeInviteActivity;
 import com.obmenex.live.workshop.roomchat.CallInviteActivity;
 import com.obmenex.live.workshop.roomchat.ChatActivity;
+import com.velronor.calories.base.BaseApplication;
 import com.velronor.calories.base.BaseViewModel;
 import com.velronor.calories.model.AppStateModel;
 import com.velronor.calories.model.BaseLoginStateEvent;
@@ -36,20 +37,20 @@ import com.velronor.calories.model.ErrorItem;
 import com.velronor.calories.model.NullResult;
 import com.velronor.calories.ui.BaseWebActivity;
 
-import activitystack.ActivityStackManager;
+import manager.AppManager;
 
-import analytics.EventTracker;
+import analytics.Analytics;
 
 import apiservice.ApiServiceImpl;
 
 import app.billing.BillingManager;
 
-import bus.AppEventBus;
+import app.events.EventBus;
 import app.events.EventBusHelper;
 
 import config.AppBuildConfig;
 
-import core.CopyWritingManager;
+import app.call.CopyWritingManager;
 import app.call.InitManager;
 import app.call.LoginSession;
 
@@ -63,12 +64,13 @@ import network.BaseObserver;
 import network.ResultCallback2;
 import network.RxUtils;
 
-import reactive.EventSubscription;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
-import rtc.CallManager;
+import app.rtc.RtcEngine2;
 import app.rtc.RtcManager;
 import app.rtc.RtmManager;
-import rtc.RtmNotifyListener;
+import app.rtc.RtmNotifyListener;
 
 import app.common.EmptyChecks;
 import app.common.Logger2;
@@ -84,15 +86,15 @@ import app.common.UrlUtils;
 public class MainViewModel extends BaseViewModel<ApiServiceImpl> implements RtmNotifyListener {
     public static final String TAG = "MainViewModel";
 
-    public EventSubscription invitationSubscription;
+    public Disposable invitationSubscription;
 
-    public EventSubscription changePageSubscription;
+    public Disposable changePageSubscription;
 
-    public EventSubscription msgSubscription;
+    public Disposable msgSubscription;
 
-    public EventSubscription appStateSubscription;
+    public Disposable appStateSubscription;
 
-    public EventSubscription popSubscription;
+    public Disposable popSubscription;
 
     /**
      * Used by openInviteActivity to launch the invite screen, so setContext must be called before
@@ -105,7 +107,7 @@ public class MainViewModel extends BaseViewModel<ApiServiceImpl> implements RtmN
     public MutableLiveData<ChangePageData> changePageLiveData = new MutableLiveData<>();
     public MutableLiveData<AppStateModel> appStateLiveData = new MutableLiveData<>();
     public MutableLiveData<PopData> popLiveData = new MutableLiveData<>();
-    public EventSubscription loginStateSubscription;
+    public Disposable loginStateSubscription;
 
     /**
      * Only codes 70003, 70004 and 70005 are handled; any other code is ignored. The first two
@@ -126,7 +128,7 @@ public class MainViewModel extends BaseViewModel<ApiServiceImpl> implements RtmN
     }
 
     public void releaseCallState() {
-        CopyWritingManager.getInstance().fetchCopyWriting(apiService);
+        CopyWritingManager.getInstance().fetchCopyWriting(model);
     }
 
 
@@ -143,13 +145,13 @@ public class MainViewModel extends BaseViewModel<ApiServiceImpl> implements RtmN
                 @Override
                 public void onSuccess(Object o) {
                     Logger2.logWarning(TAG, "-->rtm login onSuccess");
-                    EventTracker.getInstance().track("E00214", "click", null);
+                    Analytics.getInstance().track("E00214", "click", null);
                 }
 
                 @Override
                 public void onFailure(ErrorInfo errorInfo) {
                     Logger2.logIfEnabled("room", "-->rtm login onFailure: code=" + errorInfo.getErrorCode() + ", msg=" + errorInfo.getErrorDescription());
-                    EventTracker.getInstance().track("E00215", "click", String.valueOf(errorInfo.getErrorCode()));
+                    Analytics.getInstance().track("E00215", "click", String.valueOf(errorInfo.getErrorCode()));
                     // The SDK error code is mapped by postErrorCode; codes it does not list
                     // produce no error event.
                     notifyLoginError(MainViewModel.this, errorInfo.getErrorCode());
@@ -184,10 +186,13 @@ public class MainViewModel extends BaseViewModel<ApiServiceImpl> implements RtmN
 
     //强制离开房间，进入splash页
     public void restartToSplash() {
-        for (Activity activity : ActivityStackManager.getActivityStack()) {
+        // Several answers can carry 6001 at once: only the first, while still logged in, leads
+        // back to the splash; the later ones find the session gone.
+        if (!LoginSession.getInstance().isLoggedIn()) return;
+        for (Activity activity : AppManager.getActivityStack()) {
             if (activity instanceof MainActivity || activity == null)
                 continue;
-            ActivityStackManager.getInstance().finishActivity(activity);
+            AppManager.getInstance().finishActivity(activity);
         }
         RtcManager.getInstance().leaveRoom();
         LoginSession.getInstance().logout2();
@@ -204,15 +209,17 @@ public class MainViewModel extends BaseViewModel<ApiServiceImpl> implements RtmN
     }
 
     //注销RTM监听并移除事件订阅
+    // Runs when the main screen releases this view model (its onDestroy), so the listeners below
+    // hear the main screen's whole life, visible or not.
     @Override
-    public void onResume() {
+    public void unregisterEvents() {
         RtmManager.getInstance().removeListener(this);
-        EventBusHelper.remove(changePageSubscription);
-        EventBusHelper.remove(msgSubscription);
-        EventBusHelper.remove(invitationSubscription);
-        EventBusHelper.remove(loginStateSubscription);
-        EventBusHelper.remove(appStateSubscription);
-        EventBusHelper.remove(popSubscription);
+        EventBusHelper.unsubscribe(changePageSubscription);
+        EventBusHelper.unsubscribe(msgSubscription);
+        EventBusHelper.unsubscribe(invitationSubscription);
+        EventBusHelper.unsubscribe(loginStateSubscription);
+        EventBusHelper.unsubscribe(appStateSubscription);
+        EventBusHelper.unsubscribe(popSubscription);
     }
 
     /**
@@ -240,7 +247,7 @@ public class MainViewModel extends BaseViewModel<ApiServiceImpl> implements RtmN
 
     //拒绝对方本次请求
     public final void rejectInvite(String idRtmMarketCall, String status, String initType) {
-        apiService.reportIssue(idRtmMarketCall, status, initType).compose(RxUtils.schedulersTransformer()).subscribe(new BaseObserver<NullResult>() {
+        model.reportIssue(idRtmMarketCall, status, initType).compose(RxUtils.schedulersTransformer()).subscribe(new BaseObserver<NullResult>() {
             @Override
             public void onFailure(int errorCode, String errorMsg) {
                 Logger2.logIfEnabled(TAG, "-->errorCode:" + errorCode + ",errorMsg:" + errorMsg);
@@ -273,7 +280,7 @@ public class MainViewModel extends BaseViewModel<ApiServiceImpl> implements RtmN
             //谢绝，进入忙碌状态
             rejectInvite(llywRtmMarketCallModel.getPayload().getIdRtmMarketCall(), "2", llywRtmMarketCallModel.getPayload().getTypeRtmMarketCall());
         } else {
-            Activity topActivity = ActivityStackManager.getInstance().getTopActivity();
+            Activity topActivity = AppManager.getInstance().getCurrentActivity();
             if (isSearchActivity(topActivity)){
                 //谢绝，正在搜索
                 rejectInvite(llywRtmMarketCallModel.getPayload().getIdRtmMarketCall(), "7", llywRtmMarketCallModel.getPayload().getTypeRtmMarketCall());
@@ -339,7 +346,7 @@ public class MainViewModel extends BaseViewModel<ApiServiceImpl> implements RtmN
      * errors, so observers handle both alike. The server's own code goes only to tracking.
      */
     public void fetchRtmLogin() {
-        apiService.fetchRtmLogin()
+        model.fetchRtmLogin()
                 .compose(RxUtils.schedulersTransformer())
                 .subscribe(new BaseObserver<RtmLoginModel>() {
                     @Override
@@ -350,14 +357,14 @@ public class MainViewModel extends BaseViewModel<ApiServiceImpl> implements RtmN
                     @Override
                     public void onFailure(int errorCode, String errorMsg) {
                         errorLiveData.postValue(new ErrorItem(70012, errorMsg));
-                        EventTracker.getInstance().track("E00216", "click", String.valueOf(errorCode));
+                        Analytics.getInstance().track("E00216", "click", String.valueOf(errorCode));
                     }
                 });
     }
 
     //拉取首页总数据
     public void loadMainData() {
-        apiService.fetchMain()
+        model.fetchMain()
                 .compose(RxUtils.schedulersTransformer())
                 .subscribe(new BaseObserver<MainModel>() {
                     @Override
@@ -374,20 +381,20 @@ public class MainViewModel extends BaseViewModel<ApiServiceImpl> implements RtmN
 
     //闲置判断
     public final boolean isBusy() {
-        return CallManager.getInstance().isCalling() || RtcManager.getInstance().isInChannel();
+        return RtcEngine2.getInstance().isVideoOn() || RtcManager.getInstance().isInChannel();
     }
 
     //拒绝频道邀请
     public final void rejectChannelInvite(RtcChannelData data, String status) {
         // CallManager is told of the rejection only after the server accepted it. On failure the
         // error is only logged, and CallManager is not notified.
-        apiService.deleteSetting(data.getId(), status)
+        model.deleteSetting(data.getId(), status)
                 .compose(RxUtils.schedulersTransformer())
                 .subscribe(new BaseObserver<NullResult>() {
                     @Override
                     public void onSuccess(NullResult nullResult) {
                         Logger2.logIfEnabled(TAG, "-->onRejectInvite success");
-                        CallManager.getInstance().notifyOrderRejected(data.getOrderId(), new ResultCallback2<Void>() {
+                        RtcEngine2.getInstance().leaveChannel(data.getOrderId(), new ResultCallback2<Void>() {
                             @Override
                             public void onSuccess(Void aVoid) {
 
@@ -413,21 +420,23 @@ public class MainViewModel extends BaseViewModel<ApiServiceImpl> implements RtmN
     }
 
     //注册RTM监听并订阅事件
+    // Runs when the main screen starts this view model (its onCreate) and holds until it is
+    // released. Bus events are handled on the main thread, as the screens they open need.
     @Override
-    public void onPause() {
+    public void registerEvents() {
         RtmManager.getInstance().addListener(this);
-        changePageSubscription = AppEventBus.getInstance().observe(ChangePageData.class).subscribe(this::onChangePage);
-        msgSubscription = AppEventBus.getInstance().observe(RtmMsgEvent.class).subscribe(this::onRtmMsgEvent);
-        invitationSubscription = AppEventBus.getInstance().observe(RtmInvitationEvent.class).subscribe(this::onInvitationEvent);
-        loginStateSubscription = AppEventBus.getInstance().observe(BaseLoginStateEvent.class).subscribe(this::onLoginStateEvent);
-        appStateSubscription = AppEventBus.getInstance().observe(AppStateModel.class).subscribe(this::onAppStateChanged);
-        popSubscription = AppEventBus.getInstance().observe(PopData.class).subscribe(this::onPopData);
-        EventBusHelper.add(changePageSubscription);
-        EventBusHelper.add(msgSubscription);
-        EventBusHelper.add(invitationSubscription);
-        EventBusHelper.add(loginStateSubscription);
-        EventBusHelper.add(appStateSubscription);
-        EventBusHelper.add(popSubscription);
+        changePageSubscription = EventBus.getInstance().observe(ChangePageData.class).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onChangePage);
+        msgSubscription = EventBus.getInstance().observe(RtmMsgEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onRtmMsgEvent);
+        invitationSubscription = EventBus.getInstance().observe(RtmInvitationEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onInvitationEvent);
+        loginStateSubscription = EventBus.getInstance().observe(BaseLoginStateEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onLoginStateEvent);
+        appStateSubscription = EventBus.getInstance().observe(AppStateModel.class).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onAppStateChanged);
+        popSubscription = EventBus.getInstance().observe(PopData.class).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onPopData);
+        EventBusHelper.subscribe(changePageSubscription);
+        EventBusHelper.subscribe(msgSubscription);
+        EventBusHelper.subscribe(invitationSubscription);
+        EventBusHelper.subscribe(loginStateSubscription);
+        EventBusHelper.subscribe(appStateSubscription);
+        EventBusHelper.subscribe(popSubscription);
     }
 
     private void onLoginStateEvent(BaseLoginStateEvent event) {
@@ -458,9 +467,9 @@ public class MainViewModel extends BaseViewModel<ApiServiceImpl> implements RtmN
 
     public void sendKeepAlive() {
         // Background or foreground state is read when the request is built, not when it completes.
-        String param = ActivityStackManager.getInstance().isBackground() ? "background" : "foreground";
+        String param = BaseApplication.foregroundState == 1 ? "background" : "foreground";
         int authStatus = LoginSession.getInstance().getAuthStatus();
-        apiService.unblockUser(param, String.valueOf(authStatus))
+        model.unblockUser(param, String.valueOf(authStatus))
                 .compose(RxUtils.schedulersTransformer())
                 .subscribe(new BaseObserver<NullResult>() {
                     @Override
@@ -507,7 +516,7 @@ public class MainViewModel extends BaseViewModel<ApiServiceImpl> implements RtmN
                 } else {
                     LoginSession.getInstance().setFirstChargeStatus(0);
                 }
-                AppEventBus.getInstance().post(llywChargeStrategyModel);
+                EventBus.getInstance().post(llywChargeStrategyModel);
                 break;
             case "UP_EVENT_VIP_EXPIRE":
                 ChargeVipStatusModel llywChargeVipStatusModel2 = ((RtmNotifyModel<ChargeVipStatusModel>) notifyModel).getPayload();
@@ -517,7 +526,7 @@ public class MainViewModel extends BaseViewModel<ApiServiceImpl> implements RtmN
                 if ("0".equals(llywChargeVipStatusModel2.getVipStatusChargeVipStatus())) {
                     LoginSession.getInstance().setVipStatus(0);
                 }
-                AppEventBus.getInstance().post(llywChargeVipStatusModel2);
+                EventBus.getInstance().post(llywChargeVipStatusModel2);
                 break;
             case "UP_EVENT_OPEN_VIP_SUCCESS":
                 ChargeVipStatusModel llywChargeVipStatusModel = ((RtmNotifyModel<ChargeVipStatusModel>) notifyModel).getPayload();
@@ -525,14 +534,14 @@ public class MainViewModel extends BaseViewModel<ApiServiceImpl> implements RtmN
                 if ("1".equals(llywChargeVipStatusModel.getVipStatusChargeVipStatus())) {
                     LoginSession.getInstance().setVipStatus(1);
                 }
-                AppEventBus.getInstance().post(llywChargeVipStatusModel);
+                EventBus.getInstance().post(llywChargeVipStatusModel);
                 break;
             case "RTC_MATCH_NOTIFY":
                 BaseWebNotifyEvent baseWebNotifyEvent = new BaseWebNotifyEvent();
                 baseWebNotifyEvent.setNotifyId("NOTIFY_MATCH_SUCCESS");
                 // The payload is posted even when null, because this branch has no empty check.
                 baseWebNotifyEvent.setData(((RtmNotifyModel<RtmMatchModel>) notifyModel).getPayload());
-                AppEventBus.getInstance().post(baseWebNotifyEvent);
+                EventBus.getInstance().post(baseWebNotifyEvent);
                 break;
             case "RTC_SALES_NOTICE":
                 handleSalesNotice((RtmNotifyModel<RtmMarketCallModel>) notifyModel);
@@ -545,7 +554,7 @@ public class MainViewModel extends BaseViewModel<ApiServiceImpl> implements RtmN
      * marks a sales notice for the invite screen.
      */
     public final void handleSalesNotice(RtmNotifyModel<RtmMarketCallModel> notifyModel) {
-        Activity topActivity = ActivityStackManager.getInstance().getTopActivity();
+        Activity topActivity = AppManager.getInstance().getCurrentActivity();
         if (isBusy()) {
             //谢绝，进入忙碌状态
             rejectInvite(notifyModel.getPayload().getIdRtmMarketCall(), "2", notifyModel.getPayload().getTypeRtmMarketCall());

@@ -25,7 +25,7 @@ import com.velronor.calories.ui.BaseWebActivity;
 import com.netease.nim.uikit.R;
 
 import app.aspect.SingleClick;
-import common.DeviceInfo;
+import app.common.DeviceInfo2;
 import app.common.EmptyChecks;
 import app.common.StringUtils;
 import app.common.UrlUtils;
@@ -34,8 +34,8 @@ import app.events.EventBus;
 import app.call.InitManager;
 import app.call.LoginSession;
 import route.RouteUtils;
-import utils.ImageLoader;
-import utils.ResourceUtils;
+import ui.ImageLoader;
+import ui.ResourceUtils;
 import app.view.ClickDebouncer;
 import app.view.WindowLauncher;
 
@@ -44,7 +44,7 @@ import io.agora.capture.video.camera.VideoCapture;
 
 import java.util.List;
 
-import t5.qpgd_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 /**
  * 寻找主播页面
@@ -90,10 +90,10 @@ public class HostMatchFragment extends BaseFragment<HostMatchFragmentBinding, Ho
         createCameraManager();
         setupCameraListener();
         configureCamera();
-        binding.rightText.setOnClickListener(this);
-        binding.leftText.setOnClickListener(this);
+        binding.tvRight.setOnClickListener(this);
+        binding.tvLeft.setOnClickListener(this);
         binding.homeView.setOnClickListener(this);
-        ClickDebouncer.setDebouncedClickListener(binding.constraintLayout, this);
+        ClickDebouncer.setDebouncedClickListener(binding.topLayout2, this);
         viewModel.loadFaceUrls();
     }
 
@@ -114,17 +114,17 @@ public class HostMatchFragment extends BaseFragment<HostMatchFragmentBinding, Ho
     public void onClick(View v) {
         // Connectivity is checked before the view is identified, so every button here only shows a
         // toast while offline.
-        if (!DeviceInfo.isNetworkConnected()) {
+        if (!DeviceInfo2.isNetworkConnected()) {
             ResourceUtils.showToast(ResourceUtils.getString(R.string.base_net_error));
             return;
         }
-        if (binding.constraintLayout == v) {
+        if (binding.topLayout2 == v) {
             onEvent("E1401003");
             requestCameraPermission();
         } else if (binding.homeView == v) {
             onEvent("E1401004");
             openHomePage();
-        } else if (binding.rightText == v) {
+        } else if (binding.tvRight == v) {
             onEvent("E1401002");
             // VIP users get no action. onResume already hides this view for them, so this covers a
             // view state left from before the status changed.
@@ -132,7 +132,7 @@ public class HostMatchFragment extends BaseFragment<HostMatchFragmentBinding, Ho
                 return;
             }
             WindowLauncher.openVipPage(getContext(), "P00038", false);
-        } else if (binding.leftText == v) {
+        } else if (binding.tvLeft == v) {
             onEvent("E1401001");
             BaseWebActivity.start(requireContext(), UrlUtils.appendFullScreenParam(InitManager.getInstance().getInitModel().getInitConfigInit().getWalletInitConfig()));
         }
@@ -166,10 +166,12 @@ public class HostMatchFragment extends BaseFragment<HostMatchFragmentBinding, Ho
     public void onPause() {
         super.onPause();
         // Uses the same page id as pageStart in onResume, so the two calls pair up.
-        pageEnd("P1401000");
+        trackPageEnd("P1401000");
         if (cameraManager != null) {
             cameraManager.stopCapture();
         }
+        // The avatar rotation stops with the page and starts again in onResume.
+        handler.removeCallbacks(refreshRunnable);
         binding.animationView.clearAnimation();
     }
 
@@ -177,38 +179,42 @@ public class HostMatchFragment extends BaseFragment<HostMatchFragmentBinding, Ho
     @Override
     public void onResume() {
         super.onResume();
-        pageStart("P1401000");
+        trackPageStart("P1401000");
         // Paired with stopCapture in onPause, so the camera only runs while the page is resumed.
         if (cameraManager != null) {
             cameraManager.startCapture();
         }
         binding.animationView.playAnimation();
+        if (EmptyChecks.isNotEmpty(viewModel.faceUrlsLiveData.getValue())) {
+            handler.removeCallbacks(refreshRunnable);
+            handler.postDelayed(refreshRunnable, 2000);
+        }
         // Balance and VIP layout are refreshed on every resume, so a change made on another page
         // shows on return.
         viewModel.loadBalance();
         if (LoginSession.getInstance().isVip()) {
-            binding.rightText.setVisibility(View.GONE);
-            binding.centerText.setVisibility(View.VISIBLE);
-            binding.leftText.setVisibility(View.VISIBLE);
+            binding.tvRight.setVisibility(View.GONE);
+            binding.tvCenter.setVisibility(View.VISIBLE);
+            binding.tvLeft.setVisibility(View.VISIBLE);
         } else {
-            binding.rightText.setVisibility(View.VISIBLE);
-            binding.rightText.setText("Became VIP");
-            binding.centerText.setVisibility(View.GONE);
-            binding.leftText.setVisibility(View.GONE);
+            binding.tvRight.setVisibility(View.VISIBLE);
+            binding.tvRight.setText("Became VIP");
+            binding.tvCenter.setVisibility(View.GONE);
+            binding.tvLeft.setVisibility(View.GONE);
         }
     }
 
     @SuppressLint("CheckResult")
     public final void requestCameraPermission() {
         // Camera and audio are requested together. onPermissionResult gets one Boolean for both.
-        qpgd_2 rxPermissions = new qpgd_2(this);
-        rxPermissions.xlj(Manifest.permission.CAMERA,
+        RxPermissions rxPermissions = new RxPermissions(this);
+        rxPermissions.request(Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO)
-                .zzf(this::onPermissionResult);
+                .subscribe(this::onPermissionResult);
     }
 
     @Override
-    public void observeLiveData() {
+    public void observeViewModel() {
         viewModel.balanceLiveData.observe(this, this::showBalance);
         viewModel.startCameraLiveData.observe(this, this::startCamera);
         viewModel.faceUrlsLiveData.observe(this, this::onFacesLoaded);
@@ -220,7 +226,7 @@ public class HostMatchFragment extends BaseFragment<HostMatchFragmentBinding, Ho
         if (EmptyChecks.isEmpty(userBalanceData)) {
             return;
         }
-        binding.leftText.setText(userBalanceData.getBalance());
+        binding.tvLeft.setText(userBalanceData.getBalance());
     }
 
     private void startCamera(StartCameraEvent startCameraEvent) {
@@ -247,7 +253,7 @@ public class HostMatchFragment extends BaseFragment<HostMatchFragmentBinding, Ho
             case 4001:
                 String insufficientMatchingCardsInitConfig = UrlUtils.appendFullTransParam(InitManager.getInstance()
                         .getInitModel().getInitConfigInit().getInsufficientMatchingCardsInitConfig());
-                RouteUtils.openRoute(getContext(), insufficientMatchingCardsInitConfig, null);
+                RouteUtils.open(getContext(), insufficientMatchingCardsInitConfig, null);
                 break;
             case 4009:
                 WindowLauncher.openVipPage(getContext(), "P00038", false);

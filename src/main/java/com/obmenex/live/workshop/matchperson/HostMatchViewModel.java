@@ -17,7 +17,7 @@ import app.common.EmptyChecks;
 import app.events.EventBus;
 import app.events.EventBusHelper;
 
-import e6.qpgd_2;
+import io.reactivex.disposables.Disposable;
 
 import network.BaseObserver;
 import network.RxUtils;
@@ -37,21 +37,21 @@ public class HostMatchViewModel extends BaseViewModel<ApiServiceImpl> {
     /**
      * Kept in a field so unregisterEvents can pass the same subscription to EventBusHelper.
      */
-    public qpgd_2 startCameraSubscription;
+    public Disposable startCameraSubscription;
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void registerEvents() {
+        super.registerEvents();
         // Bus StartCameraEvents are relayed through LiveData, so the fragment reacts within its
         // own lifecycle.
-        startCameraSubscription = EventBus.getInstance().observe(StartCameraEvent.class).zzf(this::postStartCamera);
-        EventBusHelper.add(startCameraSubscription);
+        startCameraSubscription = EventBus.getInstance().observe(StartCameraEvent.class).subscribe(this::postStartCamera);
+        EventBusHelper.subscribe(startCameraSubscription);
     }
 
     @Override
     public void unregisterEvents() {
         super.unregisterEvents();
-        EventBusHelper.subscribe(startCameraSubscription);
+        EventBusHelper.unsubscribe(startCameraSubscription);
     }
 
     private void postStartCamera(StartCameraEvent startCameraEvent) {
@@ -64,9 +64,9 @@ public class HostMatchViewModel extends BaseViewModel<ApiServiceImpl> {
      * 获取用户余额信息
      */
     public void loadBalance() {
-        apiService.fetchUserBalanceData()
-                .kbka(RxUtils.schedulersTransformer())
-                .rbl(new BaseObserver<UserBalanceData>() {
+        model.fetchUserBalanceData()
+                .compose(RxUtils.schedulersTransformer())
+                .subscribe(new BaseObserver<UserBalanceData>() {
                     @Override
                     public void onFailure(int resultCode, String msg) {
                         // Failures from both loads share errorLiveData, so the fragment handles
@@ -83,8 +83,8 @@ public class HostMatchViewModel extends BaseViewModel<ApiServiceImpl> {
 
     public void loadFaceUrls() {
         // The request uses the same id as the fragment's page tracking.
-        apiService.fetchFaceUrls("P1401000").kbka(RxUtils.schedulersTransformer())
-                .rbl(new BaseObserver<List<FaceUrlData>>() {
+        model.fetchFaceUrls("P1401000").compose(RxUtils.schedulersTransformer())
+                .subscribe(new BaseObserver<List<FaceUrlData>>() {
                     @Override
                     public void onFailure(int resultCode, String msg) {
                         errorLiveData.postValue(new ErrorItem(resultCode, msg));

@@ -32,13 +32,14 @@ import com.netease.nim.uikit.R;
 
 import app.aspect.SingleClick;
 import app.common.EmptyChecks;
-import common.StringUtils;
+import app.common.StringUtils;
 import app.common.UrlUtils;
 import app.dialog.ConfirmDialog;
-import event.EventDispatcher;
-import format.StringFormatter;
-import helper.ImageLoader;
-import helper.UserInfoHelper;
+import app.events.EventBus;
+import app.strings.StringFormatter;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import ui.ImageLoader;
+import ui.StatusBarUtils;
 import app.view.WindowLauncher;
 import app.call.InitManager;
 import app.call.LoginSession;
@@ -88,7 +89,7 @@ public class MatchHostUserActivity extends BaseActivity<ActivityRandomHomeBindin
     @Override
     public void setupStatusBar() {
         super.setupStatusBar();
-        ImageLoader.load(this, null);
+        StatusBarUtils.applyTransparent(this, null);
     }
 
     @Override
@@ -98,7 +99,7 @@ public class MatchHostUserActivity extends BaseActivity<ActivityRandomHomeBindin
         binding.matchButton.setOnClickListener(this);
 
         /** 加载头像 */
-        UserInfoHelper.setUserTitleImage(binding.roundAvatar, LoginSession.getInstance().getUser().getFaceUser());
+        ImageLoader.loadAvatar(binding.roundAvatar, LoginSession.getInstance().getUser().getFaceUser());
 
         /** 显示匹配提示 */
         showHintView();
@@ -141,7 +142,6 @@ public class MatchHostUserActivity extends BaseActivity<ActivityRandomHomeBindin
         });
     }
 
-    @Override
     public void startMatch() {
 
     }
@@ -415,7 +415,7 @@ public class MatchHostUserActivity extends BaseActivity<ActivityRandomHomeBindin
         // and 4004 a dialog. Any other code shows its message as a toast.
         switch (error.getErrorCode()) {
             case 4001: // 匹配卡余额不足
-                RouteUtils.openWebPage(MatchHostUserActivity.this, UrlUtils.appendFullTransParam(InitManager.getInstance().getInitModel().getInitConfigInit().getInsufficientMatchingCardsInitConfig()), null);
+                RouteUtils.open(MatchHostUserActivity.this, UrlUtils.appendFullTransParam(InitManager.getInstance().getInitModel().getInitConfigInit().getInsufficientMatchingCardsInitConfig()), null);
                 break;
             case 4002: // 余额不足
                 WindowLauncher.openFullScreenWindow(this, InitManager.getInstance().getInitModel().getInitConfigInit().getInsufficientBalanceInitConfig());
@@ -476,16 +476,16 @@ public class MatchHostUserActivity extends BaseActivity<ActivityRandomHomeBindin
      */
     @SuppressLint("CheckResult")
     public void requestCameraPermission() {
-        new t5.qpgd_2(this)
-                .xlj(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)   //请求权限
-                .zzf(granted -> handlePermissionResult(granted));
+        new RxPermissions(this)
+                .request(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)   //请求权限
+                .subscribe(granted -> handlePermissionResult(granted));
     }
 
     private void handlePermissionResult(Boolean granted) {
         if (granted) { // 允许权限申请
             // This loading view is cleared later by handleMatchState or handleError.
             showDefaultLoading();
-            viewModel.startMatch();
+            viewModel.loadMatchState();
         } else {   // 拒绝权限申请
             showToastRes(R.string.permission_please_enable);
         }
@@ -542,6 +542,6 @@ public class MatchHostUserActivity extends BaseActivity<ActivityRandomHomeBindin
      * @Description 回到首页
      */
     public static void switchToFirstPage() {
-        EventDispatcher.getInstance().post(new ChangePageData(0));
+        EventBus.getInstance().post(new ChangePageData(0));
     }
 }

@@ -40,9 +40,9 @@ import app.dialog2.BusyDialog;
 import image.ImageOptions;
 import app.call.InitManager;
 import app.call.LoginSession;
-import utils.ImageLoader;
-import utils.ResourceUtils;
-import utils.StatusBarUtils;
+import ui.ImageLoader;
+import ui.ResourceUtils;
+import ui.StatusBarUtils;
 
 import java.util.List;
 import java.util.Map;
@@ -118,7 +118,7 @@ public class MatchingHostUserActivity extends BaseActivity<ActivityRandomIngBind
     }
 
     @Override
-    public void initIntentData() {
+    public void initParams() {
         matchId = getIntent().getStringExtra("id");
         getIntent().getStringExtra("type");
     }
@@ -130,10 +130,9 @@ public class MatchingHostUserActivity extends BaseActivity<ActivityRandomIngBind
         // Poll interval in seconds from the init config
         String intervalStr = InitManager.getInstance().getInitModel().getInitConfigInit()
                 .getRtcQueueIndexIntervalInitConfig();
-        // The config value is in seconds, e.g. "5" gives 5000 ms. Zero or a negative value keeps
-        // the 10000 ms default. Integer.parseInt throws NumberFormatException on null or
-        // non-numeric text.
-        int interval = Integer.parseInt(intervalStr);
+        // The config value is in seconds, e.g. "5" gives 5000 ms. Zero, a negative value or a
+        // missing or non-numeric text keeps the 10000 ms default.
+        int interval = StringUtils.parseIntOrDefault(intervalStr, 0);
         if (interval > 0) {
             queueIntervalMs = interval * 1000;
         }
@@ -145,7 +144,7 @@ public class MatchingHostUserActivity extends BaseActivity<ActivityRandomIngBind
         setCardVisible(false);
 
         viewModel.loadMatchInfo();
-        viewModel.loadRtmMatch();
+        viewModel.loadFaces();
         viewModel.loadMatchQueue();
 
         playWaveAnimation();
@@ -155,7 +154,7 @@ public class MatchingHostUserActivity extends BaseActivity<ActivityRandomIngBind
     public void onInitData() {
         // Observers are registered with this activity as lifecycle owner, so updates are delivered
         // only while it is at least started.
-        viewModel.matchList.observe(this, this::onListReady);
+        viewModel.faces.observe(this, this::onListReady);
         viewModel.matching.observe(this, this::onCancelled);
         viewModel.rtmMatch.observe(this, this::onMatchNotified);
         viewModel.matchQueue.observe(this, this::onQueueUpdated);
@@ -360,28 +359,28 @@ public class MatchingHostUserActivity extends BaseActivity<ActivityRandomIngBind
 
     private void showFirstAvatar() {
         if (isDestroyed()) return;
-        // Each slot reads a fixed index (0 to 3), so matchList needs at least four entries when
-        // these tasks run. nextInt(4) picks spawn area 0–3.
-        if (EmptyChecks.isEmpty(EmptyChecks.isEmpty(viewModel.matchList.getValue().get(0)))) return;
-        playFirstAvatar(viewModel.matchList.getValue().get(0).getDictValueRandomFace(), new Random().nextInt(4));
+        // Each slot reads a fixed index (0 to 3); a slot without a face (fewer faces, or none yet)
+        // does nothing. nextInt(4) picks spawn area 0–3.
+        if (EmptyChecks.isEmpty(EmptyChecks.getOrNull(viewModel.faces.getValue(), 0))) return;
+        playFirstAvatar(viewModel.faces.getValue().get(0).getDictValueRandomFace(), new Random().nextInt(4));
     }
 
     private void showSecondAvatar() {
         if (isDestroyed()) return;
-        if (EmptyChecks.isEmpty(EmptyChecks.isEmpty(viewModel.matchList.getValue().get(1)))) return;
-        playSecondAvatar(viewModel.matchList.getValue().get(1).getDictValueRandomFace(), new Random().nextInt(4));
+        if (EmptyChecks.isEmpty(EmptyChecks.getOrNull(viewModel.faces.getValue(), 1))) return;
+        playSecondAvatar(viewModel.faces.getValue().get(1).getDictValueRandomFace(), new Random().nextInt(4));
     }
 
     private void showThirdAvatar() {
         if (isDestroyed()) return;
-        if (EmptyChecks.isEmpty(EmptyChecks.isEmpty(viewModel.matchList.getValue().get(2)))) return;
-        playThirdAvatar(viewModel.matchList.getValue().get(2).getDictValueRandomFace(), new Random().nextInt(4));
+        if (EmptyChecks.isEmpty(EmptyChecks.getOrNull(viewModel.faces.getValue(), 2))) return;
+        playThirdAvatar(viewModel.faces.getValue().get(2).getDictValueRandomFace(), new Random().nextInt(4));
     }
 
     private void showFourthAvatar() {
         if (isDestroyed()) return;
-        if (EmptyChecks.isEmpty(EmptyChecks.isEmpty(viewModel.matchList.getValue().get(3)))) return;
-        playFourthAvatar(viewModel.matchList.getValue().get(3).getDictValueRandomFace(), new Random().nextInt(4));
+        if (EmptyChecks.isEmpty(EmptyChecks.getOrNull(viewModel.faces.getValue(), 3))) return;
+        playFourthAvatar(viewModel.faces.getValue().get(3).getDictValueRandomFace(), new Random().nextInt(4));
     }
 
     public final void playFirstAvatar(String faceUrl, int spawnArea) {
@@ -489,10 +488,12 @@ public class MatchingHostUserActivity extends BaseActivity<ActivityRandomIngBind
     // --- Wave animation ---
 
     public final void playWaveAnimation() {
+        // A wave that cannot be loaded is only logged: the screen works without it.
+        binding.animationView.setFailureListener(error -> Logger2.logWarning(TAG, "-->wave animation: " + error));
         binding.animationView.setAnimation("lottie_animation/wave_match_er.json");
         // The wave repeats until the view or activity is torn down. Nothing here stops it.
         binding.animationView.setRepeatCount(ValueAnimator.INFINITE);
-        binding.animationView.jpi();
+        binding.animationView.playAnimation();
     }
 
     // --- Lifecycle ---

@@ -12,14 +12,18 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ads.AdReadyListener;
+import app.ads.AdReadyListener;
 import app.ads.AdSessionObserver;
-import adsession.AdSessionHandle;
 import app.aspect.SingleClick;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.obmenex.live.R;
 import com.obmenex.live.basebean.CalledTabModel;
 import com.obmenex.live.basebean.VideoRecordModel;
@@ -39,6 +43,7 @@ import com.velronor.calories.model.ErrorItem;
 import com.velronor.calories.view.RoundImageView;
 import com.google.android.material.tabs.TabLayout;
 import com.netease.nim.helper.WrapContentLinearLayoutManager;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.common.DeviceInfo2;
 import app.common.EmptyChecks;
@@ -46,12 +51,7 @@ import app.common.StringUtils;
 
 import app.events.EventBus;
 
-import imageload.GlideException;
-
-import imagerequest.ImageListener;
-import imagerequest.ImageOptions;
-
-import imagetarget.Target;
+import image.ImageOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,16 +60,13 @@ import app.view.WindowLauncher;
 
 import app.call.LoginSession;
 
-import page.MainPageListener;
-import page.PageListener;
-
 import privacy.PrivacyUtils;
 
-import util.ImageLoader;
-import util.ResourceUtils;
+import ui.ImageLoader;
+import ui.ResourceUtils;
 
 public class CalledFragment extends BaseFragment<ConversationCalledFragmentBinding, CallRecodeViewModel> implements AdReadyListener,
-        AdSessionObserver, MainPageListener, PageListener, View.OnClickListener {
+        AdSessionObserver, OnItemClickListener, OnItemChildClickListener, View.OnClickListener {
     public SearchUserData currentUser;
     public CalledAdapter recordAdapter;
 
@@ -93,13 +90,13 @@ public class CalledFragment extends BaseFragment<ConversationCalledFragmentBindi
     }
 
     @Override
-    public void initArguments(){
+    public void initParams(){
         // Assumes the fragment was built by newInstance. Otherwise getArguments() is null here.
         code = getArguments().getString("code");
     }
 
     @Override
-    public int getLayoutId(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public int getLayoutResId(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return R.layout.conversation_called_fragment;
     }
 
@@ -109,7 +106,7 @@ public class CalledFragment extends BaseFragment<ConversationCalledFragmentBindi
                 .apply(new ImageOptions()
                         .setError(com.netease.nim.uikit.R.mipmap.im_face_default)
                 )
-                .listener(new ImageListener() {
+                .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model,
                                                    Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
@@ -122,11 +119,11 @@ public class CalledFragment extends BaseFragment<ConversationCalledFragmentBindi
                                                 Target<Drawable> target, boolean isFirstResource) {
                         return false;
                     }
-                }).b();
+                }).submit();
     }
 
     @Override
-    public void initViews() {
+    public void onInitView() {
         binding.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -137,7 +134,8 @@ public class CalledFragment extends BaseFragment<ConversationCalledFragmentBindi
         binding.refreshLayout.setOnRefreshListener(this);
         binding.refreshLayout.setOnLoadMoreListener(this);
         binding.ivBack.setOnClickListener(this::finishActivity);
-        binding.emptyCalledLayout.hostView.setOnClickListener(this);
+        binding.emptyCalledLayout.emptyText.setText(R.string.called_empty_action);
+        binding.emptyCalledLayout.emptyText.setOnClickListener(this);
 
         recordAdapter = new CalledAdapter(viewModel.recordList);
         recordAdapter.addChildClickViewIds(R.id.message_action);
@@ -148,7 +146,7 @@ public class CalledFragment extends BaseFragment<ConversationCalledFragmentBindi
         binding.recyclerView.setAdapter(recordAdapter);
 
         // The tab titles arrive through calledTabs, and the first page of records arrives through
-        // records. Both are observed in observeData.
+        // records. Both are observed in observeViewModel.
         viewModel.fetchCalledTabs(code);
         viewModel.loadRecords(1);
 
@@ -200,7 +198,8 @@ public class CalledFragment extends BaseFragment<ConversationCalledFragmentBindi
         resetRefresh();
         if (EmptyChecks.isNotEmpty(records)) {
             showEmptyState(false);
-            recordAdapter.setList(records);
+            // The adapter shows the view model's list, which now holds this first page.
+            recordAdapter.setList(viewModel.recordList);
             // Only the first screenful gets online status at load time. With 20 records that is
             // indices 0 to 7; with 5 records it is 0 to 4.
             if (viewModel.recordList.size() > 0) {
@@ -217,7 +216,7 @@ public class CalledFragment extends BaseFragment<ConversationCalledFragmentBindi
 
     private void showUserInfo(SearchUserData user) {
         currentUser = user;
-        loadAvatar(binding.emptyCalledLayout.avatar, user.getFace());
+        loadAvatar(binding.emptyCalledLayout.avatarImage, user.getFace());
     }
 
     /**
@@ -232,7 +231,8 @@ public class CalledFragment extends BaseFragment<ConversationCalledFragmentBindi
      */
     private void appendRecords(List<VideoRecordModel> records) {
         resetRefresh();
-        recordAdapter.addData(records);
+        // The view model has already added the page to its list, which the adapter shows.
+        recordAdapter.setList(viewModel.recordList);
     }
 
     private void onRecordsError(ErrorItem errorItem) {
@@ -241,7 +241,7 @@ public class CalledFragment extends BaseFragment<ConversationCalledFragmentBindi
         if (errorItem.getErrorCode() == 4014) {
             // error 4014: show the empty state with a placeholder avatar
             showEmptyState(true);
-            ImageLoader.display(binding.emptyCalledLayout.avatar, "", new ImageOptions().setPlaceholder(R.mipmap.home_img_avatarempty));
+            ImageLoader.display(binding.emptyCalledLayout.avatarImage, "", new ImageOptions().setPlaceholder(R.mipmap.home_img_avatarempty));
             // Clearing currentUser makes a tap on the empty layout go to backToHome rather than to
             // a host page.
             currentUser = null;
@@ -287,9 +287,9 @@ public class CalledFragment extends BaseFragment<ConversationCalledFragmentBindi
                 ResourceUtils.showToast(ResourceUtils.getString(com.netease.nim.uikit.R.string.base_net_error));
             } else {
                 onEvent("E00312");
-                // This reads viewModel.recordList, the list the adapter was built with, and the
-                // call is tagged "called".
-                CallInviteActivity.start(getContext(), new GoInviteData(viewModel.recordList.get(position).getProviderIdVideoRecord(), "called"));
+                // The host is read from the row that was tapped (the adapter's data), and the call
+                // is tagged "called".
+                CallInviteActivity.launch(getContext(), new GoInviteData(recordAdapter.getData().get(position).getProviderIdVideoRecord(), "called"));
             }
         }
     }
@@ -316,15 +316,15 @@ public class CalledFragment extends BaseFragment<ConversationCalledFragmentBindi
                 // other position changes nothing.
                 switch (position) {
                     case 0:
-                        viewModel.callType = "";
+                        viewModel.searchKeyword = "";
                         refreshRecords();
                         break;
                     case 1:
-                        viewModel.callType = "1";
+                        viewModel.searchKeyword = "1";
                         refreshRecords();
                         break;
                     case 2:
-                        viewModel.callType = "2";
+                        viewModel.searchKeyword = "2";
                         refreshRecords();
                         break;
                 }
@@ -362,9 +362,9 @@ public class CalledFragment extends BaseFragment<ConversationCalledFragmentBindi
 
     @Override
     @SuppressLint("NotifyDataSetChanged")
-    public void observeData() {
+    public void observeViewModel() {
         // The observers are bound to the fragment's lifecycle. Their callbacks touch binding and
-        // recordAdapter, so initViews must have run before data arrives.
+        // recordAdapter, so onInitView must have run before data arrives.
         viewModel.records.observe(this, this::onRecordsLoaded);
         viewModel.moreRecords.observe(this, this::appendRecords);
         viewModel.error.observe(this, this::onRecordsError);
@@ -375,8 +375,8 @@ public class CalledFragment extends BaseFragment<ConversationCalledFragmentBindi
     }
 
     public void refreshRecords() {
-        // The refresh indicator starts even when the reload below is skipped.
-        startRefresh();
+        // The loading indicator starts even when the reload below is skipped.
+        showDefaultLoading();
         int scrollState = binding.recyclerView.getScrollState();
         boolean isComputingLayout = binding.recyclerView.isComputingLayout();
         // The same condition as notifyListChanged: the reload is skipped only while the list is
@@ -387,13 +387,13 @@ public class CalledFragment extends BaseFragment<ConversationCalledFragmentBindi
     }
 
     @Override
-    public void onAdReady(@NonNull AdSessionHandle adSession) {
+    public void onAdReady(@NonNull RefreshLayout adSession) {
         // Once an ad is ready, the list reloads from page 1.
         viewModel.reloadRecords(1);
     }
 
     @Override
-    public void onSessionAttached(@NonNull AdSessionHandle adSessionHandle) {
+    public void onSessionAttached(@NonNull RefreshLayout adSessionHandle) {
         // When a session is attached, page 2 loads, and its records are appended through
         // moreRecords.
         viewModel.loadMoreRecords(2);
@@ -404,13 +404,13 @@ public class CalledFragment extends BaseFragment<ConversationCalledFragmentBindi
         super.onResume();
         // Paired with onPageEnd in onPause. Both must use the same page id so the visit is
         // measured as one span.
-        onPageStart("P00035");
+        trackPageStart("P00035");
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        onPageEnd("P00035");
+        trackPageEnd("P00035");
     }
 
     @SingleClick

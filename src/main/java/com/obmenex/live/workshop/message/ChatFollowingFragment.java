@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.obmenex.live.R;
 import com.obmenex.live.basenet.AppVMFactory;
 import com.obmenex.live.databinding.ConversationFollowingFragmentBinding;
@@ -24,22 +25,19 @@ import com.velronor.calories.model.ErrorItem;
 import com.netease.nim.helper.WrapContentLinearLayoutManager;
 import com.netease.nim.listener.SimpleClickListener;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import ads.AdReadyListener;
+import app.ads.AdReadyListener;
 import app.ads.AdSessionObserver;
 import app.aspect.SingleClick;
 import app.common.EmptyChecks;
 import app.common.Logger2;
 import app.common.StringUtils;
 
-import listener.MainPageListener;
-
-import session.AdSessionHandle;
-
 import java.util.ArrayList;
 import java.util.List;
 
-public class ChatFollowingFragment extends BaseFragment<ConversationFollowingFragmentBinding, FollowingViewModel> implements MainPageListener, AdReadyListener, AdSessionObserver, View.OnClickListener {
+public class ChatFollowingFragment extends BaseFragment<ConversationFollowingFragmentBinding, FollowingViewModel> implements OnItemClickListener, AdReadyListener, AdSessionObserver, View.OnClickListener {
     public static final String TAG = ChatFollowingFragment.class.getSimpleName();
 
     public MessageFollowAdapter adapter;
@@ -58,12 +56,12 @@ public class ChatFollowingFragment extends BaseFragment<ConversationFollowingFra
     }
 
     @Override
-    public int getLayoutId(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public int getLayoutResId(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return R.layout.conversation_following_fragment;
     }
 
     @Override
-    public int getBindingVariable() {
+    public int getBindingVariableId() {
         return 0;
     }
 
@@ -76,19 +74,22 @@ public class ChatFollowingFragment extends BaseFragment<ConversationFollowingFra
     }
 
     @Override
-    public void initView() {
-        binding.refreshLayout.zzf(this);
-        binding.refreshLayout.wgxj(this);
-        binding.emptyMsgBinding.actionButton.setOnClickListener(this);
+    public void onInitView() {
+        binding.refreshLayout.setOnRefreshListener(this);
+        binding.refreshLayout.setOnLoadMoreListener(this);
+        // The empty view's title is its button: it leads to the home tab.
+        binding.emptyMsgBinding.tvEmptyTitle.setText(R.string.following_empty_title);
+        binding.emptyMsgBinding.tvEmptyMsg.setText(R.string.following_empty_message);
+        binding.emptyMsgBinding.tvEmptyTitle.setOnClickListener(this);
 
-        binding.refreshLayout.nsb(false);
-        binding.refreshLayout.amol(false);
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setEnableAutoLoadMore(false);
 
         WrapContentLinearLayoutManager layoutManger = new WrapContentLinearLayoutManager(getContext());
         binding.listView.setLayoutManager(layoutManger);
         // The adapter is built on the view model's contacts list itself, so changes to that list
         // appear only after refreshAdapter notifies it.
-        adapter = new MessageFollowAdapter(binding.listView, viewModel.contacts);
+        adapter = new MessageFollowAdapter(binding.listView, viewModel.recentContacts);
 
         adapter.setCallback(viewModel.recentContactsCallback);
 
@@ -113,7 +114,7 @@ public class ChatFollowingFragment extends BaseFragment<ConversationFollowingFra
                     // The end index is one past the last visible row, the same exclusive bound
                     // onRefreshResult uses with the list size. For example, rows 3 to 9 visible
                     // gives the range 3 to 10.
-                    viewModel.loadOnlineStatus(viewModel.contacts, firstPos, lastPos + 1);
+                    viewModel.loadOnlineStatus(viewModel.recentContacts, firstPos, lastPos + 1);
                 }
             }
         });
@@ -168,7 +169,7 @@ public class ChatFollowingFragment extends BaseFragment<ConversationFollowingFra
     @Override
     @SingleClick
     public void onClick(View view) {
-        if (view.getId() == R.id.action_button) {
+        if (view.getId() == R.id.empty_title_text) {
             onEvent("E00343");
             MainActivity activity = (MainActivity) getActivity();
             // getActivity() is null once the fragment is detached, and a destroyed activity cannot
@@ -185,49 +186,50 @@ public class ChatFollowingFragment extends BaseFragment<ConversationFollowingFra
         super.onPause();
         // Page timing for P00034 ends here and starts again in onResume, so the two calls must
         // stay paired.
-        onPageEnd("P00034");
+        trackPageEnd("P00034");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        onPageStart("P00034");
+        trackPageStart("P00034");
     }
 
     public void resetAdapterState() {
-        binding.refreshLayout.etzn();
-        binding.refreshLayout.xgtj();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
     }
 
     @Override
-    public void onSessionAttached(@NonNull AdSessionHandle session) {
+    public void onSessionAttached(@NonNull RefreshLayout session) {
 
     }
 
     @Override
-    public void onAdReady(@NonNull AdSessionHandle session) {
-        viewModel.onUnreadChanged(1);
+    public void onAdReady(@NonNull RefreshLayout session) {
+        // Pull to refresh: the conversations are read again.
+        viewModel.loadRecentContacts();
     }
 
     /**
      * The error path also ends loading and the refresh state, so the spinner does not stay up.
      */
     private void onError(ErrorItem errorItem) {
-        hideLoading();
+        dismissLoading();
         resetAdapterState();
-        showMessage(errorItem.getErrorMessage());
+        showToast(errorItem.getErrorMessage());
     }
 
     private void onRefreshResult(Boolean isEmpty) {
-        hideLoading();
+        dismissLoading();
         resetAdapterState();
         // When the flag is true, the list is shown and online status is requested for at most the
         // first 8 contacts. For example, 5 contacts gives the range 0 to 5 and 20 contacts gives 0
         // to 8.
         if (isEmpty) {
-            if (EmptyChecks.isNotEmpty(viewModel.contacts) && viewModel.contacts.size() > 0) {
-                int end = Math.min(viewModel.contacts.size(), 8);
-                viewModel.loadOnlineStatus(viewModel.contacts, 0, end);
+            if (EmptyChecks.isNotEmpty(viewModel.recentContacts) && viewModel.recentContacts.size() > 0) {
+                int end = Math.min(viewModel.recentContacts.size(), 8);
+                viewModel.loadOnlineStatus(viewModel.recentContacts, 0, end);
             }
             refreshAdapter();
             //code: manage visibility of list view and prompt text
@@ -240,14 +242,14 @@ public class ChatFollowingFragment extends BaseFragment<ConversationFollowingFra
     private void onContactListChanged(Boolean aBoolean) {
         // An empty contact list shows the empty view. Otherwise the follow relations are requested
         // with one id per contact, in list order.
-        if (EmptyChecks.isEmpty(viewModel.contacts)) {
+        if (EmptyChecks.isEmpty(viewModel.recentContacts)) {
             showEmptyState(true);
-        } else if (EmptyChecks.isNotEmpty(viewModel.contacts) && viewModel.contacts.size() > 0) {
+        } else if (EmptyChecks.isNotEmpty(viewModel.recentContacts) && viewModel.recentContacts.size() > 0) {
             showEmptyState(false);
             List<String> userIds = new ArrayList<>();
 
-            for (int i = 0; i < viewModel.contacts.size(); i++) {
-                userIds.add(viewModel.contacts.get(i).getContactId());
+            for (int i = 0; i < viewModel.recentContacts.size(); i++) {
+                userIds.add(viewModel.recentContacts.get(i).getContactId());
             }
             if (EmptyChecks.isNotEmpty(userIds)) {
                 viewModel.loadFollowRelations(userIds);
@@ -280,7 +282,8 @@ public class ChatFollowingFragment extends BaseFragment<ConversationFollowingFra
     @SuppressLint("NotifyDataSetChanged")
     @Override
     public void observeViewModel() {
-        viewModel.contactsUpdatedLiveData.observeForever(aBoolean -> {
+        // Bound to the view, so nothing touches the binding once the view is destroyed.
+        viewModel.contactsUpdatedLiveData.observe(getViewLifecycleOwner(), aBoolean -> {
             onContactListChanged(aBoolean);
         });
 

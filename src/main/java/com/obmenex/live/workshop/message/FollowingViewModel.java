@@ -43,7 +43,7 @@ import java.util.Map;
 
 import apiservice.ApiServiceImpl;
 
-import rx.Disposable;
+import io.reactivex.disposables.Disposable;
 
 public class FollowingViewModel extends BaseViewModel<ApiServiceImpl> {
 
@@ -73,8 +73,8 @@ public class FollowingViewModel extends BaseViewModel<ApiServiceImpl> {
     @Override
     public void unregisterEvents() {
         super.unregisterEvents();
-        EventBusHelper.subscribe(recentMessageSubscription);
-        EventBusHelper.subscribe(followStatusSubscription);
+        EventBusHelper.unsubscribe(recentMessageSubscription);
+        EventBusHelper.unsubscribe(followStatusSubscription);
     }
 
 
@@ -82,9 +82,9 @@ public class FollowingViewModel extends BaseViewModel<ApiServiceImpl> {
     public void registerEvents() {
         super.registerEvents();
         recentMessageSubscription = EventBus.getInstance().observe(MessageRecentContactModel.class).subscribe(this::onMessageRecentContact);
-        EventBusHelper.add(recentMessageSubscription);
+        EventBusHelper.subscribe(recentMessageSubscription);
         followStatusSubscription = EventBus.getInstance().observe(FollowUserStatusEvent.class).subscribe(this::onFollowUserStatusChanged);
-        EventBusHelper.add(followStatusSubscription);
+        EventBusHelper.subscribe(followStatusSubscription);
     }
 
 
@@ -205,9 +205,10 @@ public class FollowingViewModel extends BaseViewModel<ApiServiceImpl> {
      * 取出用户列表中需要获取的 userId，准备查在线状态
      */
     public final List<String> collectContactIds(List<RecentContact> recentContacts, int start, int end) {
-        // Counts an inclusive range that may wrap past the end of the list: size 10, start 2, end
-        // 5 gives 4 ids (2..5); start 8, end 2 gives 10 - 6 + 1 = 5 ids (8, 9, 0, 1, 2).
-        int size = start < end ? end - start + 1 : recentContacts.size() - (start - end) + 1;
+        // end is exclusive, as the callers pass it, and the range may wrap past the end of the
+        // list: size 10, start 2, end 5 gives 3 ids (2..4); start 8, end 2 gives 10 - 6 = 4 ids
+        // (8, 9, 0, 1).
+        int size = start < end ? end - start : recentContacts.size() - (start - end);
         List<String> userIds = new ArrayList<>();
         for (int i = 0; i < size; i++) {
             // Wraps the cursor back to the head once it runs off the end, so a wrapped range

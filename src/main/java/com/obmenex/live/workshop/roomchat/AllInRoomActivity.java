@@ -1,8 +1,8 @@
 /*
  * Runs a one-to-one video call screen: it joins an RTC channel through RtcManager, shows the local
  * preview and then the remote video through CameraPreviewController, and overlays chat messages
- * and gift animations. start() puts the channel data in the intent, onInitData reads it back, and
- * initView wires the views, starts the engine and arms the join, first-frame and network-loss
+ * and gift animations. start() puts the channel data in the intent, initParams reads it back, and
+ * onInitView wires the views, starts the engine and arms the join, first-frame and network-loss
  * timers on the shared handler. RTC callbacks are re-posted with runOnUiThread before they touch
  * views, and ViewModel LiveData drive the profile, gifts, balance and messages. Every way of
  * ending the call goes through closeRoom(type), which stops the timers, leaves the channel and
@@ -52,12 +52,13 @@ import com.velronor.calories.view.SpacesItemDecoration;
 import com.netease.nim.uikit.R;
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
-import com.netease.nimlib.session.c_2;
+import com.netease.nimlib.session.IMMessageImpl;
 
-import svga.SVGADrawableWrapper;
-import svga.SVGAParser2;
-import svga.SvgaEntity;
-import svga.SvgaPlayCallback;
+import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGADrawable;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import io.agora.capture.video.camera.CameraVideoManager;
 
@@ -66,11 +67,11 @@ import java.net.URL;
 import java.util.HashMap;
 import java.util.List;
 
-import aspectj.JoinPoint;
-import aspectj.ProceedingJoinPoint;
-import aspectjreflect.MethodSignature;
-import aspectjruntime.Factory;
-import bus.AppEventBus;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.lang.reflect.MethodSignature;
+import org.aspectj.runtime.reflect.Factory;
+import app.events.EventBus;
 import camera.CameraVideoSource;
 import app.common.AppUtils;
 import app.common.DeviceInfo2;
@@ -83,8 +84,7 @@ import config.AppBuildConfig;
 import app.dialog2.CommonBusyDialog;
 import image.ImageOptions;
 import app.view.WindowLauncher;
-import listener.ItemChildClickListener;
-import manager.CopyWritingManager;
+import app.call.CopyWritingManager;
 import app.call.InitManager;
 import app.call.LoginSession;
 import app.overlay.CameraPreviewController;
@@ -93,34 +93,35 @@ import app.rtc.RtcEventListener;
 import app.rtc.RtcManager;
 import app.aspect.SingleClick;
 import app.aspect.SingleClickAspect;
-import util.ImageLoader;
-import util.ResourceUtils;
-import util.StatusBarHelper;
+import ui.ImageLoader;
+import ui.ResourceUtils;
+import ui.StatusBarUtils;
 
 /**
  * Acts as its own listener for clicks, RTC events, input text changes and adapter child clicks;
  * the RTC listener is added in initRtc and removed in releaseResources.
  */
-public class AllInRoomActivity extends BaseActivity<AllInRoomActivityBinding, AllInRoomViewModel> implements View.OnClickListener, RtcEventListener, TextWatcher, View.OnFocusChangeListener, ItemChildClickListener {
+public class AllInRoomActivity extends BaseActivity<AllInRoomActivityBinding, AllInRoomViewModel> implements View.OnClickListener, RtcEventListener, TextWatcher, View.OnFocusChangeListener, OnItemChildClickListener {
 
     /**
-     * Filled from the "channelInfo" extra in onInitData and then used without null checks by
-     * initView, closeRoom, onPause/onResume and the page launchers, so every launch must carry
+     * Filled from the "channelInfo" extra in initParams and then used without null checks by
+     * onInitView, closeRoom, onPause/onResume and the page launchers, so every launch must carry
      * that extra.
      */
     public  RtcChannelData channelData; //频道数据
     private CameraPreviewController cameraHelper; //camera 设置工具
     /**
-     * Seconds shown on the error dialog's confirm button; onInitData overwrites it from config,
-     * and each countdown tick decrements it without resetting it, so a later dialog starts from
-     * whatever is left.
+     * Seconds shown on the error dialog's confirm button; each dialog starts it again from
+     * popUpCountdown and each countdown tick decrements it.
      */
     private int countdown = 5; //对方挂断倒计时
+    /** The configured pop-up countdown (initParams reads it). */
+    private int popUpCountdown = 5;
     private static final String TAG = AllInRoomActivity.class.getSimpleName();
     private MsgCallAdapter msgAdapter; //消息列表适配器
     private CommonBusyDialog errorDialog;
     /**
-     * Starts at 15, but initView replaces it with the config join timeout times 1000, so the
+     * Starts at 15, but onInitView replaces it with the config join timeout times 1000, so the
      * network receiver treats it as milliseconds; a config value of 20 gives a 20000 ms delay.
      */
     private int joinTimeout = 15; //网络断开后的等待时间
@@ -152,16 +153,17 @@ public class AllInRoomActivity extends BaseActivity<AllInRoomActivityBinding, Al
     }
 
     @Override
-    public void onInitData() {
+    public void initParams() {
         channelData = (RtcChannelData) getIntent().getSerializableExtra("channelInfo");
-        // Replaces the default of 5 with the configured pop-up countdown before initView can show
+        // Replaces the default of 5 with the configured pop-up countdown before onInitView can show
         // any dialog.
-        countdown = InitManager.getInstance().getInitModel().getInitConfigInit().getAppPopUpCountdownInitConfig();
+        popUpCountdown = InitManager.getInstance().getInitModel().getInitConfigInit().getAppPopUpCountdownInitConfig();
+        countdown = popUpCountdown;
     }
 
     /**
      * FLAG_ACTIVITY_NEW_TASK lets callers holding a non-activity Context start the call screen;
-     * the extra key must match the one read in onInitData.
+     * the extra key must match the one read in initParams.
      */
     public static void start(Context context, RtcChannelData data) {
         Intent intent = new Intent(context, AllInRoomActivity.class);
@@ -243,11 +245,11 @@ public class AllInRoomActivity extends BaseActivity<AllInRoomActivityBinding, Al
      * loading.
      */
     private void loadSvga(String svgFileName, int type) {
-        SVGAParser2 parser = new SVGAParser2(this);
-        parser.parse(svgFileName, new SVGAParser2.SVGAParserCallback() {
+        SVGAParser parser = new SVGAParser(this);
+        parser.decodeFromAssets(svgFileName, new SVGAParser.ParseCompletion() {
             @Override
-            public void onComplete(SvgaEntity videoItem) {
-                SVGADrawableWrapper drawable = new SVGADrawableWrapper(videoItem);
+            public void onComplete(SVGAVideoEntity videoItem) {
+                SVGADrawable drawable = new SVGADrawable(videoItem);
                 binding.giftAnimView.setImageDrawable(drawable);
                 binding.giftAnimView.startAnimation();
             }
@@ -282,7 +284,7 @@ public class AllInRoomActivity extends BaseActivity<AllInRoomActivityBinding, Al
     @Override
     public void setupStatusBar() {
         super.setupStatusBar();
-        StatusBarHelper.apply(this, null);
+        StatusBarUtils.applyStatusBar(this, null);
     }
 
     //监听远端用户离开房间
@@ -352,19 +354,22 @@ public class AllInRoomActivity extends BaseActivity<AllInRoomActivityBinding, Al
 
     /**
      * Removing the RTC listener stops engine callbacks from reaching a finished activity; the
-     * unregister matches registerNetworkReceiver in initView, and StartCameraEvent is posted on
+     * unregister matches registerNetworkReceiver in onInitView, and StartCameraEvent is posted on
      * the app bus for other subscribers.
      */
     private void releaseResources() {
         RtcManager.getInstance().removeEventListener(this);
+        // Leaves a channel whose join was never confirmed too, and clears the room flags, so the
+        // next call can join.
+        RtcManager.getInstance().leaveRoom();
         cameraHelper.releaseCamera();
         unregisterNetworkReceiver();
-        AppEventBus.getInstance().post(new StartCameraEvent());
+        EventBus.getInstance().post(new StartCameraEvent());
     }
 
     private void cancelTimers() {
         stopTimer();
-        binding.effectAnimView.stopEffect(true);
+        binding.effectAnimView.stopAnimation(true);
         handler.removeCallbacks(joinTimeoutTask);
         handler.removeCallbacks(firstFrameTimeoutTask);
         handler.removeCallbacks(timeoutTask);
@@ -389,13 +394,14 @@ public class AllInRoomActivity extends BaseActivity<AllInRoomActivityBinding, Al
 
     @Override
     public void observeEvents() {
-        // Observers are tied to this activity's lifecycle; each LiveData maps to one handler
-        // below.
+        // The base observers (loading, toast, finish) come first. Observers are tied to this
+        // activity's lifecycle; each LiveData maps to one handler below.
+        super.observeEvents();
         viewModel.providerUser.observe(this, model -> {
             bindUserInfo(model);
         });
         viewModel.recommendSkus.observe(this, AllInRoomActivity::onSkusChanged);
-        viewModel.stateEvent.observe(this, this::handleStateEvent);
+        viewModel.actionEvent.observe(this, this::handleStateEvent);
         viewModel.rtmMessageEvent.observe(this, this::handleRtmEvent);
 
         viewModel.giftList.observe(this, this::onGiftListChanged);
@@ -453,12 +459,12 @@ public class AllInRoomActivity extends BaseActivity<AllInRoomActivityBinding, Al
     private void onChargeStateChanged(Boolean isCharged) {
         // The Boolean result is not read; any send result clears the pending gift queue and
         // reloads the balance.
-        giftPanel.clearQueue();                          //清除gift 队列里面的消息
+        giftPanel.resetAnimation();                      //清除gift 队列里面的消息
         viewModel.loadBalance();                          //余额查询
     }
 
     private void onNewMessage(IMMessage message) {
-        // New messages go to data index 0; with the reversed layout set in initView, that end of
+        // New messages go to data index 0; with the reversed layout set in onInitView, that end of
         // the list is drawn at the bottom.
         msgAdapter.addData(0, message);
         binding.messageList.smoothScrollToPosition(0);
@@ -729,12 +735,14 @@ public class AllInRoomActivity extends BaseActivity<AllInRoomActivityBinding, Al
             return;
         }
         errorDialog = new CommonBusyDialog(this);
+        // Each dialog counts down from the configured value, whatever an earlier one left.
+        countdown = popUpCountdown;
         // A blank or null message falls back to the copy manager's network-error tip.
         if (StringUtils.isBlank(message)) {
             message = CopyWritingManager.getInstance().getNetErrorTip();
         }
         String confirmBtnText = "OK<font color='red'>(" + countdown + "s)</font>";
-        errorDialog.setup(R.mipmap.ic_net_error, message, confirmBtnText, true);
+        errorDialog.setContent(R.mipmap.ic_net_error, message, confirmBtnText, true);
         // With isFromFetchData true, the close icon is shown, confirm opens search with the peer
         // id, and close or expiry behaves differently from confirm; with false, confirm, close and
         // expiry all just finish.
@@ -769,7 +777,7 @@ public class AllInRoomActivity extends BaseActivity<AllInRoomActivityBinding, Al
         if (!AppBuildConfig.buildType.equals("TEST")) {
             return;
         }
-        c_2 message = new c_2();
+        IMMessageImpl message = new IMMessageImpl();
         message.setContent("exception code:" + errorCode);
         // Marked as outgoing, so updateMessage never replaces it.
         message.setDirect(MsgDirectionEnum.Out);
@@ -821,14 +829,14 @@ public class AllInRoomActivity extends BaseActivity<AllInRoomActivityBinding, Al
     @Override
     public void onResume() {
         super.onResume();
-        cameraHelper.startCapture2();
+        cameraHelper.startCapture();
         HashMap<String, Object> properties = new HashMap<>();
         properties.put("toUserId", channelData.getToUserId());
         trackLoadWithParams("P00006", properties);
     }
 
     @Override
-    public void initView() {
+    public void onInitView() {
         // Order matters: the camera controller and gift player must exist before the init helpers
         // use them, and msgAdapter must be set before initRtc, because join callbacks append
         // messages through it.
@@ -845,6 +853,7 @@ public class AllInRoomActivity extends BaseActivity<AllInRoomActivityBinding, Al
         applyLayoutMode();
         binding.micButton.setOnClickListener(this);
         binding.followButton.setOnClickListener(this);
+        binding.giftButton.setOnClickListener(this);
         binding.backButton.setOnClickListener(this);
         binding.moreButton.setOnClickListener(this);
         binding.closeButton.setOnClickListener(this);
@@ -901,7 +910,7 @@ public class AllInRoomActivity extends BaseActivity<AllInRoomActivityBinding, Al
     /**
      * 挂断动画播放结束后的处理
      */
-    private final SvgaPlayCallback svgaCallback = new SvgaPlayCallback() {
+    private final SVGACallback svgaCallback = new SVGACallback() {
         @Override
         public void onPause() {
         }
@@ -1117,7 +1126,7 @@ public class AllInRoomActivity extends BaseActivity<AllInRoomActivityBinding, Al
 
     @Override
        public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-        // Only the translation view id is registered for child clicks in initView; the message at
+        // Only the translation view id is registered for child clicks in onInitView; the message at
         // that position is handed to the ViewModel for translation.
         IMMessage entity = (IMMessage) adapter.getData().get(position);
         if (view.getId() == R.id.item_chat_translation) {
@@ -1166,6 +1175,10 @@ public class AllInRoomActivity extends BaseActivity<AllInRoomActivityBinding, Al
         } else if (view == activity.binding.closeButton) {
             activity.onEvent("E00335");
             activity.viewModel.openTranslateSettings(activity, activity.channelData.getToUserId());
+        } else if (view == activity.binding.giftButton) {
+            // Opens the gift panel and reloads the balance it shows.
+            activity.giftPanel.showPanel();
+            activity.viewModel.loadBalance();
         }
     }
 

@@ -33,7 +33,7 @@ import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
-import com.netease.nimlib.session.c_2;
+import com.netease.nimlib.session.IMMessageImpl;
 
 import app.call.InitManager;
 import app.call.LoginSession;
@@ -46,7 +46,7 @@ import app.events.EventBusHelper;
 import apiservice.ApiServiceImpl;
 import network.BaseObserver;
 import network.RxUtils;
-import subscription.EventSubscription;
+import io.reactivex.disposables.Disposable;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -75,7 +75,7 @@ public class AllInRoomViewModel extends BaseViewModel<ApiServiceImpl> {
     public MutableLiveData<ProviderUserModel> providerUser = new MutableLiveData<>();
     public MutableLiveData<RecommendSkus> recommendSkus = new MutableLiveData<>();
 
-    public EventSubscription rtmMsgSubscription, invitationSubscription, stringEventSubscription;
+    public Disposable rtmMsgSubscription, invitationSubscription, stringEventSubscription;
     public String peerAccount;
     public ChatSetModel chatSet;
     public boolean invitationFlag = false;
@@ -108,10 +108,10 @@ public class AllInRoomViewModel extends BaseViewModel<ApiServiceImpl> {
                     continue;
                 }
                 // Own messages are shown as they are and are never translated.
-                if (message.getFromAccount().equals(selfAccount)) {
+                if (isFromSelf(message)) {
                     chatMessage.postValue(message);
                 }
-                if (message.getFromAccount().equals(peerAccount)) {
+                if (isFromPeer(message)) {
                     // Peer messages are translated only when the chat setting has translate status
                     // 1. translateIncomingMessage relies on chatSet being non-null, which this
                     // check guarantees.
@@ -128,7 +128,7 @@ public class AllInRoomViewModel extends BaseViewModel<ApiServiceImpl> {
             }
             MsgAttachment attachment = message.getAttachment();
             if (attachment instanceof GiftAttachment) {
-                if (message.getFromAccount().equals(selfAccount) || message.getFromAccount().equals(peerAccount)) {
+                if (isFromSelf(message) || isFromPeer(message)) {
                     com.netease.nim.entity.GiftModel giftModel = ((GiftAttachment) attachment).getGiftModel();
                     // A missing or malformed SVGA address leaves url null, so no animation is
                     // posted for that gift.
@@ -144,6 +144,21 @@ public class AllInRoomViewModel extends BaseViewModel<ApiServiceImpl> {
                 }
             }
         }
+    }
+
+    /**
+     * IM messages name their sender by IM account, which may differ from the user id: the own
+     * account is the login's IM id, the peer's the one in her profile (once loaded).
+     */
+    private boolean isFromSelf(IMMessage message) {
+        String from = message.getFromAccount();
+        return from != null && (from.equals(selfAccount) || from.equals(LoginSession.getInstance().getLogin().getImIdLogin()));
+    }
+
+    private boolean isFromPeer(IMMessage message) {
+        String from = message.getFromAccount();
+        ProviderUserModel peer = providerUser.getValue();
+        return from != null && (from.equals(peerAccount) || peer != null && from.equals(peer.getImIdBasicUser()));
     }
 
     private void handleRtmMessage(RtmMsgEvent rtmMsgEvent) {
@@ -187,7 +202,7 @@ public class AllInRoomViewModel extends BaseViewModel<ApiServiceImpl> {
     }
 
     public void fetchProviderUser(String providerId) {
-        jzzn.getProviderUser(providerId)
+        model.fetchProviderUserById(providerId)
                 .compose(RxUtils.schedulersTransformer())
                 .subscribe(new BaseObserver<ProviderUserModel>() {
                     @Override
@@ -207,11 +222,12 @@ public class AllInRoomViewModel extends BaseViewModel<ApiServiceImpl> {
     }
 
     @Override
-    public void etzn() {
-        EventBusHelper.subscribe(rtmMsgSubscription);
-        EventBusHelper.subscribe(stringEventSubscription);
+    public void unregisterEvents() {
+        EventBusHelper.unsubscribe(rtmMsgSubscription);
+        EventBusHelper.unsubscribe(invitationSubscription);
+        EventBusHelper.unsubscribe(stringEventSubscription);
         // The second argument to observeReceiveMessage chooses registration: false here removes
-        // the observer that xlj adds with true.
+        // the observer that registerEvents adds with true.
         NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(messageObserver, false);
     }
 
@@ -224,7 +240,7 @@ public class AllInRoomViewModel extends BaseViewModel<ApiServiceImpl> {
         if (isNotEmpty(chatSet)) {
             ChatTranslationPresenter.create(context, chatSet)
                     .setChatId(chatId)
-                    .setApi(jzzn)
+                    .setApi(model)
                     .setListener(new ChatTranslationPresenter.TranslationListener() {
                         @Override
                         public void onTranslateToggled(boolean enabled) {
@@ -255,7 +271,7 @@ public class AllInRoomViewModel extends BaseViewModel<ApiServiceImpl> {
      * object, and failure leaves the old one in place.
      */
     public void fetchChatSet() {
-        jzzn.getChatSet(peerAccount)
+        model.fetchChatSettings(peerAccount)
                 .compose(RxUtils.schedulersTransformer())
                 .subscribe(new BaseObserver<ChatSetModel>() {
                     @Override
@@ -271,7 +287,7 @@ public class AllInRoomViewModel extends BaseViewModel<ApiServiceImpl> {
     }
 
     public void closeRtc(String itemId) {
-        jzzn.closeRtc(itemId)
+        model.cancelItem(itemId)
                 .compose(RxUtils.schedulersTransformer())
                 .subscribe(new BaseObserver<NullResult>() {
                     @Override
@@ -295,7 +311,7 @@ public class AllInRoomViewModel extends BaseViewModel<ApiServiceImpl> {
         params.put("pageNum", 1);
         params.put("pageSize", 100);
         params.put("businessType", LoginSession.getInstance().getLogin().getUserTypeLogin());
-        jzzn.getGiftList(params)
+        model.fetchGiftPage(params)
                 .compose(RxUtils.schedulersTransformer())
                 .subscribe(new BaseObserver<PageListModel<GiftModel>>() {
                     @Override
@@ -325,7 +341,7 @@ public class AllInRoomViewModel extends BaseViewModel<ApiServiceImpl> {
         params.put("source", "video");
         params.put("toUserImId", providerUser.getValue().getProviderIdBasicUser());
         params.put("toUserSource", providerUser.getValue().getRegSourceBasicUser());
-        jzzn.sendMessage(params)
+        model.postPayload(params)
                 .compose(RxUtils.schedulersTransformer())
                 .subscribe(new BaseObserver<Object>() {
                     @Override
@@ -349,7 +365,7 @@ public class AllInRoomViewModel extends BaseViewModel<ApiServiceImpl> {
         if (msgType == -1) {
             return;
         }
-        jzzn.triggerMsgEvent(triggerBy, String.valueOf(msgType))
+        model.blockUser(triggerBy, String.valueOf(msgType))
                 .compose(RxUtils.schedulersTransformer())
                 .subscribe(new BaseObserver<NullResult>() {
                     @Override
@@ -365,25 +381,25 @@ public class AllInRoomViewModel extends BaseViewModel<ApiServiceImpl> {
     }
 
     /**
-     * The FollowUserStatusEvent is posted before xgtj and actionEvent 202, so other subscribers
+     * The FollowUserStatusEvent is posted before dismissLoading and actionEvent 202, so other subscribers
      * learn of the follow first.
      */
     public void followUser(String targetUid) {
-        azkm();
-        jzzn.followUser(targetUid, 0)
+        showLoading();
+        model.setCount(targetUid, 0)
                 .compose(RxUtils.schedulersTransformer())
                 .subscribe(new BaseObserver<NullResult>() {
                     @Override
                     public void onFailure(int errorCode, String errorMsg) {
-                        // xgtj runs on both outcomes to match the azkm above.
-                        xgtj();
+                        // dismissLoading runs on both outcomes to match the showLoading above.
+                        dismissLoading();
                         errorItem.postValue(new ErrorItem(errorCode, errorMsg));
                     }
 
                     @Override
                     public void onSuccess(NullResult data) {
                         EventBus.getInstance().post(new FollowUserStatusEvent("1"));
-                        xgtj();
+                        dismissLoading();
                         actionEvent.postValue(202);
                     }
                 });
@@ -407,7 +423,7 @@ public class AllInRoomViewModel extends BaseViewModel<ApiServiceImpl> {
     }
 
     public void loadBalance() {
-        jzzn.getBalance()
+        model.fetchUserBalance()
                 .compose(RxUtils.schedulersTransformer())
                 .subscribe(new BaseObserver<UserBalanceModel>() {
                     @Override
@@ -435,7 +451,7 @@ public class AllInRoomViewModel extends BaseViewModel<ApiServiceImpl> {
         params.put("shopId", giftModel.getShopIdGift());
         params.put("itemId", giftModel.getIdGift());
         params.put("number", 1);
-        jzzn.sendGift(params)
+        model.submitPayload(params)
                 .compose(RxUtils.schedulersTransformer())
                 .subscribe(new BaseObserver<NullResult>() {
                     @Override
@@ -483,30 +499,30 @@ public class AllInRoomViewModel extends BaseViewModel<ApiServiceImpl> {
     }
 
     /**
-     * azkm is called on entry, and every exit path calls xgtj once, including the early returns
+     * showLoading is called on entry, and every exit path calls dismissLoading once, including the early returns
      * and both callbacks. Any new return path needs the same pairing.
      */
     public void translateOutgoingMessage(IMMessage message) {
-        azkm();
+        showLoading();
         if (isEmpty(message)) {
-            xgtj();
+            dismissLoading();
             return;
         }
         if (isEmpty(chatSet)) {
-            xgtj();
+            dismissLoading();
             return;
         }
-        jzzn.translate(chatSet.getTranslateLanguageChatSet(), message.getContent())
+        model.translateText(chatSet.getTranslateLanguageChatSet(), message.getContent())
                 .compose(RxUtils.schedulersTransformer())
                 .subscribe(new BaseObserver<TranslationModel>() {
                     @Override
                     public void onFailure(int errorCode, String errorMsg) {
-                        xgtj();
+                        dismissLoading();
                     }
 
                     @Override
                     public void onSuccess(TranslationModel data) {
-                        xgtj();
+                        dismissLoading();
                         if (isEmpty(data) || StringUtils.isEmpty(data.getTextTranslation())) {
                             return;
                         }
@@ -542,7 +558,7 @@ public class AllInRoomViewModel extends BaseViewModel<ApiServiceImpl> {
         }
         String content = nickname.concat(" join the room");
 
-        IMMessage joinMessage = new c_2();
+        IMMessage joinMessage = new IMMessageImpl();
         joinMessage.setContent(content);
         joinMessage.setDirect(MsgDirectionEnum.Out);
         return joinMessage;
@@ -553,18 +569,18 @@ public class AllInRoomViewModel extends BaseViewModel<ApiServiceImpl> {
     }
 
     @Override
-    public void xlj() {
+    public void registerEvents() {
         rtmMsgSubscription = EventBus.getInstance().observe(RtmMsgEvent.class)
                 .subscribe(this::handleRtmMessage);
-        EventBusHelper.unsubscribe(rtmMsgSubscription);
+        EventBusHelper.subscribe(rtmMsgSubscription);
 
         invitationSubscription = EventBus.getInstance().observe(RtmInvitationEvent.class)
                 .subscribe(this::handleInvitation);
-        EventBusHelper.unsubscribe(invitationSubscription);
+        EventBusHelper.subscribe(invitationSubscription);
 
         stringEventSubscription = EventBus.getInstance().observe(String.class)
                 .subscribe(this::handleTriggerCode);
-        EventBusHelper.unsubscribe(stringEventSubscription);
+        EventBusHelper.subscribe(stringEventSubscription);
         NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(messageObserver, true);
     }
 
@@ -575,7 +591,7 @@ public class AllInRoomViewModel extends BaseViewModel<ApiServiceImpl> {
         if (videoType == -1) {
             return;
         }
-        jzzn.triggerVideoEvent(triggerBy, String.valueOf(videoType))
+        model.sendActionPair(triggerBy, String.valueOf(videoType))
                 .compose(RxUtils.schedulersTransformer())
                 .subscribe(new BaseObserver<NullResult>() {
                     @Override
@@ -591,7 +607,7 @@ public class AllInRoomViewModel extends BaseViewModel<ApiServiceImpl> {
     }
 
     public void loadRecommendSkus() {
-        jzzn.getRecommendSku()
+        model.fetchRecommendSkus()
                 .compose(RxUtils.schedulersTransformer())
                 .subscribe(new BaseObserver<RecommendSkus>() {
                     @Override
@@ -621,7 +637,7 @@ public class AllInRoomViewModel extends BaseViewModel<ApiServiceImpl> {
         // A translation is requested if any one of these holds: a P2P session, an incoming
         // message, or a configured target language. Otherwise the message is posted as is.
         if (message.getSessionType() == SessionTypeEnum.P2P || message.getDirect() == MsgDirectionEnum.In || StringUtils.isNotEmpty(chatSet.getTranslateLanguageChatSet())) {
-            jzzn.translate(chatSet.getTranslateLanguageChatSet(), message.getContent())
+            model.translateText(chatSet.getTranslateLanguageChatSet(), message.getContent())
                     .compose(RxUtils.schedulersTransformer())
                     .subscribe(new BaseObserver<TranslationModel>() {
                         @Override
@@ -633,7 +649,10 @@ public class AllInRoomViewModel extends BaseViewModel<ApiServiceImpl> {
 
                         @Override
                         public void onSuccess(TranslationModel data) {
+                            // Without a translation the original text is shown, so the message is
+                            // not lost from the chat.
                             if (isEmpty(data) || StringUtils.isEmpty(data.getTextTranslation())) {
+                                postChatMessage(AllInRoomViewModel.this, message);
                                 return;
                             }
                             // The translation is added to any existing local extension under

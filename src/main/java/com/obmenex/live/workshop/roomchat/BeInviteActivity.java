@@ -37,9 +37,9 @@ import com.velronor.calories.base.BaseActivity;
 import com.velronor.calories.model.ErrorItem;
 import com.netease.nim.uikit.R;
 
-import app.ui.ImageLoader;
-import app.ui.ResourceUtils;
-import app.ui.StatusBarHelper;
+import ui.ImageLoader;
+import ui.ResourceUtils;
+import ui.StatusBarUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -64,7 +64,7 @@ public class BeInviteActivity extends BaseActivity<CallBeInviteActivityBinding, 
     };
 
     @Override
-    public void initIntentData() {
+    public void initParams() {
         // A missing extra falls back to type 3. A missing channelInfo stays null, and onInitView
         // dereferences it.
         invitedType = getIntent().getIntExtra("beInvitedType",3);
@@ -82,7 +82,7 @@ public class BeInviteActivity extends BaseActivity<CallBeInviteActivityBinding, 
         if (EmptyChecks.isNotEmpty(inviter.getTagListBasicUser())){
             for (LabelModel tag : inviter.getTagListBasicUser()) {
                 if (tag.getBizTypeLabel() == 1) {
-                    ImageLoader.load(binding.labelIcon, tag.getImageLabel());
+                    ImageLoader.load(binding.avatarView, tag.getImageLabel());
                 } else if (tag.getBizTypeLabel() == 2) {
                     binding.nameText.setText(inviter.getNickNameBasicUser()+","+tag.getTextLabel());
                 }
@@ -137,7 +137,7 @@ public class BeInviteActivity extends BaseActivity<CallBeInviteActivityBinding, 
             WindowLauncher.openVipPage(this,"P00030",true);
             return;
         }
-        CallInviteActivity.start(BeInviteActivity.this,new GoInviteData(channelInfo.getFromUserId(),"repurchase"));
+        CallInviteActivity.launch(BeInviteActivity.this,new GoInviteData(channelInfo.getFromUserId(),"repurchase"));
         finish();
     }
 
@@ -246,18 +246,19 @@ public class BeInviteActivity extends BaseActivity<CallBeInviteActivityBinding, 
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 6699 is the request code used in requestCallPermissions.
         if (requestCode == 6699) {
-            boolean allGranted = false;
+            // The call goes on only if every permission is granted; an interrupted request, with
+            // no results, grants nothing.
+            boolean allGranted = permissions.length > 0;
             for (int i = 0; i < permissions.length; i++) {
-                if (grantResults[i] == PackageManager.PERMISSION_GRANTED){
-                    allGranted = true;
-                } else {
+                boolean granted = grantResults[i] == PackageManager.PERMISSION_GRANTED;
+                if (!granted) {
                     allGranted = false;
                 }
                 // Each permission's result is recorded through PermissionHelper under its own key.
                 if (permissions[i].equals(Manifest.permission.CAMERA)){
-                    PermissionHelper.updatePermission("P_CAMERA","CAMERA",allGranted);
+                    PermissionHelper.updatePermission("P_CAMERA","CAMERA",granted);
                 }else if (permissions[i].equals(Manifest.permission.RECORD_AUDIO)){
-                    PermissionHelper.updatePermission("P_RECORD","RECORD",allGranted);
+                    PermissionHelper.updatePermission("P_RECORD","RECORD",granted);
                 }
             }
             // On denial the screen closes without sending an answer. The pending timeout is
@@ -311,8 +312,9 @@ public class BeInviteActivity extends BaseActivity<CallBeInviteActivityBinding, 
 
     @Override
     public void finish() {
-        super.finish();
+        // The loading dialog goes first: dismissLoading does nothing once finishing.
         dismissLoading();
+        super.finish();
         RtcManager.getInstance().setVideoEnabled(false);
         viewModel.stopRinging();
     }
@@ -341,8 +343,9 @@ public class BeInviteActivity extends BaseActivity<CallBeInviteActivityBinding, 
     }
 
     public final void sendInviteToUser(){
-        viewModel.triggerMsgEvent(channelInfo.getToUserId(), 3);
-        WindowLauncher.openInsufficientBalancePage(BeInviteActivity.this,"P00030",channelInfo.getToUserId(),"P00030",true);
+        // The host is the caller (fromUserId); toUserId is this user.
+        viewModel.triggerMsgEvent(channelInfo.getFromUserId(), 3);
+        WindowLauncher.openInsufficientBalancePage(BeInviteActivity.this,"P00030",channelInfo.getFromUserId(),"P00030",true);
     }
 
     /**
@@ -398,14 +401,14 @@ public class BeInviteActivity extends BaseActivity<CallBeInviteActivityBinding, 
             sendInviteToUser();
             return;
         }
-        CallInviteActivity.start(BeInviteActivity.this,new GoInviteData(channelInfo.getFromUserId(),"repurchase"));
+        CallInviteActivity.launch(BeInviteActivity.this,new GoInviteData(channelInfo.getFromUserId(),"repurchase"));
         finish();
     }
 
     @Override
     public void setupStatusBar() {
         super.setupStatusBar();
-        StatusBarHelper.setStatusBar(this,null);
+        StatusBarUtils.setStatusBar(this,null);
     }
 
     private void handleInviteError(InviteErrorItemModel errorItemModel){
@@ -438,7 +441,7 @@ public class BeInviteActivity extends BaseActivity<CallBeInviteActivityBinding, 
             finish();
             return;
         }
-        WindowLauncher.openInsufficientBalancePage(BeInviteActivity.this,"P00032",channelInfo.getToUserId(),"P00032",false);
+        WindowLauncher.openInsufficientBalancePage(BeInviteActivity.this,"P00032",channelInfo.getFromUserId(),"P00032",false);
     }
 
     public final void requestCallPermissions() {

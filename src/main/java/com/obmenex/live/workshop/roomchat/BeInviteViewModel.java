@@ -22,7 +22,7 @@ import com.velronor.calories.model.ErrorItem;
 import com.velronor.calories.model.NullResult;
 
 import apiservice.ApiServiceImpl;
-import e6.qpgd_2;
+import io.reactivex.disposables.Disposable;
 import network.BaseObserver;
 import network.RxUtils;
 
@@ -41,7 +41,7 @@ public class BeInviteViewModel extends BaseViewModel<ApiServiceImpl> implements 
     public MutableLiveData<InviteErrorItemModel> errorLiveData = new MutableLiveData<>();
     public MutableLiveData<ChargeStatusModel> chargeStatusLiveData = new MutableLiveData<>();
     public MutableLiveData<ErrorItem> errorItemLiveData = new MutableLiveData<>();
-    public qpgd_2 msgDisposable;
+    public Disposable msgDisposable;
 
     public BeInviteViewModel(@NonNull Application application, ApiServiceImpl repository) {
         super(application, repository);
@@ -77,10 +77,11 @@ public class BeInviteViewModel extends BaseViewModel<ApiServiceImpl> implements 
     }
 
     /**
+     * The host's invitation was accepted (RtcEngine2 reports it once the accept went through).
      * Only type 1 enters the room here. Other types just log.
      */
     @Override
-    public void onInvitationSuccess() {
+    public void onRoomJoined() {
         Logger2.logInfo(TAG,"-->invitationSuccess");
         // channelData is the same object the Activity holds as channelInfo, so the swap is visible
         // there too.
@@ -90,7 +91,7 @@ public class BeInviteViewModel extends BaseViewModel<ApiServiceImpl> implements 
             channelData.setToUserId(channelData.getFromUserId());
             channelData.setFromUserId(tmp);
             AllInRoomActivity.start(context,channelData);
-            finishInvite();
+            finish();
         }
     }
 
@@ -115,7 +116,7 @@ public class BeInviteViewModel extends BaseViewModel<ApiServiceImpl> implements 
     }
 
     public void triggerMsgEvent(String userId,int dialogTag){
-        repository.blockUser(userId,String.valueOf(dialogTag))
+        model.blockUser(userId,String.valueOf(dialogTag))
                 .compose(RxUtils.schedulersTransformer())
                 .subscribe(new BaseObserver<NullResult>(){
                     @Override
@@ -135,18 +136,18 @@ public class BeInviteViewModel extends BaseViewModel<ApiServiceImpl> implements 
      * report.
      */
     public void updateInviteStatus(String status){
-        repository.reportIssue(channelData.getId(),status,channelData.getType())
+        model.reportIssue(channelData.getId(),status,channelData.getType())
                 .compose(RxUtils.schedulersTransformer())
                 .subscribe(new BaseObserver<NullResult>() {
                     @Override
                     public void onSuccess(NullResult data) {
-                        finishInvite();
+                        finish();
                     }
 
                     @Override
                     public void onFailure(int errorCode, String s) {
                         Logger2.logIfEnabled(TAG,"-->errorCode:"+ errorCode +",errorMsg:" + s);
-                        finishInvite();
+                        finish();
                     }
                 });
     }
@@ -156,7 +157,7 @@ public class BeInviteViewModel extends BaseViewModel<ApiServiceImpl> implements 
      * closing the screen.
      */
     public void loadInviterUser(String userId){
-        repository.fetchProviderUserInfo(userId,"P1203000")
+        model.fetchProviderUser(userId,"P1203000")
                 .compose(RxUtils.schedulersTransformer())
                 .subscribe(new BaseObserver<ProviderUserModel>() {
                     @Override
@@ -172,18 +173,18 @@ public class BeInviteViewModel extends BaseViewModel<ApiServiceImpl> implements 
     }
 
     public void sendInvitation(RtcChannelData channelInfo,String userStatus){
-        inviteManager.sendInviteRequest(repository,channelInfo.getId(),userStatus,channelInfo.getOrderId());
+        inviteManager.leaveRoom(model,channelInfo.getId(),userStatus,channelInfo.getOrderId());
     }
 
     public void cancelInvitation(RtcChannelData channelInfo){
-        inviteManager.acceptCall(repository,channelInfo);
+        inviteManager.acceptCall(model,channelInfo);
     }
 
     /**
      * Uses the channelData stored by initParams.
      */
     public void loadChargeStatus(){
-        repository.fetchChargeStatus(channelData.getId())
+        model.fetchChargeStatus(channelData.getId())
                 .compose(RxUtils.schedulersTransformer())
                 .subscribe(new BaseObserver<ChargeStatusModel>(){
                     @Override
@@ -199,24 +200,24 @@ public class BeInviteViewModel extends BaseViewModel<ApiServiceImpl> implements 
     }
 
     @Override
-    public void startListening() {
+    public void registerEvents() {
         inviteManager.setListener(this);
         msgDisposable = EventBus.getInstance().observe(String.class)
                 .subscribe(this::onMessageEvent);
-        EventBusHelper.unsubscribe(msgDisposable);
+        EventBusHelper.subscribe(msgDisposable);
     }
 
     private void onMessageEvent(String tag){
         // Only the P00030 tag ends the invite. Other strings are ignored.
         if ("P00030".equals(tag)) {
-            finishInvite();
+            finish();
         }
     }
 
     @Override
-    public void stopListening() {
-        EventBusHelper.subscribe(msgDisposable);
-        inviteManager.registerCallback(this);
+    public void unregisterEvents() {
+        EventBusHelper.unsubscribe(msgDisposable);
+        inviteManager.unregisterCallback(this);
     }
 
     public static String getTag(){

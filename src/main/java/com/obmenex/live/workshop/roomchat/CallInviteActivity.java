@@ -25,7 +25,7 @@ import com.netease.nim.uikit.R;
 
 import app.overlay.CallStatusOverlay;
 
-import call.CopyWritingManager;
+import app.call.CopyWritingManager;
 import app.call.LoginSession;
 import app.call.PermissionHelper;
 
@@ -38,10 +38,10 @@ import app.common.VideoPlayerHelper;
 
 import app.view.WindowLauncher;
 
-import util.ImageLoader;
+import ui.ImageLoader;
 import util.MessageHelper;
-import util.ResourceUtils;
-import util.StatusBarUtils;
+import ui.ResourceUtils;
+import ui.StatusBarUtils;
 
 public class CallInviteActivity extends BaseActivity<CallInviteActivityBinding, CallInviteViewModel> implements View.OnClickListener {
     public static final String TAG = CallInviteActivity.class.getSimpleName();
@@ -119,7 +119,7 @@ public class CallInviteActivity extends BaseActivity<CallInviteActivityBinding, 
     }
 
     @Override
-    public void readArguments() {
+    public void initParams() {
         // Everything below reads inviteData without a null check, so launch() is the expected
         // entry point.
         inviteData = (GoInviteData) getIntent().getSerializableExtra("inviteData");
@@ -129,8 +129,8 @@ public class CallInviteActivity extends BaseActivity<CallInviteActivityBinding, 
         callStatusOverlay.cancelAllTasks();
         // The delayed VIP and balance jumps are posted on the overlay's handler. They are removed
         // here so that neither page opens after the user has hung up.
-        callStatusOverlay.getHandler().removeCallbacks(balanceJumpTask);
-        callStatusOverlay.getHandler().removeCallbacks(vipJumpTask);
+        callStatusOverlay.getMainHandler().removeCallbacks(balanceJumpTask);
+        callStatusOverlay.getMainHandler().removeCallbacks(vipJumpTask);
 
         // Without channel data there is nothing to cancel remotely, so the screen just closes.
         // Otherwise the cancel goes through the view model with reason "1", and the resulting
@@ -176,7 +176,7 @@ public class CallInviteActivity extends BaseActivity<CallInviteActivityBinding, 
 
     public final void startVipJump() {
         Logger2.logInfo(TAG, "-->run jump vip task begin");
-        callStatusOverlay.getHandler().postDelayed(vipJumpTask, 2000);
+        callStatusOverlay.getMainHandler().postDelayed(vipJumpTask, 2000);
     }
 
     @Override
@@ -337,7 +337,7 @@ public class CallInviteActivity extends BaseActivity<CallInviteActivityBinding, 
 
     public final void startBalanceJump() {
         Logger2.logInfo(TAG, "-->run jump balance task begin");
-        callStatusOverlay.getHandler().postDelayed(balanceJumpTask, 2000);
+        callStatusOverlay.getMainHandler().postDelayed(balanceJumpTask, 2000);
     }
 
     private void replayVideo(String previewVideo, MediaPlayer mp) {
@@ -365,7 +365,7 @@ public class CallInviteActivity extends BaseActivity<CallInviteActivityBinding, 
 
     public final void scheduleStopRing() {
         // 停止铃声和震动
-        callStatusOverlay.getHandler().postDelayed(stopRingTask, 1500);
+        callStatusOverlay.getMainHandler().postDelayed(stopRingTask, 1500);
     }
 
     public final void bindProviderUser(ProviderUserModel providerUser) {
@@ -479,18 +479,18 @@ public class CallInviteActivity extends BaseActivity<CallInviteActivityBinding, 
         // 6699 is the request code used by checkPermissions().
         if (requestCode == 6699) {
             // Result code 0 is PackageManager.PERMISSION_GRANTED. Each permission's result is
-            // recorded separately with PermissionHelper.
-            boolean success = false;
+            // recorded separately with PermissionHelper; the call goes on only if all are granted
+            // (an interrupted request, with no results, grants nothing).
+            boolean success = permissions.length > 0;
             for (int i = 0; i < permissions.length; i++) {
-                if (grantResults[i] == 0) {
-                    success = true;
-                } else {
+                boolean granted = grantResults[i] == 0;
+                if (!granted) {
                     success = false;
                 }
                 if (permissions[i].equals("android.permission.CAMERA")) {
-                    PermissionHelper.updatePermission("P_CAMERA", "CAMERA", success);
+                    PermissionHelper.updatePermission("P_CAMERA", "CAMERA", granted);
                 } else if (permissions[i].equals("android.permission.RECORD_AUDIO")) {
-                    PermissionHelper.updatePermission("P_RECORD", "RECORD", success);
+                    PermissionHelper.updatePermission("P_RECORD", "RECORD", granted);
                 }
             }
             if (!success) {
@@ -519,7 +519,7 @@ public class CallInviteActivity extends BaseActivity<CallInviteActivityBinding, 
 
     @Override
     public void onInitData() {
-        callStatusOverlay.setListener(new CallStatusOverlay.Listener() {
+        callStatusOverlay.setListener(new CallStatusOverlay.CallStatusListener() {
             @Override
             public void onAccept() {
                 // 收藏对方
@@ -562,7 +562,7 @@ public class CallInviteActivity extends BaseActivity<CallInviteActivityBinding, 
 
     public final void requestInvite() {
         viewModel.startRingAndVibrate();
-        viewModel.waitForReply(inviteData.getUserId());
+        viewModel.loadProviderUser(inviteData.getUserId());
         // The state check receives true when inviteData has no channel, meaning this is an
         // outgoing invite.
         callStatusOverlay.scheduleStateCheck(inviteData.getChannelData() == null);

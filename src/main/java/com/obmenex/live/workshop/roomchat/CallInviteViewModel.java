@@ -33,7 +33,7 @@ import app.rtc.RtcChannelCallback;
 import network.BaseObserver;
 import network.RxUtils;
 
-import rx.Disposable;
+import io.reactivex.disposables.Disposable;
 
 public class CallInviteViewModel extends BaseViewModel<ApiServiceImpl>
         implements RtcChannelCallback {
@@ -60,7 +60,7 @@ public class CallInviteViewModel extends BaseViewModel<ApiServiceImpl>
     private void handleRoomCode(String code) {
         // Only "P00030" ends the call; every other code posted on the bus is ignored.
         if ("P00030".equals(code)) {
-            finishCall();
+            finish();
         }
     }
 
@@ -120,9 +120,9 @@ public class CallInviteViewModel extends BaseViewModel<ApiServiceImpl>
     }
 
     @Override
-    public void release() {
-        inviteManager.registerCallback(this);
-        EventBusHelper.subscribe(subscription);
+    public void unregisterEvents() {
+        inviteManager.unregisterCallback(this);
+        EventBusHelper.unsubscribe(subscription);
     }
 
     @Override
@@ -135,7 +135,7 @@ public class CallInviteViewModel extends BaseViewModel<ApiServiceImpl>
         // strings, e.g. 2 becomes "2".
         if (type == -1)
             return;
-        model.sendMsgEventRequest(userId, String.valueOf(type))
+        model.blockUser(userId, String.valueOf(type))
                 .compose(RxUtils.schedulersTransformer())
                 .subscribe(new BaseObserver<NullResult>() {
                     @Override
@@ -154,23 +154,23 @@ public class CallInviteViewModel extends BaseViewModel<ApiServiceImpl>
 
     public void followUser(String userId) {
         // The pending invite is cleared before the follow request, whatever its outcome.
-        clearPendingInvite();
-        model.updateFollowState(userId, 0)
+        showLoading();
+        model.setCount(userId, 0)
                 .compose(RxUtils.schedulersTransformer())
                 .subscribe(new BaseObserver<NullResult>() {
                     @Override
                     public void onFailure(int code, String msg) {
                         // Failure and success both reset and finish the call, so the screen closes
                         // either way. Only success posts the follow event.
-                        resetInvitation();
-                        finishCall();
+                        dismissLoading();
+                        finish();
                     }
 
                     @Override
                     public void onSuccess(NullResult nullResult) {
                         EventBus.getInstance().post(new FollowUserStatusEvent("1"));
-                        resetInvitation();
-                        finishCall();
+                        dismissLoading();
+                        finish();
                     }
                 });
     }
@@ -181,7 +181,7 @@ public class CallInviteViewModel extends BaseViewModel<ApiServiceImpl>
     }
 
     @Override
-    public void onInvitationSucceeded() {
+    public void onRoomJoined() {
         Logger2.logInfo(tag, "-->invitationSuccess");
         // State 1 marks a successful invitation for observers.
         invitationState.postValue(1);
@@ -220,7 +220,7 @@ public class CallInviteViewModel extends BaseViewModel<ApiServiceImpl>
         // Same -1 rule as sendMsgEvent: -1 sends no request.
         if (type == -1)
             return;
-        model.sendVideoEventRequest(userId, String.valueOf(type))
+        model.sendActionPair(userId, String.valueOf(type))
                 .compose(RxUtils.schedulersTransformer())
                 .subscribe(new BaseObserver<NullResult>() {
                     @Override
@@ -241,11 +241,11 @@ public class CallInviteViewModel extends BaseViewModel<ApiServiceImpl>
     }
 
     @Override
-    public void onStart() {
+    public void registerEvents() {
         inviteManager.setListener(this);
         subscription = EventBus.getInstance().observe(String.class)
-                .listen(code -> this.handleRoomCode(code));
-        EventBusHelper.unsubscribe(subscription);
+                .subscribe(code -> this.handleRoomCode(code));
+        EventBusHelper.subscribe(subscription);
     }
 
     public void cancelInvitation(String reason) {

@@ -24,7 +24,7 @@ import app.events.EventBusHelper;
 import network.BaseObserver;
 import network.RxUtils;
 
-import rx.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,27 +58,27 @@ public class CallRecodeViewModel extends BaseViewModel<ApiServiceImpl> {
     }
 
     public void reloadRecords(int type) {
-        // Only the page number is reset; loadRecords with type 1 still appends to recordList.
+        // Back to page 1; loadRecords with type 1 replaces recordList with it.
         pageNum = 1;
         loadRecords(type);
     }
 
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void registerEvents() {
+        super.registerEvents();
         subscription = EventBus.getInstance().observe(RtcUserCallRecordsEvent.class)
-                .listen(event -> {
+                .subscribe(event -> {
                     this.onCallRecordEvent(event);
                 });
 
-        EventBusHelper.unsubscribe(subscription);
+        EventBusHelper.subscribe(subscription);
     }
 
     @Override
-    public void release() {
-        super.release();
-        EventBusHelper.subscribe(subscription);
+    public void unregisterEvents() {
+        super.unregisterEvents();
+        EventBusHelper.unsubscribe(subscription);
     }
 
 
@@ -226,13 +226,16 @@ public class CallRecodeViewModel extends BaseViewModel<ApiServiceImpl> {
                         // Type 1 is a first or reloaded page and type 2 a further page. Any other
                         // type ignores the response.
                         if (type == 1) {
+                            // A first or reloaded page replaces the list rather than adding to it.
+                            recordList.clear();
                             if (EmptyChecks.isNotEmpty(recentContactsModelPageListModel.getList()))
                                 recordList.addAll(recentContactsModelPageListModel.getList());
                             // Unlike the other callbacks, these use setValue, which LiveData
                             // allows only on the main thread.
                             records.setValue(recentContactsModelPageListModel.getList());
                         } else if (type == 2) {
-                            recordList.addAll(recentContactsModelPageListModel.getList());
+                            if (EmptyChecks.isNotEmpty(recentContactsModelPageListModel.getList()))
+                                recordList.addAll(recentContactsModelPageListModel.getList());
                             moreRecords.setValue(recentContactsModelPageListModel.getList());
                             if (EmptyChecks.isEmpty(recentContactsModelPageListModel.getList())) {
                                 // An empty further page undoes the increment: page 3 empty goes

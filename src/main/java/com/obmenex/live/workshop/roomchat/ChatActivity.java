@@ -54,20 +54,20 @@ import com.opensource.svgaplayer.SVGADrawable;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
 
-import common.DeviceUtil;
 import app.common.EmptyChecks;
 import app.common.JsonUtils;
 import app.common.Logger2;
 import app.common.ScreenUtils;
 import app.common.SoftKeyboardWatcher;
-import common.StringHelper;
+import app.common.StringUtils;
+import app.common.DeviceInfo2;
 import app.common.UrlUtils;
 
 import app.dialog2.BusyDialog;
 
-import events.EventDispatcher;
+import app.events.EventBus;
 
-import gift.GiftQueueManager;
+import app.gift.GiftQueueManager;
 
 import java.net.URL;
 import java.util.ArrayList;
@@ -85,8 +85,8 @@ import privacy.PrivacyUtils;
 
 import route.RouteUtils;
 
-import ui.BlockDialog;
-import ui.ConfirmDialog;
+import ui.ReportDialog;
+import widget.AlertDialog;
 import ui.ImageEngineProvider;
 import ui.ResourceUtils;
 
@@ -100,9 +100,11 @@ public class ChatActivity
   public String contactId = "";
   public final List<URL> pendingUrls = new ArrayList<>();
   public boolean needResume = false;
+  /** Set on loadingAnim in onInitView: each finished gift animation starts the next queued one. */
+  public final SVGACallback giftAnimCallback;
 
   public ChatActivity() {
-    new SVGACallback() {
+    giftAnimCallback = new SVGACallback() {
       @Override
       public void onFinished() {
         if (pendingUrls.size() > 0) {
@@ -110,6 +112,9 @@ public class ChatActivity
         }
         if (pendingUrls.size() > 0) {
           playLoadingAnimation();
+        } else {
+          // The overlay covers the chat only while a gift plays.
+          ((ConversationActivityBinding) binding).loadingAnim.setVisibility(View.GONE);
         }
       }
 
@@ -143,12 +148,12 @@ public class ChatActivity
   }
 
   /**
-   * Titles are cut by StringHelper.truncate to 16 before display. The top view is updated only
+   * Titles are cut by StringUtils.truncate to 16 before display. The top view is updated only
    * once onInitView has created it.
    */
   public final void bindProviderChat(ProviderChatModel paramProviderChat) {
-    String msgTitle = StringHelper.truncate(paramProviderChat.getNickNameProviderChat(), 16);
-    ((ConversationActivityBinding)this.binding).actionBarBinding.titleView.setText(msgTitle);
+    String msgTitle = StringUtils.truncate(paramProviderChat.getNickNameProviderChat(), 16);
+    ((ConversationActivityBinding)this.binding).actionBarBinding.titleText.setText(msgTitle);
     if (topView != null) {
       this.topView.setProviderChatInfo(paramProviderChat);
     }
@@ -156,7 +161,7 @@ public class ChatActivity
   }
 
   private void bindUserInfo(NimUserModel nimUserModel) {
-    ((ConversationActivityBinding)this.binding).actionBarBinding.titleView.setText(nimUserModel.getNameNimUser());
+    ((ConversationActivityBinding)this.binding).actionBarBinding.titleText.setText(nimUserModel.getNameNimUser());
   }
 
   /**
@@ -171,25 +176,25 @@ public class ChatActivity
   }
 
   public final void hideVipViews() {
-    ((ConversationActivityBinding)this.binding).chatInputBinding.inputBar.setVisibility(View.GONE);
-    ((ConversationActivityBinding)this.binding).vipBanner.setVisibility(View.GONE);
+    ((ConversationActivityBinding)this.binding).chatInputBinding.inputLayout.setVisibility(View.GONE);
+    ((ConversationActivityBinding)this.binding).headerLayout.setVisibility(View.GONE);
   }
 
   public final void initClickListeners() {
-    ((ConversationActivityBinding)this.binding).actionBarBinding.backView.setOnClickListener(this);
-    ((ConversationActivityBinding)this.binding).actionBarBinding.moreView.setOnClickListener(this);
-    ((ConversationActivityBinding)this.binding).chatInputBinding.giftButton.setOnClickListener(this);
-    ((ConversationActivityBinding)this.binding).chatInputBinding.imageButton.setOnClickListener(this);
-    ((ConversationActivityBinding)this.binding).chatInputBinding.sendTextButton.setOnClickListener(this);
-    ((ConversationActivityBinding)this.binding).chatInputBinding.moreButton.setOnClickListener(this);
+    ((ConversationActivityBinding)this.binding).actionBarBinding.subtitleText.setOnClickListener(this);
+    ((ConversationActivityBinding)this.binding).actionBarBinding.actionText.setOnClickListener(this);
+    ((ConversationActivityBinding)this.binding).chatInputBinding.flGift.setOnClickListener(this);
+    ((ConversationActivityBinding)this.binding).chatInputBinding.flImage.setOnClickListener(this);
+    ((ConversationActivityBinding)this.binding).chatInputBinding.btnSend.setOnClickListener(this);
+    ((ConversationActivityBinding)this.binding).chatInputBinding.let.setOnClickListener(this);
     ((ConversationActivityBinding)this.binding).contentContainer.setOnClickListener(this);
     ((ConversationActivityBinding)this.binding).titleText.setOnClickListener(this);
     ((ConversationActivityBinding)this.binding).loadingAnim.setOnClickListener(this);
   }
 
-  private void onBlockConfirm(int paramInt, ConfirmDialog paramConfirmDialog, View paramView) {
+  private void onBlockConfirm(int paramInt, AlertDialog paramConfirmDialog, View paramView) {
     showDefaultLoading();
-    ((ChattingViewModel)viewModel).blockUser(paramInt);
+    ((ChattingViewModel)viewModel).toggleBlack(paramInt);
     paramConfirmDialog.dismiss();
   }
 
@@ -223,7 +228,7 @@ public class ChatActivity
 
   private void onClearInput(Boolean paramBoolean) {
     if (paramBoolean)
-      ((ConversationActivityBinding)this.binding).chatInputBinding.inputEdit.setText("");
+      ((ConversationActivityBinding)this.binding).chatInputBinding.editText.setText("");
   }
 
   /**
@@ -245,12 +250,12 @@ public class ChatActivity
    * opening recharge.
    */
   public final void onGiftButtonClick() {
-    if (!DeviceUtil.isNetworkConnected())
+    if (!DeviceInfo2.isNetworkConnected())
       ResourceUtils.showToast(ResourceUtils.getString(R.string.base_net_error));
     else if (giftQueueManager == null)
-      ((ChattingViewModel)viewModel).loadHistory();
+      ((ChattingViewModel)viewModel).loadGifts();
     else
-      ((ChattingViewModel)viewModel).openRecharge();
+      ((ChattingViewModel)viewModel).loadBalance();
   }
 
   /**
@@ -258,7 +263,7 @@ public class ChatActivity
    */
   private void onGiftProgress(Double paramDouble) {
     if (this.giftQueueManager != null) {
-      this.giftQueueManager.setProgress(paramDouble);
+      this.giftQueueManager.updateProgress(paramDouble);
       this.giftQueueManager.show();
     }
   }
@@ -269,10 +274,10 @@ public class ChatActivity
   private void onGifts(List list) {
     giftQueueManager = new GiftQueueManager(this, list, new GiftQueueManager.GiftAnimationListener() {
       @Override
-      public void onGiftSelected(GiftModel paramGiftModelX) {
+      public void onShow(GiftModel paramGiftModelX) {
         if (paramGiftModelX == null)
           showToast(getString(R.string.gift_choose_gift));
-        else if (!DeviceUtil.isNetworkConnected()) {
+        else if (!DeviceInfo2.isNetworkConnected()) {
           ResourceUtils.showToast(ResourceUtils.getString(R.string.base_net_error));
         } else {
           // The analytics payload is a JSON object with toUserId and itemId.
@@ -286,13 +291,13 @@ public class ChatActivity
       }
 
       @Override
-      public void onPanelClick() {
+      public void onCancel() {
         Analytics.getInstance().track("E00071", "click", null);
       }
 
       @Override
-      public void onRecharge() {
-        ((ChattingViewModel)viewModel).openRecharge();
+      public void onFinished() {
+        ((ChattingViewModel)viewModel).loadBalance();
       }
     });
     giftQueueManager.show();
@@ -311,8 +316,8 @@ public class ChatActivity
    * Gaining focus sends non-VIP users to the VIP page.
    */
   private void onInputFocusChanged(View paramView, boolean paramBoolean) {
-    ((ConversationActivityBinding)this.binding).chatInputBinding.inputEdit.setHint("");
-    updateSendButton(((ConversationActivityBinding)this.binding).chatInputBinding.inputEdit);
+    ((ConversationActivityBinding)this.binding).chatInputBinding.editText.setHint("");
+    updateSendButton(((ConversationActivityBinding)this.binding).chatInputBinding.editText);
     if (paramBoolean) {
       onEvent("E00067");
       if (!LoginSession.getInstance().isVip())
@@ -321,7 +326,7 @@ public class ChatActivity
   }
 
   public final void onInsufficientBalance() {
-    ((ChattingViewModel)viewModel).loadChatInfo(this.contactId, 4);
+    ((ChattingViewModel)viewModel).triggerMsgEvent(this.contactId, 4);
     WindowLauncher.openInsufficientBalancePage(this, "P00014", contactId, "P00014", false);
   }
 
@@ -342,7 +347,7 @@ public class ChatActivity
    */
   private void onVipStatus(ChargeVipStatusModel chargeVipStatusModel) {
     updateVipViews();
-    ((ChattingViewModel)viewModel).chatHelper.setUserFirstChargeStatus(
+    ((ChattingViewModel)viewModel).messageListPanel.setUserFirstChargeStatus(
             "1".equals(chargeVipStatusModel.getVipStatusChargeVipStatus())?1:0);
   }
 
@@ -377,7 +382,7 @@ public class ChatActivity
   }
 
   /**
-   * needResume makes onResume call chatHelper.onResume once the user returns from the VIP page.
+   * needResume makes onResume call messageListPanel.onResume once the user returns from the VIP page.
    */
   public final void openVipPage() {
     this.needResume = true;
@@ -395,6 +400,7 @@ public class ChatActivity
         public void onError() {
           // A decode failure drops every queued URL, not just the head.
           pendingUrls.clear();
+          ((ConversationActivityBinding)binding).loadingAnim.setVisibility(View.GONE);
           Logger2.logWarning(TAG, "---->SVGAParser onError");
         }
 
@@ -403,6 +409,7 @@ public class ChatActivity
         public void onComplete(SVGAVideoEntity paramSVGAVideoEntity) {
           SVGADrawable d = new SVGADrawable(paramSVGAVideoEntity);
           ((ConversationActivityBinding)binding).loadingAnim.setImageDrawable(d);
+          ((ConversationActivityBinding)binding).loadingAnim.setVisibility(View.VISIBLE);
           ((ConversationActivityBinding)binding).loadingAnim.startAnimation();
         }
       });
@@ -427,15 +434,15 @@ public class ChatActivity
    * the dialog is then dismissed.
    */
   public final void showBlockConfirm(int i) {
-    ConfirmDialog confirmDialog = new ConfirmDialog(this);
+    AlertDialog confirmDialog = new AlertDialog(this);
     confirmDialog.setMessage(R.string.block_tips_msg);
     confirmDialog.setPositiveButton(ResourceUtils.getString(R.string.base_ok), (view) -> onBlockConfirm(i, confirmDialog, view));
     confirmDialog.show();
   }
 
   public final void showBlockDialog(final ChatUserModel chatUserModel) {
-    BlockDialog blockDialog = new BlockDialog(this, chatUserModel.getBlackStatusChatUser());
-    blockDialog.setListener(new BlockDialog.BlockListener() {
+    ReportDialog blockDialog = new ReportDialog(this, chatUserModel.getBlackStatusChatUser());
+    blockDialog.setListener(new ReportDialog.Listener() {
       @Override
       public void onBlock(int param1Int) {
 
@@ -446,7 +453,7 @@ public class ChatActivity
           showBlockConfirm(param1Int);
         } else {
           showDefaultLoading();
-          ((ChattingViewModel)viewModel).blockUser(param1Int);
+          ((ChattingViewModel)viewModel).toggleBlack(param1Int);
         }
       }
 
@@ -460,7 +467,7 @@ public class ChatActivity
         Map<String, String> params = new HashMap<>();
         params.put("userId", chatUserModel.getUserIdChatUser());
         reportUrl = UrlUtils.appendParams(reportUrl, params);
-        RouteUtils.openRoute(ChatActivity.this, reportUrl, null);
+        RouteUtils.open(ChatActivity.this, reportUrl, null);
       }
     });
     blockDialog.show();
@@ -473,10 +480,10 @@ public class ChatActivity
   }
 
   public final void startCall() {
-    if (!DeviceUtil.isNetworkConnected()) {
+    if (!DeviceInfo2.isNetworkConnected()) {
       ResourceUtils.showToast(ResourceUtils.getString(R.string.base_net_error));
     } else {
-      CallInviteActivity.startInvite(this, new GoInviteData(this.contactId, "imConversation"));
+      CallInviteActivity.launch(this, new GoInviteData(this.contactId, "imConversation"));
     }
   }
 
@@ -486,7 +493,7 @@ public class ChatActivity
    */
   public final void updateSendButton(EditText editText) {
     String text = editText.getText().toString();
-    ((ConversationActivityBinding)this.binding).chatInputBinding.sendButton.setEnabled(!TextUtils.isEmpty(StringHelper.trimText(text)));
+    ((ConversationActivityBinding)this.binding).chatInputBinding.btnSend.setEnabled(!TextUtils.isEmpty(StringUtils.trim(text)));
   }
 
   /**
@@ -494,8 +501,8 @@ public class ChatActivity
    * hides both.
    */
   public final void updateVipViews() {
-    ((ConversationActivityBinding)this.binding).vipBanner.setVisibility(LoginSession.getInstance().getUser().getVipStatusUser() == 0 ? View.VISIBLE : View.GONE);
-    ((ConversationActivityBinding)this.binding).chatInputBinding.inputBar.setVisibility(LoginSession.getInstance().getUser().getVipStatusUser() == 1 ? View.VISIBLE : View.GONE);
+    ((ConversationActivityBinding)this.binding).headerLayout.setVisibility(LoginSession.getInstance().getUser().getVipStatusUser() == 0 ? View.VISIBLE : View.GONE);
+    ((ConversationActivityBinding)this.binding).chatInputBinding.inputLayout.setVisibility(LoginSession.getInstance().getUser().getVipStatusUser() == 1 ? View.VISIBLE : View.GONE);
     // The divider gets 55 dp under the banner and 0 otherwise. -1 is MATCH_PARENT width.
     int height = LoginSession.getInstance().getUser().getVipStatusUser() == 0 ? 55 : 0;
     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, ScreenUtils.dpToPxWithContext(this, height));
@@ -518,7 +525,7 @@ public class ChatActivity
     // Action 0 is ACTION_DOWN. A tap outside the input bar hides the keyboard, and the event is
     // still passed on so the tapped view handles it.
     if (motionEvent.getAction() == 0) {
-      LinearLayout inputBar = ((ConversationActivityBinding) binding).chatInputBinding.inputBar;
+      LinearLayout inputBar = ((ConversationActivityBinding) binding).chatInputBinding.inputLayout;
       if (ResourceUtils.isTouchOutside(inputBar, motionEvent)) {
         ResourceUtils.hideSoftInput(inputBar);
       }
@@ -544,7 +551,7 @@ public class ChatActivity
 
   @Override
   public void onBackPressed() {
-    ((ChattingViewModel)this.viewModel).chatHelper.onBackPressed();
+    ((ChattingViewModel)this.viewModel).messageListPanel.onBackPressed();
     super.onBackPressed();
   }
 
@@ -553,40 +560,40 @@ public class ChatActivity
   public void onClick(View view) {
     // Views are matched by identity, and each branch returns after handling its click.
     ConversationActivityBinding conversationBinding = (ConversationActivityBinding) this.binding;
-    if (view == conversationBinding.actionBarBinding.backView) {
+    if (view == conversationBinding.actionBarBinding.subtitleText) {
       onEvent("E00061");
       finish();
       return;
     }
-    if (view == conversationBinding.actionBarBinding.moreView) {
+    if (view == conversationBinding.actionBarBinding.actionText) {
       onEvent("E00062");
-      viewModel.loadChatUser(contactId);
+      viewModel.openChat(contactId);
       return;
     }
-    if (view == conversationBinding.chatInputBinding.sendTextButton) {
-      onEventWithId("E00064", contactId);
+    if (view == conversationBinding.chatInputBinding.btnSend) {
+      trackClick("E00064", contactId);
       // Trimmed text is sent. Clearing the field is left to the clearInput observer.
-      viewModel.sendText(((ConversationActivityBinding) this.binding).chatInputBinding.inputEdit.getText().toString().trim());
+      viewModel.sendText(((ConversationActivityBinding) this.binding).chatInputBinding.editText.getText().toString().trim());
       return;
     }
-    if (view == conversationBinding.chatInputBinding.imageButton) {
+    if (view == conversationBinding.chatInputBinding.flImage) {
       onEvent("E00065");
       requestMediaPermission();
       return;
     }
-    if (view == conversationBinding.chatInputBinding.giftButton) {
+    if (view == conversationBinding.chatInputBinding.flGift) {
       onEvent("E00066");
       ResourceUtils.hideKeyboard(this);
       onGiftButtonClick();
       return;
     }
     if (view == conversationBinding.contentContainer) {
-      onEventWithId("E00220", contactId);
+      trackClick("E00220", contactId);
       startCall();
       return;
     }
     if (view == conversationBinding.titleText) {
-      onEventWithId("E00219", contactId);
+      trackClick("E00219", contactId);
       if (LoginSession.getInstance().isVip()) {
         onInsufficientBalance();
       } else {
@@ -594,9 +601,9 @@ public class ChatActivity
       }
       return;
     }
-    if (view == conversationBinding.chatInputBinding.moreButton) {
+    if (view == conversationBinding.chatInputBinding.let) {
       onEvent("E00334");
-      viewModel.onExtraClick(this, contactId);
+      viewModel.showTranslateDialog(this, contactId);
     }
   }
 
@@ -605,7 +612,7 @@ public class ChatActivity
   public void onClickListener(View view, ChatViewHolderBase holderBase) {
     // Item clicks are dispatched by view id.
     if (view.getId() == 2131362584) {
-      viewModel.onItemStatusClick(holderBase);
+      viewModel.translateHolderMessage(holderBase);
       return;
     }
     if (view.getId() == 2131362507) {
@@ -616,7 +623,7 @@ public class ChatActivity
         if (contactId.equals(InitManager.getInstance().getInitModel().getSystemNotifyIdInit())) {
           return;
         }
-        HostUserActivity.start(this,
+        HostUserActivity.launch(this,
                 ((ChattingViewModel) viewModel).nimUser.getUserExtInfoNimUser().getUserIdUserExt());
         return;
       }
@@ -626,7 +633,7 @@ public class ChatActivity
     if (view.getId() == 2131362508) {
       Bundle bundle = new Bundle();
       bundle.putString("userId", LoginSession.getInstance().getUser().getUserIdUser());
-      launchActivity(UserActivity.class, bundle);
+      startActivityWithBundle(UserActivity.class, bundle);
       return;
     }
     if (view.getId() == 2131362516) {
@@ -644,7 +651,7 @@ public class ChatActivity
       if (EmptyChecks.isEmpty(((ChattingViewModel) viewModel).nimUser)) {
         onEvent("E00103");
       } else {
-        onEventWithId("E00103",
+        trackClick("E00103",
                 ((ChattingViewModel) viewModel).nimUser.getUserExtInfoNimUser().getUserIdUserExt());
       }
       if (LoginSession.getInstance().isVip()) {
@@ -657,7 +664,7 @@ public class ChatActivity
 
   @Override
   public void onMarketMsgItemListener(MsgReplyInfo msgReplyInfo, ChatViewHolderBase paramChatViewHolderBase) {
-    viewModel.onMarketReply(msgReplyInfo.getRecordDetailId(), msgReplyInfo.getId(), msgReplyInfo.getContent(), paramChatViewHolderBase);
+    viewModel.replyMessage(msgReplyInfo.getRecordDetailId(), msgReplyInfo.getId(), msgReplyInfo.getContent(), paramChatViewHolderBase);
   }
 
   @Override
@@ -666,10 +673,10 @@ public class ChatActivity
 
   @Override
   public void onMarketMsgReply(IMMessage paramIMMessage) {
-    // The forwarded reply is delayed by StringHelper.randomInt(2, 5) seconds. For example, 3 gives
-    // 3000 ms on chatHelper's UI handler.
-    int delay = StringHelper.randomInt(2, 5);
-    ((ChattingViewModel)viewModel).chatHelper.uiHandler.postDelayed(() -> forwardMessage(paramIMMessage), delay * 1000L);
+    // The forwarded reply is delayed by StringUtils.randomInt(2, 5) seconds. For example, 3 gives
+    // 3000 ms on messageListPanel's UI handler.
+    int delay = StringUtils.randomInt(2, 5);
+    ((ChattingViewModel)viewModel).messageListPanel.uiHandler.postDelayed(() -> forwardMessage(paramIMMessage), delay * 1000L);
   }
 
   @Override
@@ -678,7 +685,7 @@ public class ChatActivity
     this.trackForward("P00014");
     // Clearing focus here lets the focus listener run again when the user returns.
     ResourceUtils.hideKeyboard(this);
-    ((ConversationActivityBinding)this.binding).chatInputBinding.inputEdit.clearFocus();
+    ((ConversationActivityBinding)this.binding).chatInputBinding.editText.clearFocus();
   }
 
   @Override
@@ -716,16 +723,16 @@ public class ChatActivity
     this.trackLoad("P00014");
     // The text is trimmed and written back with the cursor at the end. Blank input gets its hint
     // back.
-    String inputText = ((ConversationActivityBinding)this.binding).chatInputBinding.inputEdit.getText().toString().trim();
-    if (StringHelper.isBlank(inputText)) {
-      ((ConversationActivityBinding)this.binding).chatInputBinding.inputEdit.setHint(R.string.enter_something);
+    String inputText = ((ConversationActivityBinding)this.binding).chatInputBinding.editText.getText().toString().trim();
+    if (StringUtils.isBlank(inputText)) {
+      ((ConversationActivityBinding)this.binding).chatInputBinding.editText.setHint(R.string.enter_something);
     } else {
-      ((ConversationActivityBinding)this.binding).chatInputBinding.inputEdit.setText(inputText);
-      ((ConversationActivityBinding)this.binding).chatInputBinding.inputEdit.setSelection(inputText.length());
+      ((ConversationActivityBinding)this.binding).chatInputBinding.editText.setText(inputText);
+      ((ConversationActivityBinding)this.binding).chatInputBinding.editText.setSelection(inputText.length());
     }
 
     if (this.needResume)
-      ((ChattingViewModel)this.viewModel).chatHelper.onResume();
+      ((ChattingViewModel)this.viewModel).messageListPanel.onResume();
 
   }
 
@@ -733,35 +740,37 @@ public class ChatActivity
   public void onInitData() {
     // Each observer is tied to this activity's lifecycle.
     super.onInitData();
-    ((ChattingViewModel)this.viewModel).userInfo.observe(this, (nimUserModel) -> bindUserInfo(nimUserModel));
-    ((ChattingViewModel)this.viewModel).providerChat.observe(this, (chatModel) -> onProviderChat(chatModel));
-    ((ChattingViewModel)this.viewModel).errorItem.observe(this, (chatModel) -> onError(chatModel));
-    ((ChattingViewModel)this.viewModel).chatUserInfo.observe(this, (chatModel) -> onChatUser(chatModel));
-    ((ChattingViewModel)this.viewModel).clearInput.observe(this, (chatModel) -> onClearInput(chatModel));
-    ((ChattingViewModel)this.viewModel).keyboardHide.observe(this, (chatModel) -> onHideKeyboard(chatModel));
-    ((ChattingViewModel)this.viewModel).giftList.observe(this, (chatModel) -> onGifts(chatModel));
-    ((ChattingViewModel)this.viewModel).progress.observe(this, (chatModel) -> onGiftProgress(chatModel));
-    ((ChattingViewModel)this.viewModel).svgaUrl.observe(this, (chatModel) -> onSvgaUrl(chatModel));
-    ((ChattingViewModel)this.viewModel).dismissGift.observe(this, (chatModel) -> dismissGiftPanel(chatModel));
-    ((ChattingViewModel)this.viewModel).blockResult.observe(this, (chatModel) -> onBlockResult(chatModel));
-    ((ChattingViewModel)this.viewModel).vipStatus.observe(this, (chatModel) -> onVipStatus(chatModel));
+    ((ChattingViewModel)this.viewModel).nimUserEvent.observe(this, (nimUserModel) -> bindUserInfo(nimUserModel));
+    ((ChattingViewModel)this.viewModel).providerChatEvent.observe(this, (chatModel) -> onProviderChat(chatModel));
+    ((ChattingViewModel)this.viewModel).errorEvent.observe(this, (chatModel) -> onError(chatModel));
+    ((ChattingViewModel)this.viewModel).chatUserEvent.observe(this, (chatModel) -> onChatUser(chatModel));
+    ((ChattingViewModel)this.viewModel).sendSuccessEvent.observe(this, (chatModel) -> onClearInput(chatModel));
+    ((ChattingViewModel)this.viewModel).panelEvent.observe(this, (chatModel) -> onHideKeyboard(chatModel));
+    ((ChattingViewModel)this.viewModel).giftsEvent.observe(this, (chatModel) -> onGifts(chatModel));
+    ((ChattingViewModel)this.viewModel).balanceEvent.observe(this, (chatModel) -> onGiftProgress(chatModel));
+    ((ChattingViewModel)this.viewModel).svgaUrlEvent.observe(this, (chatModel) -> onSvgaUrl(chatModel));
+    ((ChattingViewModel)this.viewModel).giftSentEvent.observe(this, (chatModel) -> dismissGiftPanel(chatModel));
+    ((ChattingViewModel)this.viewModel).blackStatusEvent.observe(this, (chatModel) -> onBlockResult(chatModel));
+    ((ChattingViewModel)this.viewModel).vipStatusEvent.observe(this, (chatModel) -> onVipStatus(chatModel));
   }
 
   @Override
   public void onInitView() {
     ((ChattingViewModel)this.viewModel).contactId = contactId;
     initClickListeners();
+    ((ConversationActivityBinding)this.binding).loadingAnim.setCallback(giftAnimCallback);
     // Unread is cleared for every contact, but opening is reported only for regular contacts.
     viewModel.clearUnread(contactId);
     if (!contactId.equals(InitManager.getInstance().getInitModel().getSystemNotifyIdInit())) {
-      viewModel.reportOpen(contactId);
+      viewModel.loadNimUser(contactId);
+      viewModel.loadProviderChat(contactId);
     }
-    viewModel.initChatView(this, ((ConversationActivityBinding)this.binding).messageContainer, this.contactId);
-    ((ChattingViewModel)viewModel).chatHelper.setChatTitleTv(((ConversationActivityBinding)this.binding).actionBarBinding.titleView);
-    ((ChattingViewModel)viewModel).chatHelper.setChatItemClickListener(this);
+    viewModel.initMessagePanel(this, ((ConversationActivityBinding)this.binding).messageList, this.contactId);
+    ((ChattingViewModel)viewModel).messageListPanel.setChatTitleTv(((ConversationActivityBinding)this.binding).actionBarBinding.titleText);
+    ((ChattingViewModel)viewModel).messageListPanel.setChatItemClickListener(this);
     // Created before the header is added at the end. bindProviderChat skips it while it is null.
     this.topView = new ChatPageTopView(this, this.contactId);
-    ((ConversationActivityBinding)this.binding).chatInputBinding.inputEdit.setOnFocusChangeListener((view, focusChanged) -> onInputFocusChanged(view, focusChanged));
+    ((ConversationActivityBinding)this.binding).chatInputBinding.editText.setOnFocusChangeListener((view, focusChanged) -> onInputFocusChanged(view, focusChanged));
     SoftKeyboardWatcher.attach(this, new SoftKeyboardWatcher.SoftKeyBoardChangeListener() {
       @Override
       public void onKeyboardHidden(int hiddenHeight) {// view down
@@ -773,16 +782,16 @@ public class ChatActivity
 
       @Override
       public void onKeyboardShown(int shownHeight) {// view up
-        ((ChattingViewModel) viewModel).chatHelper.doScrollToBottom();
+        ((ChattingViewModel) viewModel).messageListPanel.doScrollToBottom();
           // The divider takes the keyboard height so the input bar sits above the keyboard.
           LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, shownHeight);
           ((ConversationActivityBinding) binding).dividerView.setLayoutParams(layoutParams);
       }
     });
-    ((ConversationActivityBinding)this.binding).chatInputBinding.inputEdit.addTextChangedListener(new TextWatcher() {
+    ((ConversationActivityBinding)this.binding).chatInputBinding.editText.addTextChangedListener(new TextWatcher() {
       @Override
       public void afterTextChanged(Editable editable) {
-        updateSendButton(((ConversationActivityBinding)binding).chatInputBinding.inputEdit);
+        updateSendButton(((ConversationActivityBinding)binding).chatInputBinding.editText);
       }
 
       @Override
@@ -793,26 +802,26 @@ public class ChatActivity
       public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
       }
     });
-    ((ChattingViewModel)this.viewModel).chatHelper.setMarketMsgListener(this);
+    ((ChattingViewModel)this.viewModel).messageListPanel.setMarketMsgListener(this);
     updateVipViews();
     // The system notification contact loads no history. It shows the empty view instead.
     if (!contactId.equals(InitManager.getInstance().getInitModel().getSystemNotifyIdInit())) {
-      viewModel.loadChatHistory(this.contactId, false);
+      viewModel.loadChatUser(this.contactId, false);
     }
     ((ConversationActivityBinding)this.binding).titleText.setText(InitManager.getInstance().getInitModel().getInitConfigInit().getImRechargeGuideInitConfig());
     ((ConversationActivityBinding)this.binding).subtitleText.setText(InitManager.getInstance().getInitModel().getInitConfigInit().getImRiskWarningInitConfig());
     if(contactId.equals(InitManager.getInstance().getInitModel().getSystemNotifyIdInit())){
-      viewModel.showEmptyView(((ConversationActivityBinding)binding).emptyView);
-      ((ConversationActivityBinding)this.binding).chatInputBinding.inputBar.setVisibility(View.GONE);
-      ((ConversationActivityBinding)this.binding).actionBarBinding.backView.setBackgroundResource(R.drawable.ic_back);
-      ((ConversationActivityBinding)this.binding).actionBarBinding.moreView.setVisibility(View.INVISIBLE);
+      viewModel.setEmptyView(((ConversationActivityBinding)binding).emptyView);
+      ((ConversationActivityBinding)this.binding).chatInputBinding.inputLayout.setVisibility(View.GONE);
+      ((ConversationActivityBinding)this.binding).actionBarBinding.subtitleText.setBackgroundResource(R.drawable.ic_back);
+      ((ConversationActivityBinding)this.binding).actionBarBinding.actionText.setVisibility(View.INVISIBLE);
       ((ConversationActivityBinding)this.binding).contentContainer.setVisibility(View.GONE);
       // Opening the system contact posts a zero unread count. It also hides the input and VIP
       // views.
-      EventDispatcher.getInstance().post(new SystemUnreadCountEvent(0));
+      EventBus.getInstance().post(new SystemUnreadCountEvent(0));
       hideVipViews();
     }else{
-      ((ChattingViewModel)this.viewModel).chatHelper.addHeaderView(this.topView);
+      ((ChattingViewModel)this.viewModel).messageListPanel.addHeaderView(this.topView);
     }
   }
 }

@@ -47,6 +47,8 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.uinfo.UserService;
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
 
+import io.reactivex.disposables.Disposable;
+
 import network.RxUtils;
 import network.BaseObserver;
 
@@ -76,7 +78,7 @@ import app.dialog2.ChatTranslationPresenter;
 
 import app.rtc.RtcManager;
 
-import app.utils.ResourceUtils;
+import ui.ResourceUtils;
 
 /**
  * View model for a single peer-to-peer chat. It passes itself as the ModuleProxy in the Container,
@@ -98,7 +100,7 @@ public class ChattingViewModel extends BaseViewModel<ApiServiceImpl> implements 
     public SingleLiveEvent<ChargeVipStatusModel> vipStatusEvent = new SingleLiveEvent<>();
     public NimUserModel nimUser;
     public String contactId;
-    public e6.qpgd_2 disposable;
+    public Disposable disposable;
     public MessageListPanelEx messageListPanel;
     public ChatUserModel chatUser;
     public ChatSetModel chatSet;
@@ -109,9 +111,9 @@ public class ChattingViewModel extends BaseViewModel<ApiServiceImpl> implements 
         params.put("pageNum", 1);
         params.put("pageSize", 100);
         params.put("businessType", LoginSession.getInstance().getLogin().getUserTypeLogin() + "");
-        api.fetchGiftPage(params)
-                .kbka(RxUtils.schedulersTransformer())
-                .rbl(new BaseObserver<PageListModel<GiftModel>>() {
+        model.fetchGiftPage(params)
+                .compose(RxUtils.schedulersTransformer())
+                .subscribe(new BaseObserver<PageListModel<GiftModel>>() {
                     @Override
                     public void onSuccess(PageListModel<GiftModel> model) {
                         giftsEvent.postValue(model.getList());
@@ -150,7 +152,7 @@ public class ChattingViewModel extends BaseViewModel<ApiServiceImpl> implements 
         for (IMMessage giftMsg : messages) {
             // This returns instead of skipping one item. During a call, no gift in the rest of the
             // batch is animated.
-            if (RtcManager.getInstance().isInCall()) {
+            if (RtcManager.getInstance().isInChannel()) {
                 return;
             }
             if (giftMsg.getAttachment() != null) {
@@ -229,7 +231,7 @@ public class ChattingViewModel extends BaseViewModel<ApiServiceImpl> implements 
      */
     public final void loadChatSet() {
         //获取聊天配置
-        api.fetchChatSettings(contactId).kbka(RxUtils.schedulersTransformer()).rbl(new BaseObserver<ChatSetModel>() {
+        model.fetchChatSettings(contactId).compose(RxUtils.schedulersTransformer()).subscribe(new BaseObserver<ChatSetModel>() {
             @Override
             public void onFailure(int errCode, String errMsg) {
                 errorEvent.postValue(new ErrorItem(errCode, errMsg));
@@ -250,7 +252,7 @@ public class ChattingViewModel extends BaseViewModel<ApiServiceImpl> implements 
      * @param id
      */
     public void loadChatUser(String id, boolean isInit) {
-        api.fetchChatUser(id).kbka(RxUtils.schedulersTransformer()).rbl(new BaseObserver<ChatUserModel>() {
+        model.fetchChatUser(id).compose(RxUtils.schedulersTransformer()).subscribe(new BaseObserver<ChatUserModel>() {
             @Override
             public void onFailure(int errCode, String errMsg) {
                 Logger2.logIfEnabled(TAG, "-->errorCode = " + errCode + "，errorMsg = " + errMsg);
@@ -268,18 +270,18 @@ public class ChattingViewModel extends BaseViewModel<ApiServiceImpl> implements 
     }
 
     @Override
-    public void registerRxBus() {
-        super.registerRxBus();
-        // The subscription is kept in disposable so removeRxBus can hand the same one back to
+    public void registerEvents() {
+        super.registerEvents();
+        // The subscription is kept in disposable so unregisterEvents can hand the same one back to
         // EventBusHelper.
-        disposable = EventBus.getInstance().observe(ChargeVipStatusModel.class).zzf(ChattingViewModel.this::postVipStatus);
-        EventBusHelper.add(disposable);
+        disposable = EventBus.getInstance().observe(ChargeVipStatusModel.class).subscribe(ChattingViewModel.this::postVipStatus);
+        EventBusHelper.subscribe(disposable);
     }
 
     @Override
-    public void removeRxBus() {
-        super.removeRxBus();
-        EventBusHelper.remove(disposable);
+    public void unregisterEvents() {
+        super.unregisterEvents();
+        EventBusHelper.unsubscribe(disposable);
     }
 
     private void postVipStatus(ChargeVipStatusModel model) {
@@ -290,6 +292,16 @@ public class ChattingViewModel extends BaseViewModel<ApiServiceImpl> implements 
         NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(messageObserver, register);
     }
 
+    /**
+     * Marks every message of the conversation with this IM account read (the unread badge of the
+     * lists and the tab goes down).
+     */
+    public void clearUnread(String id) {
+        if (StringUtils.isNotEmpty(id)) {
+            NIMClient.getService(MsgService.class).clearUnreadCount(id, SessionTypeEnum.P2P);
+        }
+    }
+
     public void setEmptyView(View emptyView) {
         messageListPanel.setListEmptyView(emptyView);
     }
@@ -298,8 +310,8 @@ public class ChattingViewModel extends BaseViewModel<ApiServiceImpl> implements 
     public void triggerMsgEvent(String messageId, int blackStatus) {
         // A status of -1 means no change, and no request is made.
         if (blackStatus == -1) return;
-        api.blockUser(messageId, String.valueOf(blackStatus))
-                .kbka(RxUtils.schedulersTransformer()).rbl(new BaseObserver<NullResult>() {
+        model.blockUser(messageId, String.valueOf(blackStatus))
+                .compose(RxUtils.schedulersTransformer()).subscribe(new BaseObserver<NullResult>() {
             @Override
             public void onSuccess(NullResult model) {
                 Logger2.logWarning(TAG, "-->triggerMsgEvent onSuccess");
@@ -367,7 +379,7 @@ public class ChattingViewModel extends BaseViewModel<ApiServiceImpl> implements 
         params.put("messageType", 1);
         // The server post happens first. The IM image message is only built and sent after the
         // server accepts it, so a failure sends nothing over IM.
-        api.postPayload(params).kbka(RxUtils.schedulersTransformer()).rbl(new BaseObserver<Object>() {
+        model.postPayload(params).compose(RxUtils.schedulersTransformer()).subscribe(new BaseObserver<Object>() {
             @Override
             public void onSuccess(Object o) {
                 // The JSON round-trip turns the untyped response into a map. A null result becomes
@@ -380,7 +392,8 @@ public class ChattingViewModel extends BaseViewModel<ApiServiceImpl> implements 
                 final File file = new File(pictureLocalPath);
                 IMMessage message = MessageBuilder.createImageMessage(contactId, SessionTypeEnum.P2P, file, file.getName());
                 message.setEnv(InitManager.getInstance().getInitModel().getInitConfigInit().getIMEnvDevInitConfig());
-                NimUserInfo nimUserInfo = NIMClient.getService(UserService.class).getUserInfo(nimUser.getUserExtInfoNimUser().getUserIdUserExt());
+                // NIM profiles are keyed by IM account: the peer's is the chat's contactId.
+                NimUserInfo nimUserInfo = NIMClient.getService(UserService.class).getUserInfo(contactId);
                 if (EmptyChecks.isNotEmpty(nimUserInfo) && StringUtils.isNotEmpty(nimUserInfo.getExtension())) {
                     UserExtModel userExtInfo = JsonUtils.fromJson(nimUserInfo.getExtension(), UserExtModel.class);
                     // Replaces any "source" the server returned with the peer's registration
@@ -425,7 +438,7 @@ public class ChattingViewModel extends BaseViewModel<ApiServiceImpl> implements 
         Map<String, String> map = new ArrayMap<>();
         map.put("providerId", providerId);
         map.put("pageCode", "P1504000");
-        api.fetchProviderChat(map).kbka(RxUtils.schedulersTransformer()).rbl(new BaseObserver<ProviderChatModel>() {
+        model.fetchProviderChat(map).compose(RxUtils.schedulersTransformer()).subscribe(new BaseObserver<ProviderChatModel>() {
             @Override
             public void onFailure(int errCode, String errMsg) {
                 errorEvent.postValue(new ErrorItem(errCode, errMsg));
@@ -464,9 +477,9 @@ public class ChattingViewModel extends BaseViewModel<ApiServiceImpl> implements 
         params.put("body", chatModel);
         params.put("messageType", 0);
         params.put("source", "message");
-        api.postPayload(params)
-                .kbka(RxUtils.schedulersTransformer())
-                .rbl(new BaseObserver<Object>() {
+        model.postPayload(params)
+                .compose(RxUtils.schedulersTransformer())
+                .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onSuccess(Object o) {
                         sendSuccessEvent.postValue(true);
@@ -480,8 +493,8 @@ public class ChattingViewModel extends BaseViewModel<ApiServiceImpl> implements 
     }
 
     public void replyMessage(String userId, String imId, String userSource, ChatViewHolderBase holderBase) {
-        api.saveTriple(userId, imId, userSource).kbka(RxUtils.schedulersTransformer())
-                .rbl(new BaseObserver<NullResult>() {
+        model.saveTriple(userId, imId, userSource).compose(RxUtils.schedulersTransformer())
+                .subscribe(new BaseObserver<NullResult>() {
                     @Override
                     public void onSuccess(NullResult model) {
                         Logger2.logWarning(TAG, "-->onSuccess replyMessage");
@@ -520,9 +533,9 @@ public class ChattingViewModel extends BaseViewModel<ApiServiceImpl> implements 
             return;
         }
 
-        api.translateText(chatSet.getTranslateLanguageChatSet(), holderBase.getMessage().getContent())
-                .kbka(RxUtils.schedulersTransformer())
-                .rbl(new BaseObserver<TranslationModel>() {
+        model.translateText(chatSet.getTranslateLanguageChatSet(), holderBase.getMessage().getContent())
+                .compose(RxUtils.schedulersTransformer())
+                .subscribe(new BaseObserver<TranslationModel>() {
                     @Override
                     public void onSuccess(TranslationModel model) {
                         dismissLoading();
@@ -554,9 +567,9 @@ public class ChattingViewModel extends BaseViewModel<ApiServiceImpl> implements 
      * 切换到黑名单
      */
     public void toggleBlack(final int itemId) {
-        api.updateStatus(itemId, nimUser.getUserExtInfoNimUser().getUserIdUserExt())
-                .kbka(RxUtils.schedulersTransformer()).
-                rbl(new BaseObserver<NullResult>() {
+        model.updateStatus(itemId, nimUser.getUserExtInfoNimUser().getUserIdUserExt())
+                .compose(RxUtils.schedulersTransformer()).
+                subscribe(new BaseObserver<NullResult>() {
                     @Override
                     public void onSuccess(NullResult model) {
                         // The new status is the opposite of itemId. An itemId of 1 gives a status
@@ -573,7 +586,7 @@ public class ChattingViewModel extends BaseViewModel<ApiServiceImpl> implements 
     }
 
     public void loadBalance() {
-        api.fetchUserBalance().kbka(RxUtils.schedulersTransformer()).rbl(new BaseObserver<UserBalanceModel>() {
+        model.fetchUserBalance().compose(RxUtils.schedulersTransformer()).subscribe(new BaseObserver<UserBalanceModel>() {
             @Override
             public void onSuccess(UserBalanceModel model) {
                 balanceEvent.postValue(model.getUserBalanceUserBalance());
@@ -602,9 +615,9 @@ public class ChattingViewModel extends BaseViewModel<ApiServiceImpl> implements 
         params.put("itemId", gift.getIdGift());
         // Exactly one unit of the gift is sent per call.
         params.put("number", 1);
-        api.submitPayload(params)
-                .kbka(RxUtils.schedulersTransformer())
-                .rbl(new EventSubscriber<BaseResponse>() {
+        model.submitPayload(params)
+                .compose(RxUtils.schedulersTransformer())
+                .subscribe(new EventSubscriber<BaseResponse>() {
                     @Override
                     public void onEvent(BaseResponse response) {
                         // Success is judged by a code of 200 in the response body. The posted null
@@ -627,7 +640,7 @@ public class ChattingViewModel extends BaseViewModel<ApiServiceImpl> implements 
         if (EmptyChecks.isNotEmpty(chatSet)) {
             ChatTranslationPresenter.create(context, chatSet)
                     .setChatId(chatId)
-                    .setApi(api)
+                    .setApi(model)
                     .setListener(new ChatTranslationPresenter.TranslationListener() {
                         @Override
                         public void onTranslateToggled(boolean isSelectId) {
@@ -728,7 +741,7 @@ public class ChattingViewModel extends BaseViewModel<ApiServiceImpl> implements 
         // Builds a local image message with an empty file as a placeholder, then makes the
         // message's session the active chat.
         IMMessage imMessage = MessageBuilder.createImageMessage(message.getSessionId(), SessionTypeEnum.P2P, new File(""), "hy_market_loading");
-        api.insertLocalMessage(imMessage, message.getSessionId());
+        model.insertLocalMessage(imMessage, message.getSessionId());
         NIMClient.getService(MsgService.class).setChattingAccount(message.getSessionId(), SessionTypeEnum.P2P);
     }
 
@@ -738,9 +751,9 @@ public class ChattingViewModel extends BaseViewModel<ApiServiceImpl> implements 
             addMessageToPanel(message);
             return;
         } else if (message.getSessionType() == SessionTypeEnum.P2P || message.getDirect() == MsgDirectionEnum.In || StringUtils.isNotEmpty(chatSet.getTranslateLanguageChatSet())) {
-            api.translateText(chatSet.getTranslateLanguageChatSet(), message.getContent())
-                    .kbka(RxUtils.schedulersTransformer())
-                    .rbl(new BaseObserver<TranslationModel>() {
+            model.translateText(chatSet.getTranslateLanguageChatSet(), message.getContent())
+                    .compose(RxUtils.schedulersTransformer())
+                    .subscribe(new BaseObserver<TranslationModel>() {
                         @Override
                         public void onSuccess(TranslationModel model) {
                             if (!EmptyChecks.isEmpty(model) && !StringUtils.isEmpty(model.getTextTranslation())) {

@@ -33,8 +33,6 @@ import com.velronor.calories.view.SpacesItemDecoration;
 import com.netease.nim.uikit.R;
 
 import app.aspect.SingleClick;
-import app.ads.AdReadyListener;
-import app.ads.AdSessionObserver;
 import app.call.InitManager;
 import app.common.AnimationUtils;
 import app.common.DeviceInfo2;
@@ -47,21 +45,23 @@ import app.common.ValueReader;
 import app.common.VideoPlayerHelper;
 import app.dialog2.BusyDialog;
 
-import app.listener.ItemCallback;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
-import app.pager.PageChangeCallback;
+import pager.PageChangeCallback;
 
-import app.session.AdSessionHandle;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import app.route.RouteUtils;
+import route.RouteUtils;
 
-import app.resource.ResourceUtils;
+import ui.ResourceUtils;
 
 /**
  *  Full-screen discover
  */
 public class DiscoverFullFragment extends BaseFragment<DiscoverFullFragmentBinding, DiscoverFullViewModel>
-                                                implements AdReadyListener, AdSessionObserver, View.OnClickListener, ItemCallback {
+                                                implements OnRefreshListener, OnLoadMoreListener, View.OnClickListener, OnItemChildClickListener {
     /**
      * Constructed with the fragment's resume state. Later changes reach it through setShowVideo in
      * onPause and onResume.
@@ -96,8 +96,8 @@ public class DiscoverFullFragment extends BaseFragment<DiscoverFullFragmentBindi
     public static final String logTag = DiscoverFullFragment.class.getSimpleName();
 
     /**
-     * The index is stored in the arguments, read back by readPageIndex and handed to the view
-     * model in initViews.
+     * The index is stored in the arguments, read back by initParams and handed to the view model
+     * in onInitView.
      */
     public static DiscoverFullFragment newInstance(int index) {
         DiscoverFullFragment fragment = new DiscoverFullFragment();
@@ -113,12 +113,12 @@ public class DiscoverFullFragment extends BaseFragment<DiscoverFullFragmentBindi
     }
 
     @Override
-    public int getBindingVariable() {
+    public int getBindingVariableId() {
         return 0;
     }
 
     @Override
-    public void initViews() {
+    public void onInitView() {
         viewModel.pageIndex = pageIndex;
         viewModel.loadDiscoverList(1);
         binding.refreshLayout.setOnRefreshListener(this);
@@ -185,7 +185,7 @@ public class DiscoverFullFragment extends BaseFragment<DiscoverFullFragmentBindi
     }
 
     @Override
-    public void readPageIndex(){
+    public void initParams(){
         pageIndex = ValueReader.getBundleInt(getArguments(), "pageIndex");
     }
 
@@ -210,7 +210,7 @@ public class DiscoverFullFragment extends BaseFragment<DiscoverFullFragmentBindi
                 }
                 DiscoverModel userInfo = viewModel.discoverList.get(position);
                 onEvent("E00047", userInfo.getUserIdDiscover());
-                CallInviteActivity.start(getContext(), new GoInviteData(userInfo.getUserIdDiscover(), "discover"));
+                CallInviteActivity.launch(getContext(), new GoInviteData(userInfo.getUserIdDiscover(), "discover"));
                 break;
 
             case R.id.iv_full:
@@ -412,7 +412,7 @@ public class DiscoverFullFragment extends BaseFragment<DiscoverFullFragmentBindi
     }
 
     @Override
-    public void observeLiveData() {
+    public void observeViewModel() {
         viewModel.hasMoreEvent.observe(this, (is) -> onRefreshResult(is));
         viewModel.followEvent.observe(this, (model) -> onFollowSuccess(model));
         viewModel.errorEvent.observe(this, (error) -> handleError(error));
@@ -465,7 +465,7 @@ public class DiscoverFullFragment extends BaseFragment<DiscoverFullFragmentBindi
     @Override
     public void onPause() {
         super.onPause();
-        onEventEnd("P00008");
+        trackPageEnd("P00008");
         // The flag is cleared before the rebind so the adapter and the prepared and completion
         // listeners stop starting playback.
         isResumed = false;
@@ -483,7 +483,7 @@ public class DiscoverFullFragment extends BaseFragment<DiscoverFullFragmentBindi
     @Override
     public void onResume() {
         super.onResume();
-        onEventStart("P00008");
+        trackPageStart("P00008");
         // The flag is set before playVideoAt, because that method starts the video only while the
         // fragment is resumed.
         isResumed = true;
@@ -511,7 +511,7 @@ public class DiscoverFullFragment extends BaseFragment<DiscoverFullFragmentBindi
     }
 
     @Override
-    public void onSessionAttached(@NonNull AdSessionHandle adSessionHandle) {
+    public void onLoadMore(@NonNull RefreshLayout adSessionHandle) {
         // The mode is set as this call returns. onRefreshResult reads it when the result is
         // delivered.
         viewModel.loadMore(2);
@@ -519,7 +519,7 @@ public class DiscoverFullFragment extends BaseFragment<DiscoverFullFragmentBindi
     }
 
     @Override
-    public void onAdReady(@NonNull AdSessionHandle adSessionHandle) {
+    public void onRefresh(@NonNull RefreshLayout adSessionHandle) {
         viewModel.refresh(1);
         loadMode = 1;
     }

@@ -29,6 +29,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import io.reactivex.disposables.Disposable;
+
 import network.BaseObserver;
 import network.RxUtils;
 
@@ -40,14 +42,14 @@ public class DiscoverFullViewModel extends BaseViewModel<ApiServiceImpl> {
     public int pageSize = 20;
     public String region = "";
     public String language = "";
-    public e6.qpgd_2 filterDisposable;
+    public Disposable filterDisposable;
     public List<DiscoverModel> discoverList = new ArrayList<>();
     public int pageIndex;
     public SingleLiveEvent<DiscoverModel> followEvent = new SingleLiveEvent<>();
     public SingleLiveEvent<Boolean> hasMoreEvent = new SingleLiveEvent<>();
     public SingleLiveEvent<ErrorItem> errorEvent = new SingleLiveEvent<>();
     public int selectedIndex = -1;
-    public e6.qpgd_2 vipStatusDisposable;
+    public Disposable vipStatusDisposable;
 
     public DiscoverFullViewModel(@NonNull Application application, ApiServiceImpl mApi) {
         super(application, mApi);
@@ -57,8 +59,8 @@ public class DiscoverFullViewModel extends BaseViewModel<ApiServiceImpl> {
     public void registerEvents() {
         // The returned disposables are kept in fields so onCleared can hand them to
         // EventBusHelper.
-        EventBusHelper.register(filterDisposable = EventBus.getInstance().observe(FilterEvent.class).zzf(this::onFilterChanged));
-        EventBusHelper.register(vipStatusDisposable = EventBus.getInstance().observe(ChargeVipStatusModel.class).zzf(this::handleVipStatus));
+        EventBusHelper.subscribe(filterDisposable = EventBus.getInstance().observe(FilterEvent.class).subscribe(this::onFilterChanged));
+        EventBusHelper.subscribe(vipStatusDisposable = EventBus.getInstance().observe(ChargeVipStatusModel.class).subscribe(this::handleVipStatus));
     }
 
     private void handleVipStatus(ChargeVipStatusModel event) {
@@ -127,9 +129,9 @@ public class DiscoverFullViewModel extends BaseViewModel<ApiServiceImpl> {
     }
 
     @Override
-    public void onCleared() {
-        EventBusHelper.subscribe(filterDisposable);
-        EventBusHelper.subscribe(vipStatusDisposable);
+    public void unregisterEvents() {
+        EventBusHelper.unsubscribe(filterDisposable);
+        EventBusHelper.unsubscribe(vipStatusDisposable);
     }
 
     
@@ -148,7 +150,7 @@ public class DiscoverFullViewModel extends BaseViewModel<ApiServiceImpl> {
         
         // 关注成功后直接修改本地数据
         // After follow success, modify local data directly
-        mApi.setCount(discoverModel.getUserIdDiscover(), 0).kbka(RxUtils.schedulersTransformer()).rbl(new BaseObserver<NullResult>() {
+        model.setCount(discoverModel.getUserIdDiscover(), 0).compose(RxUtils.schedulersTransformer()).subscribe(new BaseObserver<NullResult>() {
             @Override
             public void onSuccess(NullResult userData) {
                 dismissLoading();
@@ -183,7 +185,7 @@ public class DiscoverFullViewModel extends BaseViewModel<ApiServiceImpl> {
     public void loadDiscoverList(int loadType) {
         final int finalLoadType = loadType;
         
-        mApi.fetchDiscoverPage(buildRequestParams()).kbka(RxUtils.schedulersTransformer()).rbl(new BaseObserver<PageListModel<DiscoverModel>>() {
+        model.fetchDiscoverPage(buildRequestParams()).compose(RxUtils.schedulersTransformer()).subscribe(new BaseObserver<PageListModel<DiscoverModel>>() {
             @Override
             public void onSuccess(PageListModel<DiscoverModel> discoverModelPageListModel) {
                 // 刷新：清空列表

@@ -33,29 +33,31 @@ import app.common.DeviceInfo2;
 import app.common.EmptyChecks;
 import app.common.Logger2;
 import app.common.ValueReader;
-import app.ui.ResourceUtils;
+import ui.ResourceUtils;
 
-import d.jzzn_2;
-import d.qpgd_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.lang.annotation.Annotation;
 import java.util.ArrayList;
 import java.util.List;
 
-import n5.rgz_2;
-
-import o9.fwiu_2;
-import o9.rbl_2;
-
-import app.ads.llyw_2;
-import app.ads.rls_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.lang.Signature;
+import org.aspectj.lang.reflect.CodeSignature;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
 
 public class HostHotFragment
         extends BaseFragment<HostHotFragmentBinding, HostHotViewModel>
-        implements llyw_2, rls_2, qpgd_2, jzzn_2 {
+        implements OnRefreshListener, OnLoadMoreListener, OnItemChildClickListener, OnItemClickListener {
 
-    public static rbl_2.rbl_3 onItemClickExecution;
-    public static rbl_2.rbl_3 onItemChildClickExecution;
+    public static JoinPoint.StaticPart onItemClickExecution;
+    public static JoinPoint.StaticPart onItemChildClickExecution;
     public static Annotation onItemClickAnnotation;
     public static Annotation onItemChildClickAnnotation;
 
@@ -64,13 +66,13 @@ public class HostHotFragment
     public int pageIndex;
 
     // Drops a repeated child click on the same method within the SingleClick interval
-    public static final void guardChildClick(HostHotFragment hostHotFragment, BaseQuickAdapter baseQuickAdapter, View view, int position, rbl_2 joinPoint, SingleClickAspect singleClickAspect, fwiu_2 proceedingJoinPoint, SingleClick singleClick) {
-        o9.jzzn_2 signature = (p9.rbl_2) proceedingJoinPoint.getSignature();
-        String signatureTypeName = signature.rbl().getName();
+    public static final void guardChildClick(HostHotFragment hostHotFragment, BaseQuickAdapter baseQuickAdapter, View view, int position, JoinPoint joinPoint, SingleClickAspect singleClickAspect, ProceedingJoinPoint proceedingJoinPoint, SingleClick singleClick) {
+        Signature signature = (CodeSignature) proceedingJoinPoint.getSignature();
+        String signatureTypeName = signature.getDeclaringType().getName();
         String signatureName = signature.getName();
         StringBuilder stringBuilder = new StringBuilder(signatureTypeName + "." + signatureName);
         stringBuilder.append("(");
-        Object[] args = proceedingJoinPoint.rbl();
+        Object[] args = proceedingJoinPoint.getArgs();
         int index = 0;
         int count = args.length;
         while (index < count) {
@@ -125,7 +127,7 @@ public class HostHotFragment
         return hostHotFragment;
     }
 
-    public static final void openHostUser(HostHotFragment hostHotFragment, BaseQuickAdapter baseQuickAdapter, View view, int position, rbl_2 joinPoint) {
+    public static final void openHostUser(HostHotFragment hostHotFragment, BaseQuickAdapter baseQuickAdapter, View view, int position, JoinPoint joinPoint) {
         // With no network a toast is shown and nothing opens.
         if (!DeviceInfo2.isNetworkConnected()) {
             ResourceUtils.showToast(ResourceUtils.getString(R.string.base_net_error));
@@ -159,27 +161,27 @@ public class HostHotFragment
         }
     }
 
-    public static final void inviteHost(HostHotFragment hostHotFragment, BaseQuickAdapter baseQuickAdapter, View view, int position, rbl_2 joinPoint) {
+    public static final void inviteHost(HostHotFragment hostHotFragment, BaseQuickAdapter baseQuickAdapter, View view, int position, JoinPoint joinPoint) {
         // Only the invite button is registered as a child click view, so other ids are ignored.
         if (view.getId() == R.id.iv_invite) {
             if (!DeviceInfo2.isNetworkConnected()) {
                 ResourceUtils.showToast(ResourceUtils.getString(R.string.base_net_error));
             } else {
                 HotModel hotModel = hostHotFragment.hotList.get(position);
-                hostHotFragment.trackClick("E00130", hotModel.getUserIdHot());
-                CallInviteActivity.start(hostHotFragment.getContext(), new GoInviteData(hotModel.getUserIdHot(), "popular"));
+                hostHotFragment.onEvent("E00130", hotModel.getUserIdHot());
+                CallInviteActivity.launch(hostHotFragment.getContext(), new GoInviteData(hotModel.getUserIdHot(), "popular"));
             }
         }
     }
 
     // Drops a repeated item click on the same method within the SingleClick interval
-    public static final void guardItemClick(HostHotFragment hostHotFragment, BaseQuickAdapter baseQuickAdapter, View view, int position, rbl_2 joinPoint, SingleClickAspect singleClickAspect, fwiu_2 proceedingJoinPoint, SingleClick singleClick) {
-        o9.jzzn_2 signature = (p9.rbl_2) proceedingJoinPoint.getSignature();
-        String signatureTypeName = signature.rbl().getName();
+    public static final void guardItemClick(HostHotFragment hostHotFragment, BaseQuickAdapter baseQuickAdapter, View view, int position, JoinPoint joinPoint, SingleClickAspect singleClickAspect, ProceedingJoinPoint proceedingJoinPoint, SingleClick singleClick) {
+        Signature signature = (CodeSignature) proceedingJoinPoint.getSignature();
+        String signatureTypeName = signature.getDeclaringType().getName();
         String signatureName = signature.getName();
         StringBuilder stringBuilder = new StringBuilder(signatureTypeName + "." + signatureName);
         stringBuilder.append("(");
-        Object[] args = proceedingJoinPoint.rbl();
+        Object[] args = proceedingJoinPoint.getArgs();
         int index = 0;
         int count = args.length;
         while (index < count) {
@@ -207,21 +209,21 @@ public class HostHotFragment
     }
 
     static {
-        // Join points must exist before any click reaches jzzn or kbka, so they are built once
+        // Join points must exist before any click reaches onItemClick or onItemChildClick, so they are built once
         // when the class loads.
         HostHotFragment.initJoinPoints();
     }
 
     public static void initJoinPoints() {
-        r9.qpgd_2 factory = new r9.qpgd_2("HostHotFragment.java", HostHotFragment.class);
+        Factory factory = new Factory("HostHotFragment.java", HostHotFragment.class);
         String kind = "method-execution";
         String declaringType = "com.obmenex.live.workshop.withhot.HostHotFragment";
         String modifiers = "1";
-        onItemChildClickExecution = factory.llyw(kind, factory.rgz
+        onItemChildClickExecution = factory.makeSJP(kind, factory.makeMethodSig
                 (modifiers, "onItemChildClick", declaringType,
                         "com.chad.library.adapter.base.BaseQuickAdapter:android.view.View:int",
                         "adapter:view:position", "", "void"), 172);
-        onItemClickExecution = factory.llyw(kind, factory.rgz
+        onItemClickExecution = factory.makeSJP(kind, factory.makeMethodSig
                 (modifiers, "onItemClick", declaringType,
                         "com.chad.library.adapter.base.BaseQuickAdapter:android.view.View:int",
                         "adapter:view:position", "", "void"), 186);
@@ -246,8 +248,8 @@ public class HostHotFragment
     @Override
     public void onInitView() {
         ((HostHotViewModel) this.viewModel).pageIndex = this.pageIndex;
-        ((HostHotFragmentBinding) binding).refreshLayout.zzf(this);
-        ((HostHotFragmentBinding) binding).refreshLayout.wgxj(this);
+        ((HostHotFragmentBinding) binding).refreshLayout.setOnRefreshListener(this);
+        ((HostHotFragmentBinding) binding).refreshLayout.setOnLoadMoreListener(this);
         ((HostHotFragmentBinding) binding).recyclerView.setLayoutManager(new WrapContentGridLayoutManager(this.getContext(), 4));
         // hotList must exist before the adapter is built with it; replaceHotList and appendHotList
         // change this same list and then notify the adapter.
@@ -269,17 +271,17 @@ public class HostHotFragment
     // Item click, routed through SingleClickAspect
     @Override
     @SingleClick
-    public void jzzn(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
         try {
-            rbl_2 joinPoint = r9.qpgd_2.jzzn(onItemClickExecution, this, this, new Object[]{baseQuickAdapter, view, q9.rbl_2.rbl(position)});
+            JoinPoint joinPoint = Factory.makeJP(onItemClickExecution, this, this, new Object[]{baseQuickAdapter, view, Conversions.intObject(position)});
             SingleClickAspect singleClickAspect = SingleClickAspect.aspectOf();
-            fwiu_2 proceedingJoinPoint = (fwiu_2) joinPoint;
+            ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
             Annotation annotation = HostHotFragment.onItemClickAnnotation;
             if (annotation == null) {
                 // The annotation is looked up once by reflection and cached in a static field. The
                 // name and parameter types must match this method, or NoSuchMethodException is
                 // rethrown unchecked through rethrow.
-                annotation = HostHotFragment.class.getDeclaredMethod("jzzn", BaseQuickAdapter.class, View.class, int.class)
+                annotation = HostHotFragment.class.getDeclaredMethod("onItemClick", BaseQuickAdapter.class, View.class, int.class)
                         .getAnnotation(SingleClick.class);
                 HostHotFragment.onItemClickAnnotation = annotation;
             }
@@ -292,14 +294,14 @@ public class HostHotFragment
     // Item child click, routed through SingleClickAspect
     @Override
     @SingleClick
-    public void kbka(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) {
+    public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) {
         try {
-            rbl_2 joinPoint = r9.qpgd_2.jzzn(onItemChildClickExecution, this, this, new Object[]{baseQuickAdapter, view, q9.rbl_2.rbl(position)});
+            JoinPoint joinPoint = Factory.makeJP(onItemChildClickExecution, this, this, new Object[]{baseQuickAdapter, view, Conversions.intObject(position)});
             SingleClickAspect singleClickAspect = SingleClickAspect.aspectOf();
-            fwiu_2 proceedingJoinPoint = (fwiu_2) joinPoint;
+            ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
             Annotation annotation = HostHotFragment.onItemChildClickAnnotation;
             if (annotation == null) {
-                annotation = HostHotFragment.class.getDeclaredMethod("kbka", BaseQuickAdapter.class, View.class, int.class)
+                annotation = HostHotFragment.class.getDeclaredMethod("onItemChildClick", BaseQuickAdapter.class, View.class, int.class)
                         .getAnnotation(SingleClick.class);
                 HostHotFragment.onItemChildClickAnnotation = annotation;
             }
@@ -314,18 +316,18 @@ public class HostHotFragment
         super.onPause();
         // P00009 is started in onResume and stopped here, so each visible stretch of the page
         // gives one start/stop pair.
-        this.reportPageStop("P00009");
+        this.trackPageEnd("P00009");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        this.reportPageStart("P00009");
+        this.trackPageStart("P00009");
     }
 
     @Override
     public HostHotViewModel createViewModel() {
-        return ViewModelProviders.of(this, AppVMFactory.getInstance(BaseApplication.getInstance())).get(HostHotViewModel.class);
+        return ViewModelProviders.of(this, AppVMFactory.getInstance(BaseApplication.getApplication())).get(HostHotViewModel.class);
     }
 
     @Override
@@ -350,17 +352,17 @@ public class HostHotFragment
      * Load more passes 2 and refresh passes 1; onHotListLoaded relies on these two values.
      */
     @Override
-    public void qpgd(@NonNull rgz_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         ((HostHotViewModel) this.viewModel).loadMore(2);
     }
 
     public void finishRefresh() {
-        ((HostHotFragmentBinding) binding).refreshLayout.etzn();
-        ((HostHotFragmentBinding) binding).refreshLayout.xgtj();
+        ((HostHotFragmentBinding) binding).refreshLayout.finishRefresh();
+        ((HostHotFragmentBinding) binding).refreshLayout.finishLoadMore();
     }
 
     @Override
-    public void rgz(@NonNull rgz_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         ((HostHotViewModel) this.viewModel).refresh(1);
     }
 
@@ -368,7 +370,7 @@ public class HostHotFragment
      * Observers are bound to this fragment, so they stop receiving once it is destroyed.
      */
     @Override
-    public void initViewModelData() {
+    public void observeViewModel() {
         ((HostHotViewModel) this.viewModel).hotListLiveData.observe(this, this::onHotListLoaded);
         ((HostHotViewModel) this.viewModel).errorLiveData.observe(this, this::showError);
     }

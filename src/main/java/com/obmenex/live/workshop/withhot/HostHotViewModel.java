@@ -23,6 +23,8 @@ import app.events.EventBusHelper;
 
 import java.util.Map;
 
+import io.reactivex.disposables.Disposable;
+
 import network.BaseObserver;
 import network.RxUtils;
 
@@ -31,14 +33,14 @@ public class HostHotViewModel extends BaseViewModel<ApiServiceImpl> {
     public int pageSize = 20;
     public String region = "";//地区
     public String language = "";//语言
-    public e6.qpgd_2 filterDisposable;
+    public Disposable filterDisposable;
 
     public int pageIndex;
     public int loadType;
 
     public MutableLiveData<PageListModel> hotListLiveData = new MutableLiveData<>();
     public MutableLiveData<ErrorItem> errorLiveData = new MutableLiveData<>();
-    public e6.qpgd_2 vipStatusDisposable;
+    public Disposable vipStatusDisposable;
 
     public HostHotViewModel(@NonNull Application application, ApiServiceImpl mApi) {
         super(application, mApi);
@@ -46,8 +48,8 @@ public class HostHotViewModel extends BaseViewModel<ApiServiceImpl> {
 
     @Override
     public void registerEvents() {
-        EventBusHelper.register(filterDisposable = EventBus.getInstance().observe(FilterEvent.class).zzf(this::onFilterChanged));
-        EventBusHelper.register(vipStatusDisposable = EventBus.getInstance().observe(ChargeVipStatusModel.class).zzf(this::onVipStatusChanged));
+        EventBusHelper.subscribe(filterDisposable = EventBus.getInstance().observe(FilterEvent.class).subscribe(this::onFilterChanged));
+        EventBusHelper.subscribe(vipStatusDisposable = EventBus.getInstance().observe(ChargeVipStatusModel.class).subscribe(this::onVipStatusChanged));
     }
 
     private void onFilterChanged(FilterEvent event) {
@@ -98,9 +100,9 @@ public class HostHotViewModel extends BaseViewModel<ApiServiceImpl> {
     }
 
     @Override
-    public void onCleared() {
-        EventBusHelper.subscribe(filterDisposable);
-        EventBusHelper.subscribe(vipStatusDisposable);
+    public void unregisterEvents() {
+        EventBusHelper.unsubscribe(filterDisposable);
+        EventBusHelper.unsubscribe(vipStatusDisposable);
     }
 
     public void loadMore(int loadType) {
@@ -118,7 +120,7 @@ public class HostHotViewModel extends BaseViewModel<ApiServiceImpl> {
         // Set before the request so the fragment can tell a refresh from a load more when the
         // result arrives. Each call overwrites it, including calls from filter and VIP events.
         this.loadType = loadType;
-        mApi.fetchHotPage(buildRequestParams()).kbka(RxUtils.schedulersTransformer()).rbl(new BaseObserver<PageListModel<HotModel>>() {
+        model.fetchHotPage(buildRequestParams()).compose(RxUtils.schedulersTransformer()).subscribe(new BaseObserver<PageListModel<HotModel>>() {
             @Override
             public void onSuccess(PageListModel<HotModel> pageListModel) {
                 // postValue from the callback may merge values posted before the main thread runs,

@@ -22,14 +22,13 @@ import com.velronor.calories.base.BaseApplication;
 import com.velronor.calories.base.BaseFragment;
 import com.velronor.calories.model.ErrorItem;
 
-import session.AdSessionHandle;
-
-import ads.AdReadyListener;
-import app.ads.AdSessionObserver;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import app.common.ValueReader;
 
-public class HostLikeFragment extends BaseFragment<HostLikeFragmentBinding, HostLikeViewModel> implements AdReadyListener, AdSessionObserver {
+public class HostLikeFragment extends BaseFragment<HostLikeFragmentBinding, HostLikeViewModel> implements OnRefreshListener, OnLoadMoreListener {
     public int pageIndex;
     public LikeAdapter likeAdapter;
 
@@ -46,26 +45,26 @@ public class HostLikeFragment extends BaseFragment<HostLikeFragmentBinding, Host
     }
 
     @Override
-    public void readArguments() {
+    public void initParams() {
         pageIndex = ValueReader.getBundleInt(getArguments(), "pageIndex");
     }
 
     @Override
-    public int getLayoutId(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public int getLayoutResId(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return R.layout.host_like_fragment;
     }
 
     @Override
-    public int getVariableId() {
+    public int getBindingVariableId() {
         return 0;
     }
 
     @Override
-    public void initView() {
+    public void onInitView() {
         // Copy the page index into the view model before the first load below is started.
         viewModel.pageIndex = pageIndex;
-        binding.refreshLayout.zzf(this);
-        binding.refreshLayout.wgxj(this);
+        binding.refreshLayout.setOnRefreshListener(this);
+        binding.refreshLayout.setOnLoadMoreListener(this);
         binding.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         // The adapter is built on the view model's likeList, which the view model clears and fills
         // in place rather than replacing.
@@ -90,13 +89,13 @@ public class HostLikeFragment extends BaseFragment<HostLikeFragmentBinding, Host
     }
 
     @Override
-    public void onAdReady(@NonNull AdSessionHandle session) {
+    public void onRefresh(@NonNull RefreshLayout session) {
         // Type 1 again: reset to page 1 and replace the list.
         viewModel.reloadData(1);
     }
 
     @Override
-    public void onSessionAttached(@NonNull AdSessionHandle session) {
+    public void onLoadMore(@NonNull RefreshLayout session) {
         // Type 2 is load-more: the page number is advanced first and stepped back if that page
         // comes back empty.
         viewModel.loadNextPage(2);
@@ -107,8 +106,8 @@ public class HostLikeFragment extends BaseFragment<HostLikeFragmentBinding, Host
      * a load finishes.
      */
     public void stopRefreshing() {
-        binding.refreshLayout.etzn();
-        binding.refreshLayout.xgtj();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
     }
 
     private void onError(ErrorItem error) {

@@ -47,7 +47,7 @@ public class HostLikeViewModel extends BaseViewModel<ApiServiceImpl> {
         params.put("pageNum", pageNum);
         params.put("pageSize", pageSize);
 
-        apiService.getLikeList(params).compose(RxUtils.schedulersTransformer()).subscribe(new BaseObserver<PageListModel<LikeModel>>() {
+        model.fetchLikePage(params).compose(RxUtils.schedulersTransformer()).subscribe(new BaseObserver<PageListModel<LikeModel>>() {
             @Override
             public void onSuccess(PageListModel<LikeModel> data) {
                 if (loadType == 1) {

@@ -26,22 +26,22 @@ import com.velronor.calories.view.GridSpanDecoration;
 import com.netease.nim.helper.WrapContentGridLayoutManager;
 import com.netease.nim.uikit.R;
 
-import listener.MainPageListener;
-import listener.ChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import session.AdSessionHandle;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import app.view.WindowLauncher;
 
-import ads.AdReadyListener;
-import app.ads.AdSessionObserver;
 
 import app.common.DeviceInfo2;
 import app.common.EmptyChecks;
-import util.ResourceUtils;
+import ui.ResourceUtils;
 
 import app.call.LoginSession;
 
@@ -49,7 +49,7 @@ import app.call.LoginSession;
  * Popular-hosts grid. Unlike the like list, this fragment owns its host list and uses the view
  * model's loadType to decide between replace and append.
  */
-public class HostNewFragment extends BaseFragment<HostNewFragmentBinding, HostNewViewModel> implements AdReadyListener, AdSessionObserver, MainPageListener, ChildClickListener {
+public class HostNewFragment extends BaseFragment<HostNewFragmentBinding, HostNewViewModel> implements OnRefreshListener, OnLoadMoreListener, OnItemClickListener, OnItemChildClickListener {
     public NewHostAdapter hostAdapter;
     public List<NewHostModel> hosts;
 
@@ -63,25 +63,25 @@ public class HostNewFragment extends BaseFragment<HostNewFragmentBinding, HostNe
     }
 
     @Override
-    public int getLayoutId(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public int getLayoutResId(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return com.obmenex.live.R.layout.host_new_fragment;
     }
 
     @Override
-    public int getVariableId() {
+    public int getBindingVariableId() {
         return 0;
     }
 
     @Override
-    public void readArguments() {
+    public void initParams() {
 
     }
 
     @Override
-    public void initView() {
-        binding.refreshLayout.zzf(this);
-        binding.refreshLayout.wgxj(this);
-        binding.recyclerView.setLayoutManager(new WrapContentGridLayoutManager(getContext(), 2));
+    public void onInitView() {
+        binding.refreshLayout.setOnRefreshListener(this);
+        binding.refreshLayout.setOnLoadMoreListener(this);
+        binding.rv.setLayoutManager(new WrapContentGridLayoutManager(getContext(), 2));
         // Created here and filled only through replaceHosts and appendHosts.
         hosts = new ArrayList<>();
         hostAdapter = new NewHostAdapter(getActivity(), hosts);
@@ -92,9 +92,9 @@ public class HostNewFragment extends BaseFragment<HostNewFragmentBinding, HostNe
         hostAdapter.setOnItemClickListener(this);
         EmptyListView empty = new EmptyListView(getActivity());
         hostAdapter.setEmptyView(empty);
-        binding.recyclerView.setAdapter(hostAdapter);
+        binding.rv.setAdapter(hostAdapter);
         GridSpanDecoration spanDecoration = new GridSpanDecoration(30);
-        binding.recyclerView.addItemDecoration(spanDecoration);
+        binding.rv.addItemDecoration(spanDecoration);
         // Type 1 fills the list starting from page 1.
         viewModel.loadHosts(1);
     }
@@ -130,8 +130,8 @@ public class HostNewFragment extends BaseFragment<HostNewFragmentBinding, HostNe
     }
 
     public final void stopRefreshing() {
-        binding.refreshLayout.etzn();
-        binding.refreshLayout.xgtj();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
     }
 
     private void onError(ErrorItem error) {
@@ -187,13 +187,13 @@ public class HostNewFragment extends BaseFragment<HostNewFragmentBinding, HostNe
     }
 
     @Override
-    public void onAdReady(@NonNull AdSessionHandle session) {
+    public void onRefresh(@NonNull RefreshLayout session) {
         // Reload from page 1, replacing the list.
         viewModel.reloadHosts(1);
     }
 
     @Override
-    public void onSessionAttached(@NonNull AdSessionHandle session) {
+    public void onLoadMore(@NonNull RefreshLayout session) {
         // Load the next page and append it.
         viewModel.loadNextHosts(2);
     }
@@ -208,7 +208,7 @@ public class HostNewFragment extends BaseFragment<HostNewFragmentBinding, HostNe
                 return;
             }
             NewHostModel newHostModel = hosts.get(position);
-            onEventWithParams("E00351", newHostModel.getUserIdHot());
+            onEvent("E00351", newHostModel.getUserIdHot());
             if (!LoginSession.getInstance().isVip()) {
                 WindowLauncher.openVipPage(requireContext(), "P00037", false);
             } else {

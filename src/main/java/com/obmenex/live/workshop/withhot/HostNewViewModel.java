@@ -27,11 +27,11 @@ import app.events.EventBusHelper;
 import app.common.StringUtils;
 import app.common.EmptyChecks;
 
-import subscription.SubscriptionHandle;
+import io.reactivex.disposables.Disposable;
 
 public class HostNewViewModel extends BaseViewModel<ApiServiceImpl> {
-    public SubscriptionHandle filterDisposable;
-    public SubscriptionHandle chargeVipDisposable;
+    public Disposable filterDisposable;
+    public Disposable chargeVipDisposable;
     public MutableLiveData<PageListModel> pageLiveData = new MutableLiveData<>();
     public MutableLiveData<ErrorItem> errorLiveData = new MutableLiveData<>();
     /**
@@ -52,12 +52,12 @@ public class HostNewViewModel extends BaseViewModel<ApiServiceImpl> {
     }
 
     @Override
-    public void subscribeEvents() {
+    public void registerEvents() {
         filterDisposable = EventBus.getInstance().observe(FilterEvent.class).subscribe(filterEvent -> onFilterChanged(filterEvent));
-        EventBusHelper.unsubscribe(filterDisposable);
+        EventBusHelper.subscribe(filterDisposable);
 
         chargeVipDisposable = EventBus.getInstance().observe(ChargeVipStatusModel.class).subscribe(chargeVipStatusModel -> onChargeVipChanged(chargeVipStatusModel));
-        EventBusHelper.unsubscribe(chargeVipDisposable);
+        EventBusHelper.subscribe(chargeVipDisposable);
     }
 
     /**
@@ -80,7 +80,7 @@ public class HostNewViewModel extends BaseViewModel<ApiServiceImpl> {
                 }
             }
         }
-        initData();
+        showLoading();
         reloadHosts(1);
     }
 
@@ -93,9 +93,9 @@ public class HostNewViewModel extends BaseViewModel<ApiServiceImpl> {
     }
 
     @Override
-    public void disposeSubscriptions() {
-        EventBusHelper.subscribe(filterDisposable);
-        EventBusHelper.subscribe(chargeVipDisposable);
+    public void unregisterEvents() {
+        EventBusHelper.unsubscribe(filterDisposable);
+        EventBusHelper.unsubscribe(chargeVipDisposable);
     }
 
     public void reloadHosts(int type) {
@@ -137,7 +137,7 @@ public class HostNewViewModel extends BaseViewModel<ApiServiceImpl> {
         loadType = type;
         Map<String, Object> params = buildParams();
 
-        apiService.getNewHostList(params).compose(RxUtils.schedulersTransformer()).subscribe(new BaseObserver<PageListModel<NewHostModel>>() {
+        model.fetchNewHostPage(params).compose(RxUtils.schedulersTransformer()).subscribe(new BaseObserver<PageListModel<NewHostModel>>() {
             @Override
             public void onSuccess(PageListModel<NewHostModel> data) {
                 pageLiveData.postValue(data);

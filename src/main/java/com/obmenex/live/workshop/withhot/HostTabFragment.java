@@ -33,7 +33,11 @@ import com.velronor.calories.ui.BaseWebFragment;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
 import app.ui.filter.FilterDialog;
@@ -44,15 +48,9 @@ import app.common.StringUtils;
 
 import app.events.EventBus;
 
-import loader.ImageLoader;
+import ui.ImageLoader;
 
-import display.DensityUtils;
-
-import options.ImageOptions;
-
-import navigator.NavigatorAdapter;
-import navigator.PagerIndicator;
-import navigator.PagerTitleView;
+import image.ImageOptions;
 
 /**
  * Hosts one pager page per non-"func" menu entry, plus the filter button whose choices are posted
@@ -67,6 +65,10 @@ public class HostTabFragment extends BaseFragment<DiscoverTabFragmentBinding, Ho
     public final List<FilterDicModel> selectedFilters = new ArrayList<>();
     public int currentIndex = 0, lastItemType = 0;
     /**
+     * Set when a tap on the filter button had to wait for the filters to load.
+     */
+    public boolean filterRequested;
+    /**
      * Passes pager scroll state, offsets and selection to magicIndicator so the tab strip follows
      * swipes as well as taps.
      */
@@ -75,20 +77,20 @@ public class HostTabFragment extends BaseFragment<DiscoverTabFragmentBinding, Ho
         public void onPageScrollStateChanged(int state) {
             super.onPageScrollStateChanged(state);
             Logger2.logWarning(TAG, "-->onPageScrollStateChanged state：" + state);
-            binding.magicIndicator.rbl(state);
+            binding.magicIndicator.onPageScrollStateChanged(state);
         }
 
         @Override
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             super.onPageScrolled(position, positionOffset, positionOffsetPixels);
-            binding.magicIndicator.qpgd(position, positionOffset, positionOffsetPixels);
+            binding.magicIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
         }
 
         @Override
         public void onPageSelected(int position) {
             super.onPageSelected(position);
             Logger2.logWarning(TAG, "-->onPageSelected index：" + position);
-            binding.magicIndicator.fwiu(position);
+            binding.magicIndicator.onPageSelected(position);
             // Kept current because onFilterSelected posts FilterEvent with this index to target
             // the visible page.
             currentIndex = position;
@@ -96,7 +98,7 @@ public class HostTabFragment extends BaseFragment<DiscoverTabFragmentBinding, Ho
     };
 
     /**
-     * The "code" key must match the one readArguments reads.
+     * The "code" key must match the one initParams reads.
      */
     public static HostTabFragment newInstance(String pageCode) {
         HostTabFragment fragment = new HostTabFragment();
@@ -107,29 +109,29 @@ public class HostTabFragment extends BaseFragment<DiscoverTabFragmentBinding, Ho
     }
 
     @Override
-    public void readArguments() {
+    public void initParams() {
         pageCode = getArguments().getString("code");
     }
 
     @Override
-    public int getLayoutId(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public int getLayoutResId(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return 2131558495;
     }
 
     @Override
-    public int getVariableId() {
+    public int getBindingVariableId() {
         return 0;
     }
 
     @Override
-    public void initView() {
+    public void onInitView() {
         // Keeps one page on each side of the current one alive.
         binding.viewPager.setOffscreenPageLimit(1);
         binding.filterLayout.setOnClickListener(this);
-        viewmodel.loadMenus(pageCode);
+        viewModel.loadMenus(pageCode);
         // Requested eagerly so filterDialog usually exists before the first tap on the filter
         // button.
-        viewmodel.loadFilters();
+        viewModel.loadFilters();
     }
 
     @Override
@@ -147,41 +149,34 @@ public class HostTabFragment extends BaseFragment<DiscoverTabFragmentBinding, Ho
                 // one image, all others another.
                 updateFilterIcon(lastItemType);
             } else {
-                // Filters not loaded yet: fetch them, the dialog is built once they arrive
-                showLoading();
-                viewmodel.loadFilters();
+                // Filters not loaded yet: fetch them, the dialog is built and shown once they
+                // arrive
+                filterRequested = true;
+                showDefaultLoading();
+                viewModel.loadFilters();
             }
         }
     }
 
     @Override
     public void observeViewModel() {
-        viewmodel.errorLiveData.observe(this, this::showError);
-        viewmodel.menuLiveData.observe(this, this::onDiscoverMenuLoaded);
-        viewmodel.filterLiveData.observe(this, this::onFilterModelLoaded);
+        viewModel.errorLiveData.observe(this, this::showError);
+        viewModel.menuLiveData.observe(this, this::onDiscoverMenuLoaded);
+        viewModel.filterLiveData.observe(this, this::onFilterModelLoaded);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        onPageStart("P00007");
-        // Resume is forwarded to every page in fragments, not only the selected one.
-        if (fragments.size() > 0) {
-            for (Fragment fragment : fragments) {
-                fragment.onResume();
-            }
-        }
+        trackPageStart("P00007");
+        // The pages follow this fragment's lifecycle through the child fragment manager; only the
+        // selected page is resumed by the pager, so hidden pages stay paused.
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        onPageEnd("P00007");
-        if (fragments.size() > 0) {
-            for (Fragment fragment : fragments) {
-                fragment.onPause();
-            }
-        }
+        trackPageEnd("P00007");
     }
 
     @Override
@@ -198,10 +193,11 @@ public class HostTabFragment extends BaseFragment<DiscoverTabFragmentBinding, Ho
     }
 
     /**
-     * Builds the dialog without showing it. It is shown from onClick.
+     * Builds the dialog without showing it. It is shown from onClick, or once loaded when a tap
+     * asked for it before the filters had arrived.
      */
     public final void showFilterDialog() {
-        filterDialog = new FilterDialog(getContext(), viewmodel.filterList);
+        filterDialog = new FilterDialog(getContext(), viewModel.filterList);
         filterDialog.setListener(this::onFilterSelected);
         filterDialog.setOnDismissListener(this::onFilterDialogDismissed);
     }
@@ -211,10 +207,15 @@ public class HostTabFragment extends BaseFragment<DiscoverTabFragmentBinding, Ho
     }
 
     private void onFilterModelLoaded(FilterModel filterModel) {
-        // Pairs with showLoading in onClick. On the initial load from initView no loading was
-        // shown.
+        // Pairs with showDefaultLoading in onClick. On the initial load from onInitView no loading
+        // was shown.
         dismissLoading();
         showFilterDialog();
+        if (filterRequested) {
+            filterRequested = false;
+            filterDialog.show();
+            updateFilterIcon(lastItemType);
+        }
     }
 
     private void showError(ErrorItem error) {
@@ -250,14 +251,14 @@ public class HostTabFragment extends BaseFragment<DiscoverTabFragmentBinding, Ho
         // With adjust mode off, tabs keep their fixed width and the strip scrolls instead of
         // splitting the width evenly.
         commonNavigator.setAdjustMode(false);
-        commonNavigator.setAdapter(new NavigatorAdapter() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 return menus.size();
             }
 
             @Override
-            public PagerTitleView getTitleView(Context context, int index) {
+            public IPagerTitleView getTitleView(Context context, int index) {
                 SimplePagerTitleView title = createTabTitleView(context, menus.get(index).getTitleMenu());
                 title.setOnClickListener(view -> selectTab(index, view));
                 return title;
@@ -268,7 +269,7 @@ public class HostTabFragment extends BaseFragment<DiscoverTabFragmentBinding, Ho
             }
 
             @Override
-            public PagerIndicator getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 return createLineIndicator(context);
             }
         });
@@ -323,7 +324,7 @@ public class HostTabFragment extends BaseFragment<DiscoverTabFragmentBinding, Ho
         SimplePagerTitleView titleView = new SimplePagerTitleView(context);
         titleView.setText(title);
         titleView.setTextSize(14);
-        int width = DensityUtils.dp2px(context, 112.0D);
+        int width = UIUtil.dip2px(context, 112.0D);
         titleView.setWidth(width);
         titleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         // Normal and selected colours are the same, so the selected tab is marked only by the line
@@ -339,7 +340,9 @@ public class HostTabFragment extends BaseFragment<DiscoverTabFragmentBinding, Ho
         float lineWidth = context.getResources().getDimension(2131165354);
         indicator.setLineHeight(lineHeight);
         indicator.setLineWidth(lineWidth);
-        indicator.setRoundRadius(DensityUtils.dp2px(context, 25.0));
+        // A fixed-width line centred under the tab, not one spanning the whole tab.
+        indicator.setMode(LineDiscoverPagerIndicatorView.MODE_EXACTLY);
+        indicator.setRoundRadius(UIUtil.dip2px(context, 25.0));
         // The indicator line is drawn with these two colours.
         indicator.setColors(Color.parseColor("#5098D7"), Color.parseColor("#823AF1"));
         return indicator;
@@ -356,6 +359,7 @@ public class HostTabFragment extends BaseFragment<DiscoverTabFragmentBinding, Ho
         updateFilterView(item);
         // Item type 0 clears all filters
         if (item.getItemType() == 0) {
+            selectedFilters.clear();
             List<FilterDicModel> clearFilters = new ArrayList<>();
             EventBus.getInstance().post(new FilterEvent(currentIndex, clearFilters));
         } else {

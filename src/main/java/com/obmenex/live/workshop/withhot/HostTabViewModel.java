@@ -46,7 +46,7 @@ public class HostTabViewModel extends BaseViewModel<ApiServiceImpl> {
     public void loadMenus(String code) {
         Map<String, String> params = new ArrayMap<>();
         params.put("code", code);
-        model.getDiscoverMenuList(params).compose(RxUtils.schedulersTransformer()).subscribe(new BaseObserver<DiscoverMenuModel>() {
+        model.fetchDiscoverMenu(params).compose(RxUtils.schedulersTransformer()).subscribe(new BaseObserver<DiscoverMenuModel>() {
             @Override
             public void onSuccess(DiscoverMenuModel discoverMenuModel) {
                 Logger2.logWarning(className, "-->getDiscoverMenuList success");
@@ -64,7 +64,7 @@ public class HostTabViewModel extends BaseViewModel<ApiServiceImpl> {
     }
 
     public void loadFilters() {
-        model.getFilterList().compose(RxUtils.schedulersTransformer()).subscribe(new BaseObserver<FilterModel>() {
+        model.fetchFilter().compose(RxUtils.schedulersTransformer()).subscribe(new BaseObserver<FilterModel>() {
             @Override
             public void onSuccess(FilterModel filterModel) {
                 buildFilters(filterModel);
@@ -78,10 +78,12 @@ public class HostTabViewModel extends BaseViewModel<ApiServiceImpl> {
     }
 
     /**
-     * Appends to filterList. Language items get type 2, then a type 1 separator, then region items
+     * Refills filterList. Language items get type 2, then a type 1 separator, then region items
      * get type 3. Two languages and three regions give six items, with the separator at index 2.
      */
     public final void buildFilters(FilterModel filterModel) {
+        // A later load replaces the entries of an earlier one instead of adding to them.
+        filterList.clear();
         // Must not be null; a for-each over null throws. The same applies to getTagRegion.
         final List<DictionaryModel> languageFilters = filterModel.getTagLanguage();
         for (DictionaryModel languageFilter : languageFilters) {

@@ -34,10 +34,10 @@ import java.util.TimerTask;
 import app.call.InitManager;
 import app.common.EmptyChecks;
 import app.common.Logger2;
-import common.NetworkUtils;
+import app.common.DeviceInfo2;
 import app.common.StringUtils;
-import resource.ImageLoader;
-import resource.ResourceUtils;
+import ui.ImageLoader;
+import ui.ResourceUtils;
 
 /**
  * Shows one matched user, either as a muted looping video or as a photo. A progress bar is driven
@@ -300,7 +300,7 @@ public class SearchResultView extends ConstraintLayout implements View.OnClickLi
     @Override
     public void onClick(View v) {
         // When offline, this returns before any listener is detached, so the user can tap again.
-        if (!NetworkUtils.isNetworkConnected()) {
+        if (!DeviceInfo2.isNetworkConnected()) {
             ResourceUtils.showToast(ResourceUtils.getString(R.string.base_net_error));
             return;
         }

@@ -6,13 +6,13 @@ import com.obmenex.live.basebean.user.ProviderMediaModel;
 
 import java.util.List;
 
-import util.CollectionUtils;
+import app.common.EmptyChecks;
 
 import ui.ImageLoader;
 import ui.ResourceUtils;
 
-import transform.CenterCropTransform;
-import transform.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import image.ImageOptions;
 
@@ -22,7 +22,7 @@ import image.ImageOptions;
  */
 public class BannerUserAdapter extends BaseQuickAdapter<ProviderMediaModel, BaseViewHolder> {
     public final ImageOptions imageOptions = new ImageOptions()
-            .transforms(new CenterCropTransform(), new RoundedCornersTransform(10))
+            .transforms(new CenterCrop(), new RoundedCorners(10))
             .placeholder(2131689529)
             .error(2131689529);
 
@@ -34,7 +34,7 @@ public class BannerUserAdapter extends BaseQuickAdapter<ProviderMediaModel, Base
      * 指定选中的位置
      */
     public void selectItem(int position) {
-        if (CollectionUtils.isEmpty(getData())) {
+        if (EmptyChecks.isEmpty(getData())) {
             return;
         }
 

@@ -36,7 +36,7 @@ public class HostMediaAdapter
 
         // The corner radius is 25dp converted to pixels. Only the third and fourth corners are
         // rounded.
-        RoundedBitmapTransform indicatorTransform = new RoundedBitmapTransform(context, ScreenUtils.dpToPx(25F));
+        RoundedBitmapTransform indicatorTransform = new RoundedBitmapTransform(context, ScreenUtils.dp2px(25F));
         indicatorTransform.setCorners(false, false, true, true);
 
         indicatorOptions = new ImageOptions()

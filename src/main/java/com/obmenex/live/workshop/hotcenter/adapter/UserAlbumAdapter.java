@@ -8,7 +8,7 @@ import com.netease.nim.uikit.R;
 
 import ui.ImageLoader;
 
-import transform.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import image.ImageOptions;
 
@@ -18,7 +18,7 @@ import image.ImageOptions;
  */
 public class UserAlbumAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     public ImageOptions imageOptions = new ImageOptions()
-            .transform(new RoundedCornersTransform(9))
+            .transform(new RoundedCorners(9))
             .placeholder(R.mipmap.ic_pic_default)
             .error(R.mipmap.ic_pic_default);
 

@@ -8,7 +8,7 @@ import com.obmenex.live.basebean.VideoModel;
 
 import ui.ImageLoader;
 
-import transform.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import image.ImageOptions;
 
@@ -18,7 +18,7 @@ public class UserVideoAdapter extends BaseQuickAdapter<VideoModel, BaseViewHolde
      * Only rounded corners are set. No placeholder or error image is given.
      */
     public ImageOptions imageOptions = new ImageOptions()
-            .transform(new RoundedCornersTransform(20));
+            .transform(new RoundedCorners(20));
 
 
     public UserVideoAdapter() {

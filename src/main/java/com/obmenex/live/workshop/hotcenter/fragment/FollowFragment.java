@@ -15,8 +15,9 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import adlistener.AdSessionListener;
-import app.ads.AdSessionObserver;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import app.common.EmptyChecks;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -31,9 +32,8 @@ import com.velronor.calories.base.BaseFragment;
 import com.velronor.calories.model.ErrorItem;
 import com.netease.nim.uikit.R;
 
-import listener.MainPageListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import adsession.AdSessionHandle;
 
 import uitools.ActivityHelper;
 
@@ -41,7 +41,7 @@ import uitools.ActivityHelper;
  * Lists the accounts the user follows. Tapping an item opens the host profile for a result, and a
  * cancelled return reloads the list from page 1.
  */
-public class FollowFragment extends BaseFragment<FragmentFollowBinding, FollowViewModel> implements View.OnClickListener, AdSessionListener, AdSessionObserver, MainPageListener
+public class FollowFragment extends BaseFragment<FragmentFollowBinding, FollowViewModel> implements View.OnClickListener, OnRefreshListener, OnLoadMoreListener, OnItemClickListener
 {
 
     /**
@@ -53,21 +53,25 @@ public class FollowFragment extends BaseFragment<FragmentFollowBinding, FollowVi
      */
     public ActivityResultLauncher<Intent> resultLauncher;
     @Override
-    public int getLayoutId(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public int getLayoutResId(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return R.layout.fragment_follow;
     }
 
     @Override
+    public int getBindingVariableId() {
+        return 0;
+    }
+
     public int getTitleType() {
         return 0;
     }
 
     @Override
-    public void initView() {
-        binding.titleBar.backButton.setOnClickListener(this);
+    public void onInitView() {
+        binding.titleBar.rootLayout.setOnClickListener(this);
         binding.titleBar.titleText.setText(R.string.following);
-        binding.refreshLayout.zzf(this);
-        binding.refreshLayout.wgxj(this);
+        binding.refreshLayout.setOnRefreshListener(this);
+        binding.refreshLayout.setOnLoadMoreListener(this);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // The adapter is built over viewModel.followingList, and openHostUser indexes that same
         // list by adapter position, so both must keep referring to one list.
@@ -83,7 +87,6 @@ public class FollowFragment extends BaseFragment<FragmentFollowBinding, FollowVi
         viewModel.loadFollowing(1);
     }
 
-    @Override
     public void onRetryClick() {
         ActivityHelper.showRetry(getActivity());
     }
@@ -100,7 +103,7 @@ public class FollowFragment extends BaseFragment<FragmentFollowBinding, FollowVi
     }
     @Override
     public void onClick(View view) {
-        if (view == binding.titleBar.backButton) {
+        if (view == binding.titleBar.rootLayout) {
             getActivity().finish();
         }
     }
@@ -126,12 +129,12 @@ public class FollowFragment extends BaseFragment<FragmentFollowBinding, FollowVi
         trackPageStart("P00040");
     }
     @Override
-    public void onAdReady(@NonNull AdSessionHandle session) {
+    public void onRefresh(@NonNull RefreshLayout session) {
         viewModel.refresh(1);
     }
 
     @Override
-    public void onSessionAttached(@NonNull AdSessionHandle session) {
+    public void onLoadMore(@NonNull RefreshLayout session) {
         viewModel.loadMore(2);
     }
     /**
@@ -187,7 +190,7 @@ public class FollowFragment extends BaseFragment<FragmentFollowBinding, FollowVi
      * 重置刷新状态
      */
     public void resetRefreshState() {
-        binding.refreshLayout.etzn();
-        binding.refreshLayout.xgtj();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
     }
 }

@@ -10,8 +10,9 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import adlistener.AdSessionListener;
-import app.ads.AdSessionObserver;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import app.common.EmptyChecks;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -26,9 +27,8 @@ import com.velronor.calories.base.BaseFragment;
 import com.velronor.calories.model.ErrorItem;
 import com.netease.nim.uikit.R;
 
-import listener.MainPageListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import adsession.AdSessionHandle;
 
 import uitools.ActivityHelper;
 
@@ -36,7 +36,7 @@ import uitools.ActivityHelper;
  * Lists the user's followers. Tapping an item opens HostUserActivity with that follower's id and
  * expects no result back.
  */
-public class FollowersFragment extends BaseFragment<FragmentFansBinding, FollowerViewModel> implements View.OnClickListener, AdSessionListener, AdSessionObserver, MainPageListener
+public class FollowersFragment extends BaseFragment<FragmentFansBinding, FollowerViewModel> implements View.OnClickListener, OnRefreshListener, OnLoadMoreListener, OnItemClickListener
 {
 
     /**
@@ -48,21 +48,25 @@ public class FollowersFragment extends BaseFragment<FragmentFansBinding, Followe
      */
     public EmptyListView emptyView;
     @Override
-    public int getLayoutId(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public int getLayoutResId(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return R.layout.fragment_fans;
     }
 
     @Override
+    public int getBindingVariableId() {
+        return 0;
+    }
+
     public int getTitleType() {
         return 0;
     }
 
     @Override
-    public void initView() {
-        binding.titleBar.backButton.setOnClickListener(this);
+    public void onInitView() {
+        binding.titleBar.rootLayout.setOnClickListener(this);
         binding.titleBar.titleText.setText(R.string.followers);
-        binding.refreshLayout.zzf(this);
-        binding.refreshLayout.wgxj(this);
+        binding.refreshLayout.setOnRefreshListener(this);
+        binding.refreshLayout.setOnLoadMoreListener(this);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // The adapter is built over viewModel.followerList, so onFollowersChanged only needs to
         // call notifyDataSetChanged after the view model updates that list.
@@ -74,7 +78,6 @@ public class FollowersFragment extends BaseFragment<FragmentFansBinding, Followe
         showDefaultLoading();
         viewModel.loadFollowers(1);
     }
-    @Override
     public void onRetryClick() {
         ActivityHelper.showRetry(getActivity());
     }
@@ -90,7 +93,7 @@ public class FollowersFragment extends BaseFragment<FragmentFansBinding, Followe
     }
     @Override
     public void onClick(View view) {
-        if (view == binding.titleBar.backButton) {
+        if (view == binding.titleBar.rootLayout) {
             getActivity().finish();
         }
     }
@@ -119,11 +122,11 @@ public class FollowersFragment extends BaseFragment<FragmentFansBinding, Followe
         trackPageStart("P00039");
     }
     @Override
-    public void onAdReady(@NonNull AdSessionHandle session) {
+    public void onRefresh(@NonNull RefreshLayout session) {
         viewModel.refresh(1);
     }
     @Override
-    public void onSessionAttached(@NonNull AdSessionHandle session) {
+    public void onLoadMore(@NonNull RefreshLayout session) {
         viewModel.loadMore(2);
     }
     /**
@@ -149,7 +152,7 @@ public class FollowersFragment extends BaseFragment<FragmentFansBinding, Followe
      * 重置刷新状态
      */
     public void resetRefreshState() {
-        binding.refreshLayout.etzn();
-        binding.refreshLayout.xgtj();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
     }
 }

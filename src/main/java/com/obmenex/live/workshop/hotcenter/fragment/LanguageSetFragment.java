@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.common.EmptyChecks;
 
+import common.LocaleHelper;
 import config.AdInfoHolder;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -28,7 +29,7 @@ import com.velronor.calories.base.BaseFragment;
 import com.velronor.calories.model.ErrorItem;
 import com.netease.nim.uikit.R;
 
-import listener.MainPageListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.List;
 
@@ -38,7 +39,7 @@ import uitools.ActivityHelper;
  * Shows the available languages. Tapping a row marks it as selected, and the footer button applies
  * the choice and closes the screen.
  */
-public class LanguageSetFragment extends BaseFragment<FragmentSettingLanguageBinding, LanguageSetViewModel> implements View.OnClickListener,MainPageListener
+public class LanguageSetFragment extends BaseFragment<FragmentSettingLanguageBinding, LanguageSetViewModel> implements View.OnClickListener, OnItemClickListener
 {
 
     /**
@@ -58,22 +59,27 @@ public class LanguageSetFragment extends BaseFragment<FragmentSettingLanguageBin
      */
     public String selectedLanguage = "";
     @Override
-    public int getLayoutId(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public int getLayoutResId(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return R.layout.fragment_setting_language;
     }
+
     @Override
-    public void initView() {
+    public int getBindingVariableId() {
+        return 0;
+    }
+    @Override
+    public void onInitView() {
         // The footer is inflated with a null parent, so layout_* attributes on its root are not
         // applied. It is attached through addFooterView.
         footerView = LayoutInflater.from(getContext()).inflate(R.layout.setting_language_apply, null);
         binding.titleBar.titleText.setText(R.string.app_language);
-        binding.titleBar.backButton.setOnClickListener(this);
-        binding.titleBar.rightButton.setOnClickListener(this);
+        binding.titleBar.rootLayout.setOnClickListener(this);
+        binding.titleBar.subtitleText.setOnClickListener(this);
         footerView.setOnClickListener(this);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // The initial data is whatever the LiveData holds at this point, which can be null before
         // loadLanguages delivers.
-        adapter = new LanguageSetAdapter(viewModel.languageListLiveData.getValue());
+        adapter = new LanguageSetAdapter(viewModel.languagesLiveData.getValue());
         binding.recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(this);
         adapter.addFooterView(footerView);
@@ -83,14 +89,13 @@ public class LanguageSetFragment extends BaseFragment<FragmentSettingLanguageBin
         viewModel.loadLanguages();
     }
 
-    @Override
     public void onRetryClick() {
         ActivityHelper.showRetry(getActivity());
     }
 
     @Override
     public void observeViewModel() {
-        viewModel.languageListLiveData.observe(this, this::onLanguagesLoaded);
+        viewModel.languagesLiveData.observe(this, this::onLanguagesLoaded);
         viewModel.errorLiveData.observe(this, this::onLanguageError);
     }
     @Override
@@ -98,7 +103,6 @@ public class LanguageSetFragment extends BaseFragment<FragmentSettingLanguageBin
         return ViewModelProviders.of(this, AppVMFactory.getInstance(BaseApplication.getApplication()))
                 .get(LanguageSetViewModel.class);
     }
-    @Override
     public int getTitleType() {
         return 5;
     }
@@ -107,8 +111,10 @@ public class LanguageSetFragment extends BaseFragment<FragmentSettingLanguageBin
         // The footer always finishes the activity. RESULT_OK is set only when a language has been
         // picked.
         if (view == footerView) {
-            if (!TextUtils.isEmpty(selectedLanguage) && selectedLanguage != AdInfoHolder.NO_SELECTION) {
-                BaseApplication.setUserId(selectedLanguage);
+            if (!TextUtils.isEmpty(selectedLanguage) && !AdInfoHolder.NO_SELECTION.equals(selectedLanguage)) {
+                // The chosen language becomes the app's language; the settings screen then
+                // restarts the app so every screen shows it.
+                LocaleHelper.setLanguage(selectedLanguage);
                 requireActivity().setResult(Activity.RESULT_OK);
             }
             requireActivity().finish();
@@ -140,7 +146,7 @@ public class LanguageSetFragment extends BaseFragment<FragmentSettingLanguageBin
      */
     private void onLanguagesLoaded(List languages) {
         dismissLoading();
-        if (EmptyChecks.isEmpty(viewModel.languageListLiveData)) {
+        if (EmptyChecks.isEmpty(languages)) {
             showEmptyState();
             return;
         }

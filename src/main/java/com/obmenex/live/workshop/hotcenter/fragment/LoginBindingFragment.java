@@ -30,15 +30,15 @@ import com.obmenex.live.uiviewmodel.BindLoginViewModel;
 import com.velronor.calories.base.BaseApplication;
 import com.velronor.calories.base.BaseFragment;
 import com.velronor.calories.model.ErrorItem;
-import com.facebook.login.kbka_2;
+import com.facebook.login.LoginResult;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.netease.nim.uikit.R;
 
-import dialog.TipDialog;
+import app.dialog.ConfirmDialog;
 
 import uitools.ActivityHelper;
-import uitools.AlertDialog;
-import uitools.ImageLoader;
+import ui.ImageLoader;
+import widget.AlertDialog;
 
 /**
  * Binds a Google or Facebook account to the current user. loginType records which provider was
@@ -60,25 +60,27 @@ public class LoginBindingFragment extends BaseFragment<FragmentBindLoginBinding,
      */
     public GoogleSignInHelper googleLogin;
     @Override
-    public int getLayoutId(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public int getLayoutResId(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return R.layout.fragment_bind_login;
     }
     @Override
-    public void initView() {
+    public int getBindingVariableId() {
+        return 0;
+    }
+    @Override
+    public void onInitView() {
         bindClickListeners();
         initLoginProviders();
         loadLogo();
     }
-    @Override
     public void onRetryClick() {
         ActivityHelper.showRetryDialog(requireActivity(), null);
     }
     @Override
     public void observeViewModel() {
-        viewModel.loginLiveData.observe(this, this::onLoginSuccess);
+        viewModel.loginResult.observe(this, this::onLoginSuccess);
         viewModel.errorResult.observe(this, this::onLoginError);
     }
-    @Override
     public int getTitleType() {
         return 0;
     }
@@ -116,7 +118,7 @@ public class LoginBindingFragment extends BaseFragment<FragmentBindLoginBinding,
         if (requestCode == 100){
             googleLogin.handleSignInResult(data);
         }else{
-            facebookLogin.callbackManager.rbl(requestCode, resultCode, data);
+            facebookLogin.callbackManager.onActivityResult(requestCode, resultCode, data);
         }
     }
     /**
@@ -151,13 +153,13 @@ public class LoginBindingFragment extends BaseFragment<FragmentBindLoginBinding,
                 alertDialog.show();
                 break;
             case 6102:
-                TipDialog tipDialog = new TipDialog(getContext());
+                ConfirmDialog tipDialog = new ConfirmDialog(getContext());
                 tipDialog.setOnClickListener(this::retryLogin);
                 tipDialog.setMessage(getString(R.string.register_device_tips_account));
                 tipDialog.show();
                 break;
             case 6100:
-                TipDialog tipDialog1 = new TipDialog(getContext());
+                ConfirmDialog tipDialog1 = new ConfirmDialog(getContext());
                 tipDialog1.setOnClickListener(this::retryLogin);
                 tipDialog1.setMessage(error.getErrorMessage());
                 tipDialog1.show();
@@ -267,14 +269,14 @@ public class LoginBindingFragment extends BaseFragment<FragmentBindLoginBinding,
             }
 
             @Override
-            public void onSuccess2(kbka_2 result, FacebookUserModel userModel) {
+            public void onSuccess2(LoginResult result, FacebookUserModel userModel) {
                 dismissLoading();
                 String name = null;
                 // name stays null when no user model arrives, and the bind still goes ahead.
                 if (EmptyChecks.isNotEmpty(userModel)) {
                     name = userModel.getNameFacebookUser();
                 }
-                viewModel.bindPhone(result.rbl().htsb(), name);
+                viewModel.bindPhone(result.getAccessToken().getToken(), name);
             }
         });
     }

@@ -16,10 +16,10 @@ import com.netease.nim.uikit.R;
 import app.events.EventBus;
 import app.events.EventBusHelper;
 import apiservice.ApiServiceImpl;
-import e6.qpgd_2;
+import io.reactivex.disposables.Disposable;
 import network.BaseObserver;
 import network.RxUtils;
-import util.ResourceUtils;
+import ui.ResourceUtils;
 
 public class MineViewModel extends BaseViewModel<ApiServiceImpl> {
 
@@ -37,9 +37,9 @@ public class MineViewModel extends BaseViewModel<ApiServiceImpl> {
     }
 
     public void loadUserCenter() {
-        repository.fetchUserCenter()
-                .kbka(RxUtils.schedulersTransformer())
-                .rbl(new BaseObserver<UserCenterModel>() {
+        model.fetchUserCenter()
+                .compose(RxUtils.schedulersTransformer())
+                .subscribe(new BaseObserver<UserCenterModel>() {
                     @Override
                     public void onFailure(int code, String msg) {
                         errorLiveData.postValue(new ErrorItem(code, msg));
@@ -56,20 +56,20 @@ public class MineViewModel extends BaseViewModel<ApiServiceImpl> {
                 });
     }
 
-    // Bus subscriptions, released again in releaseEvents()
-    public qpgd_2 unreadSubscription;
-    public qpgd_2 chargeSubscription;
+    // Bus subscriptions, released again in unregisterEvents()
+    public Disposable unreadSubscription;
+    public Disposable chargeSubscription;
 
     @Override
-    public void observeEvents() {
+    public void registerEvents() {
         unreadSubscription = EventBus.getInstance()
                 .observe(SystemUnreadCountEvent.class)
-                .zzf(this::postUnreadCount);
+                .subscribe(this::postUnreadCount);
         EventBusHelper.subscribe(unreadSubscription);
 
         chargeSubscription = EventBus.getInstance()
                 .observe(ChargeVipStatusModel.class)
-                .zzf(this::postChargeVipStatus);
+                .subscribe(this::postChargeVipStatus);
         EventBusHelper.subscribe(chargeSubscription);
     }
 
@@ -82,13 +82,13 @@ public class MineViewModel extends BaseViewModel<ApiServiceImpl> {
     }
 
     @Override
-    public void releaseEvents() {
+    public void unregisterEvents() {
         EventBusHelper.unsubscribe(unreadSubscription);
         EventBusHelper.unsubscribe(chargeSubscription);
     }
 
     public void loadUserFuncs(String code) {
-        repository.fetchUserFunc(code).kbka(RxUtils.schedulersTransformer()).rbl(new BaseObserver<UserFuncModel>() {
+        model.fetchUserFunc(code).compose(RxUtils.schedulersTransformer()).subscribe(new BaseObserver<UserFuncModel>() {
             @Override
             public void onFailure(int code, String msg) {
                 errorLiveData.postValue(new ErrorItem(code, msg));

@@ -28,23 +28,21 @@ import com.velronor.calories.base.BaseFragment;
 import com.velronor.calories.model.ErrorItem;
 import com.velronor.calories.ui.BaseWebActivity;
 
-import d.jzzn_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import n5.rgz_2;
 
 import app.call.LoginSession;
 import app.common.EmptyChecks;
 import app.common.UrlUtils;
 import app.view.WindowLauncher;
 
-import app.ads.llyw_2;
-
 import route.RouteUtils;
 
-public class MyCenterFragment extends BaseFragment<MyTabFragmentBinding, MineViewModel> implements llyw_2, jzzn_2 {
+public class MyCenterFragment extends BaseFragment<MyTabFragmentBinding, MineViewModel> implements OnRefreshListener, OnItemClickListener {
 
     public String pageCode = null;
     public UserCenterModel userCenterModel = null;
@@ -62,18 +60,22 @@ public class MyCenterFragment extends BaseFragment<MyTabFragmentBinding, MineVie
     }
 
     @Override
-    public void initArguments() {
+    public void initParams() {
         pageCode = requireArguments().getString("code");
     }
 
-    @Override
     public int getTitleType() {
         return 0;
     }
 
     @Override
-    public int getLayoutId(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public int getLayoutResId(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return R.layout.my_tab_fragment;
+    }
+
+    @Override
+    public int getBindingVariableId() {
+        return 0;
     }
 
     @Override
@@ -82,8 +84,8 @@ public class MyCenterFragment extends BaseFragment<MyTabFragmentBinding, MineVie
     }
 
     @Override
-    public void initView() {
-        binding.refreshLayout.zzf(this);
+    public void onInitView() {
+        binding.refreshLayout.setOnRefreshListener(this);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         funcAdapter = new UserCenterFuncAdapter();
         funcAdapter.setOnItemClickListener(this);
@@ -136,7 +138,7 @@ public class MyCenterFragment extends BaseFragment<MyTabFragmentBinding, MineVie
     }
 
     @Override
-    public void jzzn(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         MenuModel menuModel = funcAdapter.getData().get(position);
         switch (menuModel.getCodeMenu()) {
             case "21417":
@@ -180,7 +182,7 @@ public class MyCenterFragment extends BaseFragment<MyTabFragmentBinding, MineVie
     }
 
     @Override
-    public void rgz(@NonNull rgz_2 handle) {
+    public void onRefresh(@NonNull RefreshLayout handle) {
         viewModel.loadUserCenter();
     }
 
@@ -202,7 +204,7 @@ public class MyCenterFragment extends BaseFragment<MyTabFragmentBinding, MineVie
         headerView.setUserCenterInfo(event);
         headerView.bindTags(getContext(), event);
 
-        funcAdapter.setUserCenter(event);
+        funcAdapter.updateBalance(event);
         if (EmptyChecks.isNotEmpty(event.getVipInfoUserCenter())) {
             LoginSession.getInstance().setVipStatus(event.getVipInfoUserCenter().getVipStatusFollowingVip());
         }
@@ -273,7 +275,7 @@ public class MyCenterFragment extends BaseFragment<MyTabFragmentBinding, MineVie
             }
             funcAdapter.setList(menuList);
         }
-        funcAdapter.setUserCenter(viewModel.userCenterLiveData.getValue());
+        funcAdapter.updateBalance(viewModel.userCenterLiveData.getValue());
     }
 
     private void showError(ErrorItem errorItem) {
@@ -292,7 +294,7 @@ public class MyCenterFragment extends BaseFragment<MyTabFragmentBinding, MineVie
     }
 
     public final void dismissRefresh() {
-        binding.refreshLayout.etzn();
+        binding.refreshLayout.finishRefresh();
     }
 
     @Override
@@ -300,7 +302,7 @@ public class MyCenterFragment extends BaseFragment<MyTabFragmentBinding, MineVie
         viewModel.userCenterLiveData.observe(this, this::bindUserCenter);
         viewModel.userFuncLiveData.observe(this, this::showFuncList);
         viewModel.errorLiveData.observe(this, this::showError);
-        viewModel.unreadCountLiveData.observeForever(this::onUnreadCountEvent);
-        viewModel.chargeVipStatusLiveData.observeForever(this::onChargeVipStatusChanged);
+        viewModel.unreadCountLiveData.observe(this, this::onUnreadCountEvent);
+        viewModel.chargeVipStatusLiveData.observe(this, this::onChargeVipStatusChanged);
     }
 }

@@ -31,7 +31,7 @@ import com.velronor.calories.model.ErrorItem;
 import com.velronor.calories.ui.BaseContainerActivity;
 import com.netease.nim.uikit.R;
 
-import d.jzzn_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.Iterator;
 import java.util.List;
@@ -42,29 +42,37 @@ import app.call.InitManager;
 import app.common.AppRefresher;
 import app.common.EmptyChecks;
 
-import util.StatusBarHelper;
+import ui.StatusBarUtils;
 
-public class UserSettingFragment extends BaseFragment<FragmentSettingBinding, SettingViewModel> implements View.OnClickListener, jzzn_2 {
+public class UserSettingFragment extends BaseFragment<FragmentSettingBinding, SettingViewModel> implements View.OnClickListener, OnItemClickListener {
 
+    /**
+     * Request code of the language screen; a fragment's request codes must fit in 16 bits.
+     */
+    public static final int LANGUAGE_REQUEST_CODE = 0x4181;
     public String pageCode = null;
     public SettingAdapter settingAdapter = null;
     public int systemUnreadCount = 0;
 
     @Override
-    public void initArguments() {
-        super.initArguments();
+    public void initParams() {
+        super.initParams();
         pageCode = requireArguments().getString("code");
         systemUnreadCount = requireArguments().getInt("systemUnreadCount");
     }
 
-    @Override
     public int getTitleType() {
         return 6;
     }
 
     @Override
-    public int getLayoutId(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public int getLayoutResId(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return R.layout.fragment_setting;
+    }
+
+    @Override
+    public int getBindingVariableId() {
+        return 0;
     }
 
     @Override
@@ -73,8 +81,8 @@ public class UserSettingFragment extends BaseFragment<FragmentSettingBinding, Se
     }
 
     @Override
-    public void initView() {
-        binding.titleBar.backButton.setOnClickListener(this);
+    public void onInitView() {
+        binding.titleBar.rootLayout.setOnClickListener(this);
         binding.titleBar.titleText.setText(R.string.set_setting);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext()));
         this.settingAdapter = new SettingAdapter();
@@ -84,18 +92,17 @@ public class UserSettingFragment extends BaseFragment<FragmentSettingBinding, Se
         this.viewModel.loadSettings(this.pageCode);
     }
 
-    @Override
     public void onRetryClick() {
-        StatusBarHelper.setup(this.getActivity());
+        StatusBarUtils.applyTransparent(this.getActivity());
     }
 
     @Override
-    public void jzzn(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         SettingNewModel settingNewModel = this.settingAdapter.getItem(position);
         switch (settingNewModel.getCodeSettingNew()) {
             case "214181":
                 this.onEvent("E00081");
-                this.openContainerForResult(LanguageSetFragment.class.getCanonicalName(), null, Integer.parseInt("214181"));
+                this.openContainerForResult(LanguageSetFragment.class.getCanonicalName(), null, LANGUAGE_REQUEST_CODE);
                 return;
             case "214187":
                 this.onEvent("E00082");
@@ -121,7 +128,7 @@ public class UserSettingFragment extends BaseFragment<FragmentSettingBinding, Se
             case "2141815":
                 this.onEvent("E00088");
                 this.showDefaultLoading();
-                this.viewModel.resetSettings();
+                this.viewModel.pingServer();
                 return;
             case "214183":
                 this.onEvent("E00093");
@@ -145,7 +152,7 @@ public class UserSettingFragment extends BaseFragment<FragmentSettingBinding, Se
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1 && requestCode == Integer.parseInt("214181")) {
+        if (resultCode == -1 && requestCode == LANGUAGE_REQUEST_CODE) {
             settingAdapter.notifyItemChanged(0);
             AppRefresher.refresh(BaseApplication.getApplication());
             // Close every other screen except the one hosting this settings page, then restart from the main page.
@@ -165,7 +172,7 @@ public class UserSettingFragment extends BaseFragment<FragmentSettingBinding, Se
 
     @Override
     public void onClick(View v) {
-        if (v == this.binding.titleBar.backButton) {
+        if (v == this.binding.titleBar.rootLayout) {
             this.onEvent("E00080");
             this.requireActivity().finish();
         }
@@ -214,7 +221,7 @@ public class UserSettingFragment extends BaseFragment<FragmentSettingBinding, Se
         this.viewModel.settings.observe(this, this::showSettingList);
         this.viewModel.finished.observe(this, this::onLogout);
         this.viewModel.error.observe(this, this::showError);
-        this.viewModel.userCenterLiveData.observe(this, this::onUserCenterUpdated);
+        this.viewModel.userCenter.observe(this, this::onUserCenterUpdated);
         this.viewModel.unreadEvent.observe(this, this::onUnreadCountChanged);
     }
 }

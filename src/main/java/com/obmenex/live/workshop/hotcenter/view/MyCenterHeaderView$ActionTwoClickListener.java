@@ -8,11 +8,11 @@ import app.common.Logger2;
 
 import java.lang.annotation.Annotation;
 
-import o9.fwiu_2;
-import o9.jzzn_2;
-import o9.rbl_2;
-
-import r9.qpgd_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.lang.Signature;
+import org.aspectj.lang.reflect.CodeSignature;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Attached to the whole header view, and calls onActionTwoClick at most once per throttle window
@@ -21,7 +21,7 @@ import r9.qpgd_2;
 public class MyCenterHeaderView$ActionTwoClickListener implements View.OnClickListener {
 
     public static Annotation cachedAnnotation;
-    public static rbl_2.rbl_3 staticPart;
+    public static JoinPoint.StaticPart staticPart;
 
     public final MyCenterHeaderView header;
 
@@ -36,23 +36,23 @@ public class MyCenterHeaderView$ActionTwoClickListener implements View.OnClickLi
     /**
      * Does nothing while the header has no listener set.
      */
-    public static final void dispatchClick(MyCenterHeaderView$ActionTwoClickListener listener, View view, rbl_2 thisJoinPoint) {
+    public static final void dispatchClick(MyCenterHeaderView$ActionTwoClickListener listener, View view, JoinPoint thisJoinPoint) {
         if (MyCenterHeaderView.getClickListener(listener.header) != null) {
             MyCenterHeaderView.getClickListener(listener.header).onActionTwoClick();
         }
     }
 
     // 同一方法以相同参数在 singleClick.value() 毫秒内重复点击时忽略
-    public static final void handleClick(MyCenterHeaderView$ActionTwoClickListener listener, View view, rbl_2 joinPoint, SingleClickAspect aspect, fwiu_2 pjp, SingleClick singleClick) {
-        jzzn_2 signature = (p9.rbl_2) pjp.getSignature();
+    public static final void handleClick(MyCenterHeaderView$ActionTwoClickListener listener, View view, JoinPoint joinPoint, SingleClickAspect aspect, ProceedingJoinPoint pjp, SingleClick singleClick) {
+        Signature signature = (CodeSignature) pjp.getSignature();
         // The key reads like "Type.onClick(arg)". Each argument goes in by toString, so a
         // different View object yields a different key.
         StringBuilder builder = new StringBuilder();
-        builder.append(signature.rbl().getName());
+        builder.append(signature.getDeclaringType().getName());
         builder.append(".");
         builder.append(signature.getName());
         builder.append("(");
-        Object[] args = pjp.rbl();
+        Object[] args = pjp.getArgs();
         int length = args.length;
         for (int i = 0; i < length; i++) {
             Object obj = args[i];
@@ -83,9 +83,9 @@ public class MyCenterHeaderView$ActionTwoClickListener implements View.OnClickLi
     }
 
     public static void initStaticPart() {
-        qpgd_2 factory = new qpgd_2("MyCenterHeaderView.java", MyCenterHeaderView$ActionTwoClickListener.class);
-        staticPart = factory.llyw("method-execution",
-                factory.rgz("1", "onClick", "com.obmenex.live.workshop.hotcenter.view.MyCenterHeaderView$3",
+        Factory factory = new Factory("MyCenterHeaderView.java", MyCenterHeaderView$ActionTwoClickListener.class);
+        staticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.obmenex.live.workshop.hotcenter.view.MyCenterHeaderView$3",
                         "android.view.View", "v", "", "void"), 102);
     }
 
@@ -93,9 +93,9 @@ public class MyCenterHeaderView$ActionTwoClickListener implements View.OnClickLi
     @SingleClick
     public void onClick(View view) {
         try {
-            rbl_2 makeJoinPoint = qpgd_2.qpgd(staticPart, this, this, view);
-            SingleClickAspect aspect = SingleClickAspect.getInstance();
-            fwiu_2 pjp = (fwiu_2) makeJoinPoint;
+            JoinPoint makeJoinPoint = Factory.makeJP(staticPart, this, this, view);
+            SingleClickAspect aspect = SingleClickAspect.aspectOf();
+            ProceedingJoinPoint pjp = (ProceedingJoinPoint) makeJoinPoint;
             // Reflection runs only on the first click. Later clicks reuse the cached annotation.
             Annotation annotation = cachedAnnotation;
             if (annotation == null) {

@@ -24,9 +24,9 @@ import com.netease.nim.uikit.R;
 import app.common.EmptyChecks;
 import app.common.StringUtils;
 
-import image.ImageLoader;
+import ui.ImageLoader;
 
-import options.ImageOptions;
+import image.ImageOptions;
 
 /**
  * Profile header for the user's own center. Clicks reach OnHeaderClickListener only through the

@@ -10,8 +10,8 @@ import com.netease.nim.uikit.R;
 
 import app.common.StringUtils;
 
-import utils.ImageLoader;
-import utils.ResourceUtils;
+import ui.ImageLoader;
+import ui.ResourceUtils;
 
 import image.ImageOptions;
 

@@ -13,7 +13,7 @@ import com.velronor.calories.view.RoundImageView;
 
 import app.common.StringUtils;
 
-import utils.ImageLoader;
+import ui.ImageLoader;
 
 /*********** 没有消息数据时显示推荐主播的空视图 *******************/
 public class RecommendEmptyView extends FrameLayout {

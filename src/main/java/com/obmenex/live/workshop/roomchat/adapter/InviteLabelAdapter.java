@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.obmenex.live.R;
 import com.obmenex.live.basebean.LabelModel;
 
-import app.ui.ImageLoader;
+import ui.ImageLoader;
 
 public class InviteLabelAdapter extends BaseQuickAdapter<LabelModel, BaseViewHolder> {
 

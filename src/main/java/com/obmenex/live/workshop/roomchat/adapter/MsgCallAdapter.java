@@ -19,7 +19,7 @@ import app.common.JsonUtils;
 import app.common.ScreenUtils;
 import app.common.StringUtils;
 
-import app.ui.ImageLoader;
+import ui.ImageLoader;
 
 /**
  * Outgoing call messages show the logged-in user's avatar. Incoming ones show avatarUrl and either
@@ -85,7 +85,7 @@ public class MsgCallAdapter extends BaseQuickAdapter<IMMessage, BaseViewHolder> 
     public final void showSelfMessage(ImageView imgAvatar, TextView tvMsgContent, View viewMix, ImageView tvMsgTranslation) {
         // Each show method sets all three views explicitly because rows are recycled between
         // outgoing and incoming messages.
-        ImageLoader.loadAvatar(imgAvatar, LoginSession.getInstance().getLogin().getFaceUser());
+        ImageLoader.loadAvatar(imgAvatar, LoginSession.getInstance().getUser().getFaceUser());
         tvMsgContent.setVisibility(View.GONE);
         viewMix.setVisibility(View.GONE);
         tvMsgTranslation.setVisibility(View.GONE);

@@ -8,8 +8,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.obmenex.live.R;
 import com.obmenex.live.basebean.LabelModel;
 
-import app.ui.ImageLoader;
-import app.ui.ResourceUtils;
+import ui.ImageLoader;
+import ui.ResourceUtils;
 
 public class RecommendHostUserAdapter extends BaseQuickAdapter<LabelModel, BaseViewHolder> {
 

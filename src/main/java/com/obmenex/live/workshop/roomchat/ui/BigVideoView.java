@@ -13,7 +13,7 @@ import fr.castorflex.android.circularprogressbar.CircularProgressBar;
 
 import app.call.CopyWritingManager;
 
-import app.ui.ImageLoader;
+import ui.ImageLoader;
 
 /**
  * Big video view

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.obmenex.live.R;
 import com.obmenex.live.basebean.user.ProviderAlbumModel;
 import com.obmenex.live.basebean.user.ProviderChatModel;
@@ -27,16 +28,14 @@ import java.util.List;
 
 import me.panpf.sketch.SketchImageView;
 
-import app.listener.MainPageListener;
-
 import app.call.InitManager;
 
 import app.common.StringUtils;
 import app.common.EmptyChecks;
 
-import app.ui.ImageLoader;
+import ui.ImageLoader;
 
-import app.image.ImageOptions;
+import image.ImageOptions;
 
 /**
  * Chat page header showing the peer's name, age, region, online state, avatar, flag and a
@@ -62,7 +61,7 @@ public class ChatPageTopView extends FrameLayout {
         // addView gives it this FrameLayout's default params.
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_chat_page_top, null, false);
         addView(binding.getRoot());
-        binding.rootLayout.setOnClickListener(this::onUserClick);
+        binding.clTopHead.setOnClickListener(this::onUserClick);
     }
 
 
@@ -73,30 +72,30 @@ public class ChatPageTopView extends FrameLayout {
             return;
         }
 
-        binding.rootLayout.setVisibility(VISIBLE);
+        binding.clTopHead.setVisibility(VISIBLE);
         // Name and region are each cut to 16 characters. For example, name "Anna" with age 25
         // shows "Anna,25", with no space.
         String nameTruncate = StringUtils.truncate(providerChatModel.getNickNameProviderChat(), 16);
         String regionTruncate = StringUtils.truncate(providerChatModel.getRegionProviderChat(), 16);
-        binding.nameText.setText(nameTruncate + "," + providerChatModel.getAgeProviderChat());
-        binding.descText.setText(regionTruncate);
+        binding.tvHostName.setText(nameTruncate + "," + providerChatModel.getAgeProviderChat());
+        binding.tvHostPersonalMessage.setText(regionTruncate);
         String onlineState = providerChatModel.getOnlineState();
         // Only the exact string "online" shows the icon. A null or any other state hides it.
-        binding.onlineIcon.setVisibility("online".equals(onlineState) ? VISIBLE : GONE);
-        ImageLoader.load(binding.avatarImage, providerChatModel.getFaceProviderChat());
-        ImageLoader.loadWithOptions(binding.firstImage, providerChatModel.getRegionFlagProviderChat(), new ImageOptions().setPlaceholder(R.mipmap.ic_country_flag_default));
+        binding.ivPageClose.setVisibility("online".equals(onlineState) ? VISIBLE : GONE);
+        ImageLoader.load(binding.ivHead, providerChatModel.getFaceProviderChat());
+        ImageLoader.loadWithOptions(binding.ivPageReport, providerChatModel.getRegionFlagProviderChat(), new ImageOptions().setPlaceholder(R.mipmap.ic_country_flag_default));
         // With no album the method stops here, so the strip keeps whatever visibility and adapter
         // it already had.
         if (EmptyChecks.isEmpty(providerChatModel.getAlbumProviderChat())) {
             return;
         }
 
-        binding.recyclerView.setVisibility(VISIBLE);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+        binding.rvImg.setVisibility(VISIBLE);
+        binding.rvImg.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         // A new adapter is built on every call. The listener reads the bannerAdapter field, so it
         // always sees the latest one.
         bannerAdapter = new BannerAdapter(providerChatModel.getAlbumProviderChat());
-        bannerAdapter.setOnItemClickListener(new MainPageListener() {
+        bannerAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (EmptyChecks.isNotEmpty(bannerAdapter.getData())) {
@@ -105,7 +104,7 @@ public class ChatPageTopView extends FrameLayout {
                 }
             }
         });
-        binding.recyclerView.setAdapter(bannerAdapter);
+        binding.rvImg.setAdapter(bannerAdapter);
     }
 
 
@@ -164,7 +163,7 @@ public class ChatPageTopView extends FrameLayout {
      * previewer.
      */
     private void loadPreviewImage(List<ImageModel> imageModels,SketchImageView view, int position) {
-        view.hbw(imageModels.get(position).getUrl());
+        view.displayImage(imageModels.get(position).getUrl());
     }
 
     /**
@@ -176,15 +175,15 @@ public class ChatPageTopView extends FrameLayout {
     public final void showImagePreview(List<ImageModel> imageModels, int position) {
         if (EmptyChecks.isNotEmpty(imageModels) && imageModels.size() > 0) {
             new ImagePreviewer(context)
-                    .statusBarType(0)
+                    .indicatorType(0)
                     .images(imageModels)
-                    .reportConfig(InitManager.getInstance().getInitModel().getInitConfigInit().getReportInitConfig())
+                    .reportUrl(InitManager.getInstance().getInitModel().getInitConfigInit().getReportInitConfig())
                     .userId(userId)
-                    .type(DiootoConfig.xlj)
+                    .displayType(DiootoConfig.DEFAULT_TYPE)
                     .immersive(true)
                     .position(position, 0)
-                    .views(binding.recyclerView, R.id.img_second)
-                    .onLoadPhoto(
+                    .views(binding.rvImg, R.id.icon_image)
+                    .onLoadImage(
                             (v, p) -> {
                                 loadPreviewImage(imageModels, v, p);
                             })

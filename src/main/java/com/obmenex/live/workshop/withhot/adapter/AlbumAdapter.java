@@ -6,9 +6,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.netease.nim.uikit.R;
 
-import imaging.ImageLoader;
+import ui.ImageLoader;
 
-import options.ImageOptions;
+import image.ImageOptions;
 
 /**
  * Binds each album image URL to one item view. DiscoverFullAdapter.setupAlbum creates a new

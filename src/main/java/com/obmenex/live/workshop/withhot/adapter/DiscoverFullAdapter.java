@@ -32,9 +32,9 @@ import app.common.EmptyChecks;
 
 import app.call.InitManager;
 
-import imaging.ImageLoader;
+import ui.ImageLoader;
 
-import options.ImageOptions;
+import image.ImageOptions;
 
 /**
  * Binds one discover card per DiscoverModel: online status, face, nickname, price, follow button,
@@ -72,7 +72,7 @@ public class DiscoverFullAdapter extends BaseQuickAdapter<DiscoverModel, BaseVie
      * The list must hold ImageModel objects; any other element type makes the cast throw.
      */
     public static void showImage(List list, SketchImageView view, int position) {
-        view.hbw(((ImageModel) list.get(position)).getUrl());
+        view.displayImage(((ImageModel) list.get(position)).getUrl());
     }
 
     public void setShowVideo(boolean showVideo) {
@@ -185,18 +185,18 @@ public class DiscoverFullAdapter extends BaseQuickAdapter<DiscoverModel, BaseVie
                     // Each step of the InitManager chain must return non-null, or building the
                     // report config throws.
                     new com.velronor.calories.dragdropview.ImagePreviewer(getContext())
-                            .setMode(0)
-                            .setImages(imageModelList)
-                            .setType(DiootoConfig.xlj)
-                            .setFullScreen(true)
-                            .setPosition(position, 0)
-                            .setReportConfig(InitManager.getInstance().getInitModel().getInitConfigInit().getReportInitConfig())
-                            .setUserId(discoverModel.getUserIdDiscover())
-                            .bindViews(rvAlbum, R.id.iv_album)
-                            .setImageLoader((sketchImageView, path) -> {
+                            .indicatorType(0)
+                            .images(imageModelList)
+                            .displayType(DiootoConfig.DEFAULT_TYPE)
+                            .immersive(true)
+                            .position(position, 0)
+                            .reportUrl(InitManager.getInstance().getInitModel().getInitConfigInit().getReportInitConfig())
+                            .userId(discoverModel.getUserIdDiscover())
+                            .views(rvAlbum, R.id.iv_album)
+                            .onLoadImage((sketchImageView, path) -> {
                                 // The callback's second argument is used as an index into
                                 // imageModelList, not as a path.
-                                sketchImageView.hbw(imageModelList.get(path).getUrl());
+                                sketchImageView.displayImage(imageModelList.get(path).getUrl());
                             })
                             .start();
                 }

@@ -9,9 +9,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.obmenex.live.basebean.FilterDicModel;
 import com.netease.nim.uikit.R;
 
-import imaging.ImageLoader;
+import ui.ImageLoader;
 
-import options.ImageOptions;
+import image.ImageOptions;
 
 /**
  * Filter list with three item types, each tied to a layout: 1 divider, 2 text option, 3 icon with

@@ -12,12 +12,12 @@ import com.netease.nim.uikit.R;
 
 import app.common.EmptyChecks;
 
-import imaging.ImageLoader;
-import imaging.ResourceUtils;
+import ui.ImageLoader;
+import ui.ResourceUtils;
 
-import density.DensityUtils;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
-import options.ImageOptions;
+import image.ImageOptions;
 
 /**
  * Home tag chips. Every tag gets the same translucent dark rounded background, whatever colours
@@ -38,7 +38,7 @@ public class HomeTagAdapter extends BaseQuickAdapter<LabelModel, BaseViewHolder>
             // Both stops are #4d000000, black at alpha 0x4d = 77/255, about 30%, so the fill is
             // flat. The corner radius is 15 dp converted to pixels.
             int[] colors = {Color.parseColor("#4d000000"), Color.parseColor("#4d000000")};
-            GradientDrawable gradientDrawable = ResourceUtils.createGradient(colors, GradientDrawable.Orientation.LEFT_RIGHT, GradientDrawable.RECTANGLE, DensityUtils.dpToPx(context, 15.0));
+            GradientDrawable gradientDrawable = ResourceUtils.createGradient(colors, GradientDrawable.Orientation.LEFT_RIGHT, GradientDrawable.RECTANGLE, UIUtil.dip2px(context, 15.0));
             holder.getView(R.id.ll_label).setBackground(gradientDrawable);
             // Type 2 shows icon and text; any other type shows text only. Both branches set both
             // views, so recycled rows keep no stale visibility.

@@ -12,10 +12,10 @@ import com.netease.nim.uikit.R;
 
 import app.common.EmptyChecks;
 
-import imaging.ImageLoader;
-import imaging.ResourceUtils;
+import ui.ImageLoader;
+import ui.ResourceUtils;
 
-import options.ImageOptions;
+import image.ImageOptions;
 
 /**
  * Tag chips whose background is a left-to-right gradient between the label's start and end

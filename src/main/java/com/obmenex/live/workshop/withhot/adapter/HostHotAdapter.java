@@ -21,12 +21,12 @@ import java.util.List;
 
 import app.common.EmptyChecks;
 
-import imaging.ImageLoader;
+import ui.ImageLoader;
 
-import transform.CornerTransform;
-import transform.CropTransform;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import options.ImageOptions;
+import image.ImageOptions;
 
 /**
  * Hot host list. Type 1 is a host card and type 2 an ad banner; each is tied to its layout in the
@@ -43,7 +43,7 @@ public class HostHotAdapter extends BaseMultiItemQuickAdapter<HotModel, BaseView
         addItemType(2, R.layout.item_host_banner);
         // Used for banner images: cropped first, then rounded with a corner value of 10.
         imageOptions = (ImageOptions) new ImageOptions()
-                .transform(new CropTransform(), new CornerTransform(10));
+                .transform(new CenterCrop(), new RoundedCorners(10));
     }
 
     public static ImageOptions imageOptionsOf(HostHotAdapter adapter) {

@@ -8,40 +8,39 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obmenex.live.basebean.list.DiscoverModel;
 
-import listener.MainPageListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import app.aspect.SingleClickAspect;
 import app.aspect.SingleClick;
 
 import java.lang.annotation.Annotation;
 
-import joinpoint.JoinPoint;
-import joinpoint.JoinPoint2;
-import joinpoint.Signature;
-
-import app.marker.LifecycleMarker;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.Signature;
+import org.aspectj.lang.reflect.CodeSignature;
 
 import app.common.Logger2;
 
-import factory.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
-import conversion.IntBoxer;
+import org.aspectj.runtime.internal.Conversions;
 
 /**
  * Album item click listener for one discover card. It holds the adapter, album list and model the
  * preview needs. Every click passes the SingleClick check before proceedItemClick opens the
  * preview.
  */
-public class ItemClickListener implements MainPageListener {
+public class ItemClickListener implements OnItemClickListener {
 
-    // @SingleClick annotation of jzzn, looked up once by reflection
+    // @SingleClick annotation of onItemClick, looked up once by reflection
     public static Annotation clickAnnotation;
 
     /**
      * Describes onItemClick as a join point. It is built once in the static initializer, before
      * any click is handled.
      */
-    public static JoinPoint2.StaticPart staticPart;
+    public static JoinPoint.StaticPart staticPart;
 
     public final DiscoverFullAdapter adapter;
 
@@ -63,8 +62,8 @@ public class ItemClickListener implements MainPageListener {
      * Builds the key "Type.method(arg0, arg1, ...)" from the signature and arguments. Because the
      * position is one argument, tapping a different item at once is not dropped.
      */
-    public static final void handleClickAspect(ItemClickListener itemClickListener, BaseQuickAdapter baseQuickAdapter, View view, int i, JoinPoint2 joinPoint2, SingleClickAspect singleClickAspect, JoinPoint joinPoint, SingleClick singleClick) {
-        Signature signature = (LifecycleMarker) joinPoint.getSignature();
+    public static final void handleClickAspect(ItemClickListener itemClickListener, BaseQuickAdapter baseQuickAdapter, View view, int i, JoinPoint joinPoint2, SingleClickAspect singleClickAspect, ProceedingJoinPoint joinPoint, SingleClick singleClick) {
+        Signature signature = (CodeSignature) joinPoint.getSignature();
         String className = signature.getDeclaringType().getName();
         String methodName = signature.getName();
         StringBuilder sb = new StringBuilder(className + "." + methodName);
@@ -94,31 +93,31 @@ public class ItemClickListener implements MainPageListener {
         proceedItemClick(itemClickListener, baseQuickAdapter, view, i, joinPoint);
     }
 
-    public static final void proceedItemClick(ItemClickListener itemClickListener, BaseQuickAdapter baseQuickAdapter, View view, int i, JoinPoint2 joinPoint2) {
+    public static final void proceedItemClick(ItemClickListener itemClickListener, BaseQuickAdapter baseQuickAdapter, View view, int i, JoinPoint joinPoint2) {
         DiscoverFullAdapter.previewAlbum(itemClickListener.adapter, itemClickListener.view, itemClickListener.model, i);
     }
 
     /**
-     * Must run before jzzn, because every click builds its join point from staticPart.
+     * Must run before onItemClick, because every click builds its join point from staticPart.
      */
     public static void initStaticPart() {
-        JoinPointFactory factory = new JoinPointFactory("DiscoverFullAdapter.java", ItemClickListener.class);
-        staticPart = factory.makeStaticPart("method-execution",
-                factory.makeMethodSignature("1", "onItemClick", "com.obmenex.live.workshop.withhot.adapter.DiscoverFullAdapter$1",
+        Factory factory = new Factory("DiscoverFullAdapter.java", ItemClickListener.class);
+        staticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onItemClick", "com.obmenex.live.workshop.withhot.adapter.DiscoverFullAdapter$1",
                         "com.chad.library.adapter.base.BaseQuickAdapter:android.view.View:int", "adapter:view:position", "",
                         "void"), 130);
     }
 
     @Override
     @SingleClick
-    public void jzzn(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
         try {
-            JoinPoint2 makeJP = JoinPointFactory.makeJoinPoint(staticPart, this, this, new Object[]{baseQuickAdapter, view, IntBoxer.box(i)});
+            JoinPoint makeJP = Factory.makeJP(staticPart, this, this, new Object[]{baseQuickAdapter, view, Conversions.intObject(i)});
             SingleClickAspect aspectOf = SingleClickAspect.aspectOf();
-            JoinPoint joinPoint = (JoinPoint) makeJP;
+            ProceedingJoinPoint joinPoint = (ProceedingJoinPoint) makeJP;
             Annotation annotation = clickAnnotation;
             if (annotation == null) {
-                annotation = ItemClickListener.class.getDeclaredMethod("jzzn", BaseQuickAdapter.class, View.class, Integer.TYPE).getAnnotation(SingleClick.class);
+                annotation = ItemClickListener.class.getDeclaredMethod("onItemClick", BaseQuickAdapter.class, View.class, Integer.TYPE).getAnnotation(SingleClick.class);
                 clickAnnotation = annotation;
             }
             handleClickAspect(this, baseQuickAdapter, view, i, makeJP, aspectOf, joinPoint, (SingleClick) annotation);

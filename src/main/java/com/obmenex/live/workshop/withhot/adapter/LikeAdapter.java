@@ -11,9 +11,9 @@ import java.util.List;
 
 import app.common.StringUtils;
 
-import imaging.ImageLoader;
+import ui.ImageLoader;
 
-import options.ImageOptions;
+import image.ImageOptions;
 
 /**
  * Liked-user items: avatar with fallback, online badge, region flag, name and talk price.

@@ -17,14 +17,14 @@ import app.call.LoginSession;
 
 import app.common.EmptyChecks;
 
-import transform.MultiTransformation;
+import com.bumptech.glide.load.MultiTransformation;
 
 import ui.ImageLoader;
 
-import effects.BlurTransformation;
-import effects.ColorOverlayTransformation;
+import jp.wasabeef.glide.transformations.BlurTransformation;
+import jp.wasabeef.glide.transformations.ColorFilterTransformation;
 
-import imaging.ImageOptions;
+import image.ImageOptions;
 
 /**
  * Binds one host row. Rows are recycled, so every view touched here must be set on every path, or
@@ -45,7 +45,7 @@ public class NewHostAdapter extends BaseQuickAdapter<NewHostModel, BaseViewHolde
         // alpha, 77 of 255, about 30% opaque.
         posterTransform = new MultiTransformation<>(
                 new BlurTransformation(25, 3),
-                new ColorOverlayTransformation(Color.parseColor("#4D241050")));
+                new ColorFilterTransformation(Color.parseColor("#4D241050")));
 
         imageOptions = new ImageOptions().placeholder(R.drawable.icon_default_photo).error(R.drawable.icon_default_photo);
     }
