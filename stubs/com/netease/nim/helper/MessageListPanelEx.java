@@ -196,10 +196,16 @@ public class MessageListPanelEx {
         });
     }
 
+    /** Fills the title with the peer's name once the profile is known, unless the screen set one. */
     private void showPeerName() {
-        if (chatTitleTv != null && TextUtils.isEmpty(chatTitleTv.getText())) {
-            String name = UserInfoHelper.getUserName(container.account);
-            chatTitleTv.setText(name);
+        if (chatTitleTv == null) {
+            return;
+        }
+        NimUserInfo peer = NIMClient.getService(UserService.class).getUserInfo(container.account);
+        CharSequence current = chatTitleTv.getText();
+        if (peer != null && !TextUtils.isEmpty(peer.getName())
+                && (TextUtils.isEmpty(current) || TextUtils.equals(current, container.account))) {
+            chatTitleTv.setText(peer.getName());
         }
     }
 

@@ -77,6 +77,9 @@ public final class NimCore {
 
     private static volatile NimCore instance;
 
+    /** The server address once read (see baseUrl()). */
+    private static volatile String serverBase;
+
     final Gson gson = new Gson();
     private final OkHttpClient http = new OkHttpClient.Builder()
             .connectTimeout(10, TimeUnit.SECONDS)
@@ -129,9 +132,13 @@ public final class NimCore {
         return instance;
     }
 
-    /** Nothing to set up: the server address is read for each call. */
+    /** Reads the server address now, at the app's start, as the app reads its own. */
     public void init(Context context) {
-        Log.d(TAG, "NIM stand-in started for " + (context == null ? "?" : context.getPackageName()));
+        try {
+            Log.d(TAG, "NIM stand-in for " + (context == null ? "?" : context.getPackageName()) + " at " + baseUrl());
+        } catch (IOException e) {
+            Log.w(TAG, "NIM stand-in started without a server: " + e.getMessage());
+        }
     }
 
     @SuppressWarnings("unchecked")
@@ -378,13 +385,21 @@ public final class NimCore {
 
     // ------------------------------------------------------------------ transport
 
-    /** The server address, from the app's backend setting (system property app.baseUrl). */
+    /**
+     * The server address, from the app's backend setting (system property app.baseUrl), read once
+     * like the app reads it, so the IM client and the app's API always talk to the same server.
+     */
     private static String baseUrl() throws IOException {
-        String base = System.getProperty("app.baseUrl", "");
-        if (base.isEmpty()) {
-            throw new IOException("No IM server: the system property app.baseUrl is not set");
+        String base = serverBase;
+        if (base == null) {
+            base = System.getProperty("app.baseUrl", "");
+            if (base.isEmpty()) {
+                throw new IOException("No IM server: the system property app.baseUrl is not set");
+            }
+            base = base.endsWith("/") ? base : base + "/";
+            serverBase = base;
         }
-        return base.endsWith("/") ? base : base + "/";
+        return base;
     }
 
     /** POSTs JSON and returns the answer's data; a code other than 200 throws NimException. */

@@ -35,17 +35,24 @@ import server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestSupport {
 
-    /** The stand-in backend; a test acts as a host through its console. */
-    protected static final StubServer SERVER = startServer();
+    /**
+     * Address of the stand-in backend; a test acts as a host through its console. The first load
+     * of this class (JUnit's, outside Robolectric's sandbox) starts the server; the sandbox's load
+     * finds it through the same property the app reads.
+     */
+    protected static final String BASE_URL = serverUrl();
 
-    private static StubServer startServer() {
-        try {
-            StubServer server = StubServer.start(0);
-            System.setProperty("app.baseUrl", server.baseUrl());
-            return server;
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
+    private static String serverUrl() {
+        String url = System.getProperty("app.baseUrl");
+        if (url == null) {
+            try {
+                url = StubServer.start(0).baseUrl();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            System.setProperty("app.baseUrl", url);
         }
+        return url;
     }
 
     /**
@@ -123,7 +130,7 @@ public abstract class AppTestSupport {
     protected static JsonObject console(String path, Object body) {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(
-                    SERVER.baseUrl() + "console/" + path).openConnection();
+                    BASE_URL + "console/" + path).openConnection();
             connection.setRequestMethod("POST");
             connection.setDoOutput(true);
             connection.setRequestProperty("Content-Type", "application/json");

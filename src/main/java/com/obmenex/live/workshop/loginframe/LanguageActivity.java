@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import manager.AppManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.obmenex.live.basebean.DictionaryModel;
 import com.obmenex.live.basenet.AppVMFactory;
 import com.obmenex.live.databinding.ActivityLanguageBinding;
@@ -137,7 +138,7 @@ public class LanguageActivity extends BaseActivity<ActivityLanguageBinding, Choo
         binding.languageList.setLayoutManager(new GridLayoutManager(this, 2));
         binding.languageList.addItemDecoration(new SpacesItemDecoration(ScreenUtils.dpToPxWithContext(this, 30), ScreenUtils.dpToPxWithContext(this, 15)));
         languageAdapter = new LanguageAdapter(viewModel.languages);
-        languageAdapter.setOnItemClickListener(new listener.MainPageListener() {
+        languageAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 onEvent("E00002");

@@ -60,7 +60,7 @@ import app.view.WindowLauncher;
 
 import app.call.LoginSession;
 
-import privacy.PrivacyUtils;
+import ui.StatusBarUtils;
 
 import ui.ImageLoader;
 import ui.ResourceUtils;
@@ -173,7 +173,7 @@ public class CalledFragment extends BaseFragment<ConversationCalledFragmentBindi
     @Override
     public void initWindow() {
         super.initWindow();
-        PrivacyUtils.dismissPrivacyDialog(requireActivity());
+        StatusBarUtils.applyTransparent(requireActivity());
     }
 
     /**

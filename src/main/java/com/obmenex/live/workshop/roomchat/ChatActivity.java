@@ -81,7 +81,7 @@ import app.call.InitManager;
 import app.call.LoginSession;
 import app.call.PermissionHelper;
 
-import privacy.PrivacyUtils;
+import ui.StatusBarUtils;
 
 import route.RouteUtils;
 
@@ -535,7 +535,7 @@ public class ChatActivity
 
   @Override
   public void initWindow() {
-    PrivacyUtils.apply(this);
+    StatusBarUtils.applyTransparent(this);
     ResourceUtils.setStatusBarMode(this, false);
   }
 
