@@ -32,8 +32,12 @@ for f in "$target"/aar/*.aar; do
     fi
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
+assets=()
+if [ -d "$base/src/main/assets" ]; then
+    assets=(-A "$base/src/main/assets")
+fi
 aapt package -f -m --auto-add-overlay -J "$gen" \
-    -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${res_args[@]}" \
+    -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${res_args[@]}" "${assets[@]}" \
     -I /usr/share/android-framework-res/framework-res.apk \
     --extra-packages "$extra" -F "$target/app.ap_"
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<EOF

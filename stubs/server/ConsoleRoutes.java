@@ -75,7 +75,23 @@ final class ConsoleRoutes {
             if (r.body.has("vipStatus")) {
                 setVip(b, user, r.i("vipStatus", 0), r.i("days", 30), false);
             }
+            // The session ends on the server's side: the user's calls answer 6001 from now on.
+            if (r.body.has("tokenExpired") && r.body.get("tokenExpired").getAsBoolean()) {
+                user.tokenExpire = b.now() - 1;
+            }
             return b.userModel(user);
+        });
+        // The version the server offers: an app below versionNo is told to upgrade, below
+        // minVersionNo it must (updateForce); both as in the seed's "upgrade" until set here.
+        b.route("/console/upgrade", r -> {
+            JsonObject upgrade = b.seed.getAsJsonObject("upgrade");
+            if (r.body.has("versionNo")) {
+                upgrade.addProperty("versionNo", r.i("versionNo", 0));
+            }
+            if (r.body.has("minVersionNo")) {
+                upgrade.addProperty("minVersionNo", r.i("minVersionNo", 0));
+            }
+            return upgrade.deepCopy();
         });
         b.route("/console/host", r -> {
             Host host = b.requireHost(r.s("hostId"));

@@ -55,13 +55,14 @@ public class ExceptionHandle {
             ApiException2 apiException = new ApiException2(throwable, 1002);
             apiException.message = ResourceUtils.getString(R.string.base_net_error);
             return apiException;
+        } else if (throwable instanceof ConnectException) {
+            // Checked before SocketException, its superclass, which would otherwise take it.
+            ApiException2 apiException = new ApiException2(throwable, 1002);
+            apiException.message = ResourceUtils.getString(R.string.base_connection_failed);
+            return apiException;
         } else if (throwable instanceof SocketTimeoutException || throwable instanceof SocketException) {
             ApiException2 apiException = new ApiException2(throwable, 1002);
             apiException.message = ResourceUtils.getString(R.string.base_request_timed_out);
-            return apiException;
-        } else if (throwable instanceof ConnectException) {
-            ApiException2 apiException = new ApiException2(throwable, 1002);
-            apiException.message = ResourceUtils.getString(R.string.base_connection_failed);
             return apiException;
         } else if (throwable instanceof SSLHandshakeException) {
             // 1005 is used only for TLS handshake failures.

@@ -1,6 +1,7 @@
 package app.aspect;
 
 import android.util.Log;
+import android.view.View;
 
 import org.aspectj.lang.NoAspectBoundException;
 import org.aspectj.lang.ProceedingJoinPoint;
@@ -11,10 +12,11 @@ import org.aspectj.lang.reflect.MethodSignature;
 
 /**
  * Drops a repeated tap on a {@link SingleClick} method: a call whose key ("DeclaringType.method(arg0,
- * arg1, ...)", each argument by its toString, so the same view or item gives the same key) equals the
- * last accepted key within the annotation's value in milliseconds is ignored. The build weaves
- * {@link #aroundJoinPoint} around every annotated method, except in the classes whose listeners were
- * woven by hand in the source (they call this aspect's accessors themselves, with the same key).
+ * arg1, ...)", a view argument by its identity, any other argument by its toString, so the same view
+ * or item gives the same key) equals the last accepted key within the annotation's value in
+ * milliseconds is ignored. The build weaves {@link #aroundJoinPoint} around every annotated method,
+ * except in the classes whose listeners were woven by hand in the source (they call this aspect's
+ * accessors themselves, with a key of the same form that names each argument by its toString).
  */
 @Aspect
 public class SingleClickAspect {
@@ -76,7 +78,9 @@ public class SingleClickAspect {
     }
 
     /**
-     * The key the woven listeners use: "DeclaringType.method(arg0, arg1, ...)".
+     * The key the woven listeners use: "DeclaringType.method(arg0, arg1, ...)". A view is named by
+     * its class and identity, not by its toString, which also lists its state (selected, focused,
+     * bounds...): a click that changes that state must not make the next tap a new key.
      */
     public static String buildKey(String typeName, String methodName, Object[] args) {
         StringBuilder builder = new StringBuilder(typeName + "." + methodName);
@@ -85,7 +89,10 @@ public class SingleClickAspect {
             if (i > 0) {
                 builder.append(", ");
             }
-            builder.append(args[i]);
+            Object arg = args[i];
+            builder.append(arg instanceof View
+                    ? arg.getClass().getName() + "@" + Integer.toHexString(System.identityHashCode(arg))
+                    : arg);
         }
         return builder.append(")").toString();
     }

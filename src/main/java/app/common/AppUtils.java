@@ -5,15 +5,19 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Vibrator;
 import android.telephony.TelephonyManager;
 
-import androidx.annotation.StringRes;
 import androidx.core.content.pm.PackageInfoCompat;
 
 import com.danikula.videocache.HttpProxyCacheServer;
 import com.velronor.calories.base.BaseApplication;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 
 /**
  * App-level services and facts: system services, the shared video cache proxy, package
@@ -46,8 +50,17 @@ public final class AppUtils {
     }
 
     /** A string resource of the application. */
-    public static String getString(@StringRes int resId) {
-        return BaseApplication.getApplication().getString(resId);
+    /** The text of a string resource, or the trimmed content of a raw resource. */
+    public static String getString(int resId) {
+        Resources resources = BaseApplication.getApplication().getResources();
+        if (!"raw".equals(resources.getResourceTypeName(resId))) {
+            return resources.getString(resId);
+        }
+        try (InputStream in = resources.openRawResource(resId)) {
+            return new String(StreamUtils.readFully(in), StandardCharsets.UTF_8).trim();
+        } catch (IOException e) {
+            throw new Resources.NotFoundException("Unreadable raw resource " + resId);
+        }
     }
 
     public static String getPackageName(Context context) {

@@ -14,7 +14,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
@@ -26,34 +25,15 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import server.StubServer;
-
 /**
  * Shared set-up of the app's tests: the app starts through its manifest (application and launcher)
  * and talks to one stand-in backend per test JVM, which the app finds through {@code app.baseUrl}.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public abstract class AppTestSupport {
 
-    /**
-     * Address of the stand-in backend; a test acts as a host through its console. The first load
-     * of this class (JUnit's, outside Robolectric's sandbox) starts the server; the sandbox's load
-     * finds it through the same property the app reads.
-     */
-    protected static final String BASE_URL = serverUrl();
-
-    private static String serverUrl() {
-        String url = System.getProperty("app.baseUrl");
-        if (url == null) {
-            try {
-                url = StubServer.start(0).baseUrl();
-            } catch (IOException e) {
-                throw new IllegalStateException(e);
-            }
-            System.setProperty("app.baseUrl", url);
-        }
-        return url;
-    }
+    /** Address of the stand-in backend, which {@link AppTestRunner} started; tests act as a host through its console. */
+    protected static final String BASE_URL = System.getProperty("app.baseUrl");
 
     /**
      * Runs the main looper (advancing its clock in small steps, so delayed posts come due) until

@@ -12,6 +12,18 @@ import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import app.api2.ApiService;
+import app.bridge.ChangePageHandler;
+import app.bridge.CloseWindowHandler;
+import app.bridge.LocationHandler;
+import app.bridge.MarkUpdateHandler;
+import app.bridge.ModelActionHandler;
+import app.bridge.OpenUrlHandler;
+import app.bridge.PermissionRequestHandler;
+import app.bridge.RefreshHandler;
+import app.bridge.SetTitleHandler;
+import app.bridge.StorageGetHandler;
+import app.bridge.StorageSetHandler;
+import app.bridge.TrackEventHandler;
 import app.bridge2.CurrentUserRoute;
 import app.bridge2.DataQueryRoute;
 import app.bridge2.GoogleOrderRoute;
@@ -63,9 +75,9 @@ public class MyApplication extends BaseApplication {
      * are plain static fields, so readers see whatever was last assigned.
      */
     public final void initResourceStrings() {
-        // Initialize the RSA keys of the sealed requests from string resources
-        NetworkConfig.rsaPublicKey = AppUtils.getString(R.string.rsa_public_key);
-        NetworkConfig.rsaPrivateKey = AppUtils.getString(R.string.rsa_private_key);
+        // Initialize the RSA keys of the sealed requests from raw resources
+        NetworkConfig.rsaPublicKey = AppUtils.getString(2131820551);
+        NetworkConfig.rsaPrivateKey = AppUtils.getString(2131820552);
     }
 
     /**
@@ -91,7 +103,22 @@ public class MyApplication extends BaseApplication {
                 .addCallback("/pay", new GooglePayRoute())
                 .addCallback("/closeNative", new PcodeRoute())
                 .addCallback("/getUserInfo", new CurrentUserRoute())
-                .addCallback("/getInitData", new DataQueryRoute());
+                .addCallback("/getInitData", new DataQueryRoute())
+                // The page handlers: those that answer the page themselves are callbacks; those
+                // that only act are internal, answered success by the router once they ran (and,
+                // unlike external routes, not opened by a plain web link).
+                .addInternal("/changePage", new ChangePageHandler())
+                .addInternal("/closeWindow", new CloseWindowHandler())
+                .addCallback("/location", new LocationHandler())
+                .addInternal("/markUpdate", new MarkUpdateHandler())
+                .addInternal("/modelAction", new ModelActionHandler())
+                .addInternal("/openUrl", new OpenUrlHandler())
+                .addCallback("/permissionRequest", new PermissionRequestHandler())
+                .addInternal("/refresh", new RefreshHandler())
+                .addInternal("/setTitle", new SetTitleHandler())
+                .addCallback("/storageGet", new StorageGetHandler())
+                .addInternal("/storageSet", new StorageSetHandler())
+                .addInternal("/trackEvent", new TrackEventHandler());
     }
 
     @Override

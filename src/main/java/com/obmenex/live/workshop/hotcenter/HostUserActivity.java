@@ -646,7 +646,9 @@ public class HostUserActivity
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position)
             {
-                binding.bannerView.setCurrentItem(position);
+                // The looping banner's pager holds a copy of the last item first, so album item
+                // i is pager item i + 1 there.
+                binding.bannerView.setCurrentItem(position + (binding.bannerView.isInfiniteLoop() ? 1 : 0));
             }
         });
         binding.secondListRecycler.addItemDecoration(

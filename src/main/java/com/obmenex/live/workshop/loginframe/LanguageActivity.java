@@ -33,12 +33,12 @@ public class LanguageActivity extends BaseActivity<ActivityLanguageBinding, Choo
     public LanguageAdapter languageAdapter = null;
 
     /**
-     * The Boolean payload is ignored. The adapter is always reset to the view model's current
-     * list.
+     * The Boolean payload is ignored. The adapter already holds the view model's list (setNewInstance
+     * ignores the same list), so it is told that the list changed.
      */
     private void onLanguagesLoaded(Boolean aBoolean) {
         dismissLoading();
-        languageAdapter.setNewInstance(viewModel.languages);
+        languageAdapter.notifyDataSetChanged();
     }
 
     private void onRequestError(ErrorItem errorItem) {

@@ -178,7 +178,10 @@ public class MatchingHostUserActivity extends BaseActivity<ActivityRandomIngBind
 
     public final void startPolling() {
         // post rather than postDelayed, so the first load on resume happens at once and the
-        // interval applies only after it.
+        // interval applies only after it. Once matched there is no queue to poll.
+        if (currentMatch != null) {
+            return;
+        }
         handler.post(pollTask);
     }
 
@@ -206,6 +209,8 @@ public class MatchingHostUserActivity extends BaseActivity<ActivityRandomIngBind
     }
 
     public final void onMatchFound() {
+        // Matched: the queue position no longer applies (polling it now only answers "in a call").
+        handler.removeCallbacks(pollTask);
         setWaitingState(false);
         setCardVisible(true);
         // Names are hidden while the new match is bound, then shown at the end of

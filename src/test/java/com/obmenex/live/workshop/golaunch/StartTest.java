@@ -1,0 +1,152 @@
+package com.obmenex.live.workshop.golaunch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.obmenex.live.R;
+import com.obmenex.live.workshop.loginframe.LanguageActivity;
+import com.obmenex.live.workshop.loginframe.LoginActivity;
+import com.obmenex.live.workshop.main.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.Map;
+
+import app.call.LoginSession;
+import dialog.AgreementDialog;
+
+/**
+ * The start through the manifest's application and launcher against the stand-in server: the
+ * splash, the login screen the init answer shapes, the first run's language screen, the upgrade
+ * dialog, the main screen's tabs, its tab extra and its way back to the splash when the session ends.
+ */
+public class StartTest extends StartFlow {
+
+    @Test
+    public void coldStartWithoutSessionShowsTheLoginButtonsTheInitLists() {
+        Activity splash = coldStart();
+        Activity login = nextScreen("login");
+        assertTrue(login instanceof LoginActivity);
+        assertTrue(splash.isFinishing());
+        // The seed's init lists Google, Facebook, Mobile and Visitor; the layout hides the first three.
+        for (int id : new int[] {R.id.login_bottom_frame, R.id.login_google_login_button,
+                R.id.login_middle_frame, R.id.login_title_text}) {
+            assertTrue(login.getResources().getResourceEntryName(id), login.findViewById(id).isShown());
+        }
+        String text = visibleText(login.getWindow().getDecorView());
+        assertTrue(text, text.contains("Continue with Facebook") && text.contains("Quick login"));
+    }
+
+    @Test
+    public void aNewVisitorChoosesLanguagesThenMainAndALaterColdStartGoesStraightToMain() {
+        coldStart();
+        Activity login = nextScreen("login");
+        // The agreement is not ticked: Quick login asks for it first, then goes on.
+        login.findViewById(R.id.login_title_text).performClick();
+        dialog(AgreementDialog.class).positiveButton.performClick();
+        Activity language = nextScreen("language (6007)");
+        assertTrue(language instanceof LanguageActivity);
+
+        language.findViewById(R.id.language_confirm_text).performClick();
+        assertEquals("Please select your language", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertFalse(language.isFinishing());
+
+        // A third choice replaces the oldest.
+        RecyclerView list = language.findViewById(R.id.language_list);
+        waitFor("languages", () -> list.getChildCount() >= 3);
+        list.getChildAt(0).performClick();
+        list.getChildAt(1).performClick();
+        list.getChildAt(2).performClick();
+        language.findViewById(R.id.language_confirm_text).performClick();
+        MainActivity main = (MainActivity) nextScreen("main");
+        waitFor("tabs", () -> !main.tabs.isEmpty());
+        String userId = LoginSession.getInstance().getLogin().getUserIdLogin();
+        String tabs = visibleText(main.findViewById(R.id.main_tab_list));
+        assertTrue(tabs, tabs.matches("Home\nVideo\nMatch\nMessages\n(\\d+\n)?Me\n"));
+        assertEquals(0, main.currentPosition);
+        JsonObject user = serverUser(userId);
+        assertEquals("es", user.get("language").getAsString());
+        assertEquals("pt", user.get("secondLanguage").getAsString());
+
+        // A new process: the session comes back from the stored login (MyApplication.onCreate).
+        closeScreens();
+        LoginSession.instance = null;
+        LoginSession.getInstance().loadSession();
+        coldStart();
+        assertTrue(nextScreen("main again") instanceof MainActivity);
+    }
+
+    @Test
+    public void anInitWithAnUpdateShowsTheUpgradeDialogAndAForcedOneHasNoSkip() {
+        try {
+            console("upgrade", Map.of("versionNo", 2, "minVersionNo", 0));
+            coldStart();
+            UpgradeDialog offered = dialog(UpgradeDialog.class);
+            assertTrue(visibleText(offered.getWindow().getDecorView()).contains("Bug fixes and improvements."));
+            offered.findViewById(R.id.udg_skip_view).performClick();
+            assertTrue(nextScreen("login after skip") instanceof LoginActivity);
+
+            closeScreens();
+            console("upgrade", Map.of("minVersionNo", 2));
+            coldStart();
+            UpgradeDialog forced = dialog(UpgradeDialog.class);
+            assertTrue(forced != offered);
+            assertEquals(View.GONE, forced.findViewById(R.id.udg_skip_view).getVisibility());
+            forced.findViewById(R.id.udg_browser_tab).performClick();
+            Intent browser = nextIntent("browser");
+            assertEquals(Intent.ACTION_VIEW, browser.getAction());
+            assertEquals("https://play.google.com/store/apps/details?id=com.obmenex.live", browser.getDataString());
+            assertTrue(forced.isShowing());
+        } finally {
+            console("upgrade", Map.of("versionNo", 1, "minVersionNo", 0));
+        }
+    }
+
+    @Test
+    public void aSessionTheServerEndedLeadsFromMainBackToSplashAndLogin() {
+        MainActivity main = loginAsVisitor();
+        console("user", Map.of("userId", LoginSession.getInstance().getLogin().getUserIdLogin(), "tokenExpired", true));
+        // The next keep-alive report is answered 6001.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(main.keepAliveIntervalMs));
+        assertTrue(nextScreen("splash") instanceof SplashRootActivity);
+        assertTrue(main.isFinishing());
+        assertFalse(LoginSession.getInstance().isLoggedIn());
+        assertTrue(nextScreen("login") instanceof LoginActivity);
+    }
+
+    @Test
+    public void theTabExtraOpensMainOnThatTab() {
+        MainActivity main = loginAsVisitor();
+        // While the app runs, the splash hands the extra to the running main screen (singleTask).
+        Activity splash = open(launchIntent().putExtra("tab", "my"));
+        Intent toMain = nextIntent("main");
+        assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+        controllerOf(main).newIntent(toMain);
+        assertEquals(main.positionOfKey("my"), main.currentPosition);
+
+        // At a cold start the extra travels through the splash to the new main screen.
+        closeScreens();
+        open(launchIntent().putExtra("tab", "im"));
+        MainActivity cold = (MainActivity) nextScreen("main (cold)");
+        waitFor("tabs", () -> !cold.tabs.isEmpty());
+        assertEquals(cold.positionOfKey("im"), cold.currentPosition);
+        assertEquals(cold.currentPosition, cold.binding.viewPager.getCurrentItem());
+    }
+}

@@ -1,0 +1,84 @@
+package com.velronor.calories.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.webkit.WebView;
+
+import com.velronor.calories.R;
+import com.velronor.calories.jsbridge.VWebView;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowWebView;
+
+import route.RouteUtils;
+
+/**
+ * The web container: a link opens the page in it, and the page's script reaches native code
+ * through the bridge object the container exposes ({@code window._vbridge}). Robolectric's
+ * WebView runs no script, so the test plays the page: it calls the bridge object as the page's
+ * script would and reads the answers native code sends back to the page's callback.
+ */
+public class WebContainerTest extends ScreenTestSupport {
+
+    private static int callbackIds;
+
+    @Test
+    public void pageOpensAndItsCallsAndRequestsAreAnswered() throws JSONException {
+        Activity main = loginAsVisitor();
+        String url = BASE_URL + "h5/wallet.html?title=Wallet";
+        RouteUtils.open(main, url, null);
+        BaseWebActivity web = (BaseWebActivity) nextScreen("web container");
+        WebView webView = web.findViewById(R.id.web_view);
+        ShadowWebView page = shadowOf(webView);
+        assertEquals(url, page.getLastLoadedUrl());
+        // The engine's side of a successful load.
+        page.getWebViewClient().onPageStarted(webView, url, null);
+        page.getWebViewClient().onPageFinished(webView, url);
+        assertTrue(webView.isShown());
+        assertTrue(visibleText(web.getWindow().getDecorView()).contains("Wallet"));
+
+        Object bridge = page.getJavascriptInterface(VWebView.BRIDGE_NAME);
+        JSONObject user = pageCall(page, bridge, "call", "/getUserInfo");
+        assertEquals("200", user.getString("code"));
+        assertEquals(userId(), user.getJSONObject("data").getString("userId"));
+
+        JSONObject request = new JSONObject().put("url", "/api/v2/ums/info/getUmsCenter")
+                .put("params", new JSONObject());
+        JSONObject center = pageCall(page, bridge, "request", request);
+        assertEquals(200, center.getInt("code"));
+        assertEquals(userId(), center.getJSONObject("data").getString("userId"));
+
+        // A route the app does not have, and a request the backend refuses, still answer the page.
+        assertEquals("1004", pageCall(page, bridge, "call", "/noSuchRoute").getString("code"));
+        JSONObject refused = pageCall(page, bridge, "request", new JSONObject()
+                .put("url", "/api/v1/ums/relation/getFollow").put("params", new JSONObject().put("toUserId", "nobody")));
+        assertEquals(400, refused.getInt("code"));
+    }
+
+    /**
+     * Calls the bridge method as the page's script does ({@code _vbridge.call(method, argsJson)})
+     * and returns the answer native code gave the page's callback.
+     */
+    private static JSONObject pageCall(ShadowWebView page, Object bridge, String method, Object data)
+            throws JSONException {
+        String callbackId = "cb" + (++callbackIds);
+        String args = new JSONObject().put("data", data).put("callbackId", callbackId).toString();
+        String accepted = ((VWebView.ScriptInterface) bridge).call(method, args);
+        assertEquals(0, new JSONObject(accepted).getInt("code"));
+        String prefix = "window." + VWebView.CALLBACK_FUNCTION + "(";
+        waitFor("answer to " + method + " " + data, () -> {
+            String script = page.getLastEvaluatedJavascript();
+            return script != null && script.contains(prefix + JSONObject.quote(callbackId));
+        });
+        String script = page.getLastEvaluatedJavascript();
+        String argList = script.substring(script.indexOf(prefix) + prefix.length(), script.lastIndexOf(')'));
+        JSONArray callArgs = new JSONArray("[" + argList + "]");
+        return new JSONObject(callArgs.getString(1));
+    }
+}
