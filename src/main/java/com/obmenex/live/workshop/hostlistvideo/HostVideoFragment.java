@@ -56,6 +56,7 @@ import network.BaseObserver;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 
 import pager.PageChangeCallback;
 
@@ -525,7 +526,17 @@ public class HostVideoFragment extends BaseFragment<FragmentVideoBinding, VideoL
                 // to 0. It is consumed once there.
                 hasBlocked = true;
                 Logger2.d(logTag, "-->block remove index:" + currentPosition);
-                viewModel.videos.remove(currentPosition);
+                // Every video of the blocked host leaves the feed, not only the one on screen; the
+                // page stays on the video that takes the current one's place.
+                String blockedUserId = viewModel.videos.get(currentPosition).getUserIdShortVideo();
+                for (int i = viewModel.videos.size() - 1; i >= 0; i--) {
+                    if (Objects.equals(blockedUserId, viewModel.videos.get(i).getUserIdShortVideo())) {
+                        viewModel.videos.remove(i);
+                        if (i < currentPosition) {
+                            currentPosition--;
+                        }
+                    }
+                }
                 Logger2.d(logTag, "-->data size:" + viewModel.videos.size());
                 //如果删除的item是最后一条,加载更多
                 if (currentPosition >= viewModel.videos.size() - 1) {

@@ -1,0 +1,167 @@
+package com.obmenex.live.workshop.roomchat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.obmenex.live.basebean.request.GoInviteData;
+import com.obmenex.live.workshop.message.ChatTestSupport;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+
+import app.call.LoginSession;
+import app.dialog2.CommonBusyDialog;
+
+/**
+ * Calls of issue 6 through the start (Quick login as a new visitor), the app's own call screens
+ * and the stand-in backend, whose console plays the host; each checks the server's call record.
+ */
+public class CallTest extends ChatTestSupport {
+
+    private static final String HOST = "h1001";
+
+    @Before
+    public void grantCameraAndMicrophone() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+    }
+
+    /**
+     * Logs a new visitor in and makes them a VIP who has charged (as the server tells the app over
+     * RTM after a purchase), since only such a user may place a call.
+     */
+    private static void enterAsPayingVip() {
+        enterMain();
+        console("user", Map.of("firstCharge", 1));
+        becomeVip();
+        console("rtm/notify", Map.of("eventType", "RTM_EVENT_STRATEGY_MESSAGE_RECHARGE_SUCCESS",
+                "payload", Map.of("userFirstChargeStatus", "1")));
+        waitFor("the first charge", LoginSession.getInstance()::isFirstCharged);
+    }
+
+    /** The call button of a host's page starts the ringing screen with this intent. */
+    private static CallInviteActivity callHost(String hostId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CallInviteActivity.class)
+                .putExtra("inviteData", new GoInviteData(hostId, "personal"));
+        CallInviteActivity ringing = (CallInviteActivity) open(intent);
+        allowPermissions(ringing);
+        waitFor("the invitation ringing on the server", () -> lastCall() != null
+                && "inviting".equals(status(lastCall())) && !lastCall().get("invitationId").isJsonNull());
+        return ringing;
+    }
+
+    /** The user allows the permissions the screen asks for (granted in the test's set-up). */
+    private static void allowPermissions(android.app.Activity screen) {
+        ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
+        int[] granted = new int[request.requestedPermissions.length];
+        screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+    }
+
+    /** Waits until the app starts a screen of the type (passing over others), then opens it. */
+    private static android.app.Activity opened(Class<?> type) {
+        return open(startedIntent(type.getSimpleName(), intent -> intent.getComponent() != null
+                && type.getName().equals(intent.getComponent().getClassName())));
+    }
+
+    /** The newest call-status dialog shown, once it shows (other dialogs, e.g. loading, may come later). */
+    private static CommonBusyDialog busyDialog() {
+        CommonBusyDialog[] found = new CommonBusyDialog[1];
+        waitFor("a call-status dialog", () -> {
+            java.util.List<android.app.Dialog> all = new java.util.ArrayList<>(ShadowDialog.getShownDialogs());
+            all.add(ShadowDialog.getLatestDialog());
+            for (android.app.Dialog shown : all) {
+                if (shown instanceof CommonBusyDialog && shown.isShowing()) {
+                    found[0] = (CommonBusyDialog) shown;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** The server's newest call record, or null. */
+    private static JsonObject lastCall() {
+        JsonObject newest = null;
+        for (JsonElement call : state().getAsJsonArray("calls")) {
+            newest = call.getAsJsonObject();
+        }
+        return newest;
+    }
+
+    private static String status(JsonObject call) {
+        return call.get("status").getAsString();
+    }
+
+    @Test
+    public void callingAHostOpensTheRoomAndHangUpClosesIt() {
+        enterAsPayingVip();
+        callHost(HOST);
+        JsonObject invite = lastCall();
+        assertEquals(HOST, invite.get("hostId").getAsString());
+        assertEquals("invite", invite.get("kind").getAsString());
+
+        console("invite/accept", null);
+        AllInRoomActivity room = (AllInRoomActivity) opened(AllInRoomActivity.class);
+        waitFor("both in the channel", () -> lastCall().get("startedAt").getAsLong() > 0);
+        assertEquals("accepted", status(lastCall()));
+
+        room.binding.micButton.performClick();
+        waitFor("the call closed", () -> lastCall().get("endedAt").getAsLong() > 0);
+    }
+
+    @Test
+    public void refusedTimedOutAndBusyCallsEndOnTheirDialogs() {
+        enterAsPayingVip();
+        callHost(HOST);
+        console("invite/refuse", null);
+        CommonBusyDialog refused = busyDialog();
+        assertTrue(visibleText(refused.getWindow().getDecorView()).contains("Send a message"));
+        assertEquals("refused", status(lastCall()));
+        refused.dismiss();
+
+        callHost(HOST);
+        console("invite/timeout", null);
+        CommonBusyDialog timedOut = busyDialog();
+        assertTrue(visibleText(timedOut.getWindow().getDecorView()).startsWith("She is offline now.\nOK("));
+        assertEquals("timeout", status(lastCall()));
+        timedOut.dismiss();
+
+        String busyHost = "h1002";
+        console("host", Map.of("hostId", busyHost, "presence", "busy"));
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), CallInviteActivity.class)
+                    .putExtra("inviteData", new GoInviteData(busyHost, "personal"));
+            allowPermissions(open(intent));
+            CommonBusyDialog busy = busyDialog();
+            assertEquals("She is busy now\nFollow\n", visibleText(busy.getWindow().getDecorView()));
+        } finally {
+            console("host", Map.of("hostId", busyHost, "presence", "online"));
+        }
+    }
+
+    @Test
+    public void anIncomingCallRingsAndAcceptOpensTheRoom() {
+        enterAsPayingVip();
+        console("call", Map.of("hostId", HOST));
+        BeInviteActivity ringing = (BeInviteActivity) opened(BeInviteActivity.class);
+        ringing.binding.acceptButton.performClick();
+        allowPermissions(ringing);
+        opened(AllInRoomActivity.class);
+        waitFor("the call accepted on the server", () -> "accepted".equals(status(lastCall())));
+        assertEquals("called", lastCall().get("kind").getAsString());
+        // The host hangs up, so that no call of this test is left running for the next one.
+        console("call/close", Map.of("reason", "close"));
+        waitFor("the call closed", () -> lastCall().get("endedAt").getAsLong() > 0);
+    }
+}
