@@ -70,7 +70,6 @@ public abstract class StartFlow extends AppTestSupport {
      */
     @Before
     public void freshInstall() {
-        System.out.println("DEBUG inChannel=" + app.rtc.RtcManager.getInstance().isInChannel() + " videoOn=" + app.rtc.RtcEngine2.getInstance().isVideoOn() + " stack=" + AppManager.getActivityStack());
         AppManager.getInstance().finishAllActivities();
         LoginSession.instance = null;
         ApiClient.instance = null;
