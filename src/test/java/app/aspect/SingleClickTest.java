@@ -9,11 +9,8 @@ import android.content.Intent;
 import com.obmenex.live.AppTestSupport;
 import com.obmenex.live.workshop.loginframe.LoginActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-
-import manager.AppManager;
 
 /**
  * The single-click guard the build weaves around {@code @SingleClick} listeners (here the login
@@ -21,12 +18,6 @@ import manager.AppManager;
  * control is not.
  */
 public class SingleClickTest extends AppTestSupport {
-
-    /** The app's process ends with the test: its screens must not count as open in the next one. */
-    @After
-    public void closeScreens() {
-        AppManager.getInstance().finishAllActivities();
-    }
 
     @Test
     public void doubleTapOnOneControlRunsOnce() {

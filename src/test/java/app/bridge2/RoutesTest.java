@@ -27,7 +27,6 @@ import com.obmenex.live.workshop.roomchat.ChatActivity;
 import com.velronor.calories.jsbridge.VWebView;
 import com.velronor.calories.ui.BaseWebActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -42,7 +41,6 @@ import java.util.Map;
 
 import app.call.LoginSession;
 import config.AdInfoHolder;
-import manager.AppManager;
 import route.RouteUtils;
 
 /**
@@ -54,12 +52,6 @@ import route.RouteUtils;
 public class RoutesTest extends AppTestSupport {
 
     private int callbackSeq;
-
-    /** The app's process ends with the test: its screens must not count as open in the next one. */
-    @After
-    public void closeScreens() {
-        AppManager.getInstance().finishAllActivities();
-    }
 
     @Test
     public void pageOpensNativePageAndGetsData() {
@@ -242,15 +234,6 @@ public class RoutesTest extends AppTestSupport {
 
     private static JsonObject serverState() {
         return console("state", null).getAsJsonObject("data");
-    }
-
-    private static JsonObject serverUser(String userId) {
-        for (JsonElement user : serverState().getAsJsonArray("users")) {
-            if (userId.equals(user.getAsJsonObject().get("userId").getAsString())) {
-                return user.getAsJsonObject();
-            }
-        }
-        throw new AssertionError("no user " + userId + " on the server");
     }
 
     private static void setStatic(Class<?> type, String name, Object value) {

@@ -3,37 +3,98 @@ package com.obmenex.live;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.common.wrappers.Wrappers;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.obmenex.live.basenet.AppVMFactory;
+import com.obmenex.live.workshop.loginframe.LanguageActivity;
+import com.obmenex.live.workshop.main.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import apiservice.ApiServiceImpl;
+import app.call.LoginSession;
+import app.remote.RemoteRepository;
+import manager.AppManager;
+import network.ApiClient;
 
 /**
  * Shared set-up of the app's tests: the app starts through its manifest (application and launcher)
  * and talks to one stand-in backend per test JVM, which the app finds through {@code app.baseUrl}.
+ * Each test is a fresh install on a new device, and the screens it opened are closed after it.
  */
 @RunWith(AppTestRunner.class)
 public abstract class AppTestSupport {
 
     /** Address of the stand-in backend, which {@link AppTestRunner} started; tests act as a host through its console. */
     protected static final String BASE_URL = System.getProperty("app.baseUrl");
+
+    /** The screens this test opened, closed after it. */
+    private static final List<ActivityController<? extends Activity>> SCREENS = new ArrayList<>();
+
+    /**
+     * A fresh install on a new device (the test's application makes a new device id), so that
+     * Quick login makes a new visitor: what outlives the test's application is dropped, that is the
+     * activity stack (a screen left there makes the splash find the app running), the session, the
+     * network and view-model singletons (the HTTP client keeps the device id it was made with) and
+     * the application Google Play services cached.
+     */
+    @Before
+    public void newDevice() throws ReflectiveOperationException {
+        AppManager.getInstance().finishAllActivities();
+        LoginSession.instance = null;
+        ApiClient.instance = null;
+        RemoteRepository.instance = null;
+        ApiServiceImpl.instance = null;
+        AppVMFactory.instance = null;
+        Field wrappers = Wrappers.class.getDeclaredField("zza");
+        Field packageManager = Wrappers.class.getDeclaredField("zzb");
+        Field versionRead = Class.forName("com.google.android.gms.common.internal.zzag").getDeclaredField("zzb");
+        wrappers.setAccessible(true);
+        packageManager.setAccessible(true);
+        versionRead.setAccessible(true);
+        packageManager.set(wrappers.get(null), null);
+        versionRead.setBoolean(null, false);
+    }
+
+    /** Closes (pauses, stops, destroys) the screens still there, newest first, as the system would. */
+    @After
+    public void closeScreens() {
+        for (int i = SCREENS.size() - 1; i >= 0; i--) {
+            if (!SCREENS.get(i).get().isDestroyed()) {
+                SCREENS.get(i).pause().stop().destroy();
+            }
+        }
+        SCREENS.clear();
+    }
 
     /**
      * Runs the main looper (advancing its clock in small steps, so delayed posts come due) until
@@ -61,24 +122,114 @@ public abstract class AppTestSupport {
         return start(intent);
     }
 
-    /** Creates, starts and resumes the activity the intent names. */
+    /** Creates, starts and resumes the activity the intent names, and keeps it for closeScreens. */
     @SuppressWarnings("unchecked")
     protected static Activity start(Intent intent) {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(
                     intent.getComponent().getClassName());
-            return Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent).setup();
+            SCREENS.add(screen);
+            return screen.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
     }
 
-    /** Waits until some activity starts another one, then starts that one and returns it. */
-    protected static Activity next(String what) {
+    /** The controller of a screen this test started. */
+    protected static ActivityController<? extends Activity> controllerOf(Activity activity) {
+        for (ActivityController<? extends Activity> screen : SCREENS) {
+            if (screen.get() == activity) {
+                return screen;
+            }
+        }
+        throw new AssertionError("not started here: " + activity);
+    }
+
+    /** The next intent some activity started (a screen of the app or another app's). */
+    protected static Intent nextIntent(String what) {
         Intent[] started = new Intent[1];
         waitFor(what, () -> (started[0] = shadowOf(RuntimeEnvironment.getApplication())
                 .getNextStartedActivity()) != null);
-        return start(started[0]);
+        return started[0];
+    }
+
+    /** Waits until some activity starts another one, then starts that one and returns it. */
+    protected static Activity next(String what) {
+        return start(nextIntent(what));
+    }
+
+    /**
+     * Splash, login, "Quick login" (agreeing to the terms) and the language a new visitor is
+     * asked for; returns the main screen with its tabs.
+     */
+    protected static MainActivity loginAsVisitor() {
+        launch();
+        Activity login = next("login screen");
+        View agree = login.findViewById(R.id.login_top_frame);
+        if (!agree.isSelected()) {
+            agree.performClick();
+        }
+        login.findViewById(R.id.login_title_text).performClick();
+        Activity screen = next("screen after login");
+        if (screen instanceof LanguageActivity) {
+            RecyclerView languages = screen.findViewById(R.id.language_list);
+            waitFor("languages", () -> languages.getChildCount() > 0);
+            languages.getChildAt(0).performClick();
+            screen.findViewById(R.id.language_confirm_text).performClick();
+            screen = next("main screen");
+        }
+        MainActivity main = (MainActivity) screen;
+        waitFor("main tabs", () -> !main.tabs.isEmpty());
+        return main;
+    }
+
+    /** Clicks the shown text (or the nearest clickable view around it), once it shows. */
+    protected static void tap(View root, String text) {
+        View[] found = new View[1];
+        waitFor("\"" + text + "\" shown", () -> (found[0] = findText(root, text)) != null);
+        View view = found[0];
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    /** The shown text view whose text is exactly the text; null when there is none. */
+    protected static View findText(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The newest dialog of the type that is showing, once there is one. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Dialog> T dialog(Class<T> type) {
+        Object[] found = new Object[1];
+        waitFor(type.getSimpleName(), () -> {
+            List<Dialog> shown = ShadowDialog.getShownDialogs();
+            for (int i = shown.size() - 1; i >= 0; i--) {
+                if (type.isInstance(shown.get(i)) && shown.get(i).isShowing()) {
+                    found[0] = shown.get(i);
+                    return true;
+                }
+            }
+            return false;
+        });
+        return (T) found[0];
     }
 
     /** The texts shown in the view tree, one per line, in drawing order. */
@@ -125,5 +276,15 @@ public abstract class AppTestSupport {
         } catch (IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The user's record on the backend. */
+    protected static JsonObject serverUser(String userId) {
+        for (JsonElement user : console("state", null).getAsJsonObject("data").getAsJsonArray("users")) {
+            if (userId.equals(user.getAsJsonObject().get("userId").getAsString())) {
+                return user.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no user " + userId + " on the server");
     }
 }

@@ -75,7 +75,7 @@ public class MediaViewerTest extends ScreenTestSupport {
      */
     private Activity openHostMedia(Activity main, String hostId, int index) {
         HostUserActivity.launch(main, hostId);
-        HostUserActivity page = (HostUserActivity) nextScreen("host page");
+        HostUserActivity page = (HostUserActivity) next("host page");
         Banner<?, ?> banner = page.findViewById(R.id.host_banner_view);
         RecyclerView thumbnails = page.findViewById(R.id.host_second_list);
         waitFor("host media", () -> thumbnails.getChildCount() > index);
@@ -87,7 +87,7 @@ public class MediaViewerTest extends ScreenTestSupport {
                 banner.getCurrentItem(), banner.getRealCount()) == index
                 && pages.findViewHolderForAdapterPosition(banner.getCurrentItem()) != null);
         pages.findViewHolderForAdapterPosition(banner.getCurrentItem()).itemView.performClick();
-        return nextScreen("media viewer");
+        return next("media viewer");
     }
 
     /** The address the pager's current page displays. */

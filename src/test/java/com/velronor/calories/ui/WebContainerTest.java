@@ -33,7 +33,7 @@ public class WebContainerTest extends ScreenTestSupport {
         Activity main = loginAsVisitor();
         String url = BASE_URL + "h5/wallet.html?title=Wallet";
         RouteUtils.open(main, url, null);
-        BaseWebActivity web = (BaseWebActivity) nextScreen("web container");
+        BaseWebActivity web = (BaseWebActivity) next("web container");
         WebView webView = web.findViewById(R.id.web_view);
         ShadowWebView page = shadowOf(webView);
         assertEquals(url, page.getLastLoadedUrl());

@@ -38,8 +38,8 @@ public class StartTest extends StartFlow {
 
     @Test
     public void coldStartWithoutSessionShowsTheLoginButtonsTheInitLists() {
-        Activity splash = coldStart();
-        Activity login = nextScreen("login");
+        Activity splash = launch();
+        Activity login = next("login");
         assertTrue(login instanceof LoginActivity);
         assertTrue(splash.isFinishing());
         // The seed's init lists Google, Facebook, Mobile and Visitor; the layout hides the first three.
@@ -53,12 +53,12 @@ public class StartTest extends StartFlow {
 
     @Test
     public void aNewVisitorChoosesLanguagesThenMainAndALaterColdStartGoesStraightToMain() {
-        coldStart();
-        Activity login = nextScreen("login");
+        launch();
+        Activity login = next("login");
         // The agreement is not ticked: Quick login asks for it first, then goes on.
         login.findViewById(R.id.login_title_text).performClick();
         dialog(AgreementDialog.class).positiveButton.performClick();
-        Activity language = nextScreen("language (6007)");
+        Activity language = next("language (6007)");
         assertTrue(language instanceof LanguageActivity);
 
         language.findViewById(R.id.language_confirm_text).performClick();
@@ -74,7 +74,7 @@ public class StartTest extends StartFlow {
         list.getChildAt(1).performClick();
         list.getChildAt(2).performClick();
         language.findViewById(R.id.language_confirm_text).performClick();
-        MainActivity main = (MainActivity) nextScreen("main");
+        MainActivity main = (MainActivity) next("main");
         waitFor("tabs", () -> !main.tabs.isEmpty());
         String userId = LoginSession.getInstance().getLogin().getUserIdLogin();
         String tabs = visibleText(main.findViewById(R.id.main_tab_list));
@@ -88,23 +88,23 @@ public class StartTest extends StartFlow {
         closeScreens();
         LoginSession.instance = null;
         LoginSession.getInstance().loadSession();
-        coldStart();
-        assertTrue(nextScreen("main again") instanceof MainActivity);
+        launch();
+        assertTrue(next("main again") instanceof MainActivity);
     }
 
     @Test
     public void anInitWithAnUpdateShowsTheUpgradeDialogAndAForcedOneHasNoSkip() {
         try {
             console("upgrade", Map.of("versionNo", 2, "minVersionNo", 0));
-            coldStart();
+            launch();
             UpgradeDialog offered = dialog(UpgradeDialog.class);
             assertTrue(visibleText(offered.getWindow().getDecorView()).contains("Bug fixes and improvements."));
             offered.findViewById(R.id.udg_skip_view).performClick();
-            assertTrue(nextScreen("login after skip") instanceof LoginActivity);
+            assertTrue(next("login after skip") instanceof LoginActivity);
 
             closeScreens();
             console("upgrade", Map.of("minVersionNo", 2));
-            coldStart();
+            launch();
             UpgradeDialog forced = dialog(UpgradeDialog.class);
             assertTrue(forced != offered);
             assertEquals(View.GONE, forced.findViewById(R.id.udg_skip_view).getVisibility());
@@ -124,17 +124,17 @@ public class StartTest extends StartFlow {
         console("user", Map.of("userId", LoginSession.getInstance().getLogin().getUserIdLogin(), "tokenExpired", true));
         // The next keep-alive report is answered 6001.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(main.keepAliveIntervalMs));
-        assertTrue(nextScreen("splash") instanceof SplashRootActivity);
+        assertTrue(next("splash") instanceof SplashRootActivity);
         assertTrue(main.isFinishing());
         assertFalse(LoginSession.getInstance().isLoggedIn());
-        assertTrue(nextScreen("login") instanceof LoginActivity);
+        assertTrue(next("login") instanceof LoginActivity);
     }
 
     @Test
     public void theTabExtraOpensMainOnThatTab() {
         MainActivity main = loginAsVisitor();
         // While the app runs, the splash hands the extra to the running main screen (singleTask).
-        Activity splash = open(launchIntent().putExtra("tab", "my"));
+        Activity splash = start(launchIntent().putExtra("tab", "my"));
         Intent toMain = nextIntent("main");
         assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
         assertTrue(splash.isFinishing());
@@ -143,8 +143,8 @@ public class StartTest extends StartFlow {
 
         // At a cold start the extra travels through the splash to the new main screen.
         closeScreens();
-        open(launchIntent().putExtra("tab", "im"));
-        MainActivity cold = (MainActivity) nextScreen("main (cold)");
+        start(launchIntent().putExtra("tab", "im"));
+        MainActivity cold = (MainActivity) next("main (cold)");
         waitFor("tabs", () -> !cold.tabs.isEmpty());
         assertEquals(cold.positionOfKey("im"), cold.currentPosition);
         assertEquals(cold.currentPosition, cold.binding.viewPager.getCurrentItem());

@@ -95,7 +95,7 @@ public class ProfileAndSettingsTest extends HostScreensTestSupport {
         waitFor("profile closed", profile::isFinishing);
         assertTrue("block stored", serverListHas("blocked", hostId));
 
-        HostUserActivity again = (HostUserActivity) open(new Intent(main, HostUserActivity.class).putExtra("userId", hostId));
+        HostUserActivity again = (HostUserActivity) start(new Intent(main, HostUserActivity.class).putExtra("userId", hostId));
         waitFor("profile again", () -> again.viewModel.providerLiveData.getValue() != null);
         again.findViewById(R.id.host_follow_button).performClick();
         toast("Unblock this user first");
@@ -153,7 +153,7 @@ public class ProfileAndSettingsTest extends HostScreensTestSupport {
         tapItem(following.binding.recyclerView, 0);
         Intent toProfile = opened(HostUserActivity.class);
         assertEquals("h1002", toProfile.getStringExtra("userId"));
-        HostUserActivity fromList = (HostUserActivity) open(toProfile);
+        HostUserActivity fromList = (HostUserActivity) start(toProfile);
         waitFor("profile", () -> fromList.viewModel.providerLiveData.getValue() != null);
         fromList.findViewById(R.id.host_follow_button).performClick();
         toast(string(R.string.unfollow_success));
@@ -216,7 +216,7 @@ public class ProfileAndSettingsTest extends HostScreensTestSupport {
 
             tapSetting(settings, "214181");
             Intent languageRequest = opened(BaseContainerActivity.class);
-            Activity languageScreen = open(languageRequest);
+            Activity languageScreen = start(languageRequest);
             LanguageSetFragment language = page(languageScreen, LanguageSetFragment.class);
             waitFor("languages", () -> language.adapter.getData().size() == 7);
             tapItem(language.binding.recyclerView, 1);

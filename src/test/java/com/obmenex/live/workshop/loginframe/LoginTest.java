@@ -33,8 +33,8 @@ public class LoginTest extends StartFlow {
         String demoId = elsewhere.get("userId").getAsString();
         console("user", Map.of("userId", demoId, "language", "en"));
 
-        coldStart();
-        Activity login = nextScreen("login");
+        launch();
+        Activity login = next("login");
         login.findViewById(R.id.login_top_frame).performClick();
 
         submitAccount(login, "demo", "wrong");
@@ -49,7 +49,7 @@ public class LoginTest extends StartFlow {
         AlertDialog reset = dialog(AlertDialog.class);
         assertTrue(visibleText(reset.getWindow().getDecorView()).contains("linked to another account"));
         reset.findViewById(R.id.alert_positive).performClick();
-        assertTrue(nextScreen("main") instanceof MainActivity);
+        assertTrue(next("main") instanceof MainActivity);
         assertEquals(demoId, LoginSession.getInstance().getLogin().getUserIdLogin());
         assertEquals(AdInfoHolder.deviceId, serverUser(demoId).get("device").getAsString());
     }

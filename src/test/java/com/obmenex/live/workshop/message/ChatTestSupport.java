@@ -2,7 +2,6 @@ package com.obmenex.live.workshop.message;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -10,8 +9,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -21,19 +18,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.obmenex.live.AppTestSupport;
-import com.obmenex.live.R;
-import com.obmenex.live.basenet.AppVMFactory;
-import com.obmenex.live.workshop.loginframe.LanguageActivity;
 import com.obmenex.live.workshop.main.MainActivity;
 import com.obmenex.live.workshop.main.MainPagerAdapter;
 import com.obmenex.live.workshop.roomchat.ChatActivity;
 
-import org.junit.After;
-import org.junit.Before;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -43,80 +32,18 @@ import java.util.Objects;
 import java.util.function.Predicate;
 import java.util.function.Supplier;
 
-import apiservice.ApiServiceImpl;
 import app.aspect.SingleClickAspect;
 import app.call.LoginSession;
-import app.remote.RemoteRepository;
-import network.ApiClient;
 
 /** Steps the messages and chat tests share: a new guest's start, taps, opened screens, the backend's state. */
 public abstract class ChatTestSupport extends AppTestSupport {
 
-    private static final List<ActivityController<? extends Activity>> SCREENS = new ArrayList<>();
-
     /** The test's guest. */
     protected static String userId;
 
-    /**
-     * A fresh install on a new device, so that "Quick login" makes a new guest: the session and the
-     * network singletons (their client keeps its first device id) outlive the test's application.
-     */
-    @Before
-    public void freshInstall() {
-        LoginSession.instance = null;
-        ApiClient.instance = null;
-        RemoteRepository.instance = null;
-        ApiServiceImpl.instance = null;
-        AppVMFactory.instance = null;
-    }
-
-    /** Closes the screens still there, newest first, as the system would. */
-    @After
-    public void closeScreens() {
-        for (int i = SCREENS.size() - 1; i >= 0; i--) {
-            if (!SCREENS.get(i).get().isDestroyed()) {
-                SCREENS.get(i).pause().stop().destroy();
-            }
-        }
-        SCREENS.clear();
-    }
-
-    @SuppressWarnings("unchecked")
-    protected static Activity open(Intent intent) {
-        try {
-            ActivityController<? extends Activity> screen = Robolectric.buildActivity(
-                    (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup();
-            SCREENS.add(screen);
-            return screen.get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    protected static Activity nextScreen(String what) {
-        return open(startedIntent(what, intent -> true));
-    }
-
-    /** Launcher, "Quick login" as a new guest, the first language when asked; the main screen. */
+    /** A new guest's start (see loginAsVisitor); the main screen. */
     protected static MainActivity enterMain() {
-        open(RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
-        Activity login = nextScreen("the login screen");
-        View agree = login.findViewById(R.id.login_top_frame);
-        if (!agree.isSelected()) {
-            agree.performClick();
-        }
-        login.findViewById(R.id.login_title_text).performClick();
-        Activity screen = nextScreen("the screen after login");
-        if (screen instanceof LanguageActivity) {
-            RecyclerView languages = screen.findViewById(R.id.language_list);
-            waitFor("the languages", () -> languages.getAdapter().getItemCount() > 0);
-            clickItem(languages, 0);
-            screen.findViewById(R.id.language_confirm_text).performClick();
-            screen = nextScreen("the main screen");
-        }
-        MainActivity main = (MainActivity) screen;
-        waitFor("the main tabs", () -> !main.tabs.isEmpty());
+        MainActivity main = loginAsVisitor();
         userId = state().get("lastUserId").getAsString();
         return main;
     }
@@ -136,7 +63,7 @@ public abstract class ChatTestSupport extends AppTestSupport {
     protected static ChatActivity openChatFromList(MainActivity main, String text) {
         ConversationsFragment chats = fragment(openMessagesTab(main), ConversationsFragment.class);
         tap(row(chats.binding.recyclerView, text));
-        return (ChatActivity) nextScreen("the chat");
+        return (ChatActivity) next("the chat");
     }
 
     /** Waits for the expected value; a timeout names the last one read. */
@@ -218,31 +145,7 @@ public abstract class ChatTestSupport extends AppTestSupport {
     }
 
     protected static void tapInDialog(Dialog dialog, String text) {
-        View view = viewWithText(dialog.getWindow().getDecorView(), text);
-        if (view == null) {
-            throw new AssertionError("no \"" + text + "\" in " + visibleText(dialog.getWindow().getDecorView()));
-        }
-        view.performClick();
-    }
-
-    protected static View viewWithText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = viewWithText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** Waits until the latest dialog is a shown one of the type. */
-    protected static <T extends Dialog> T dialog(Class<T> type) {
-        waitFor(type.getSimpleName(), () -> type.isInstance(ShadowDialog.getLatestDialog())
-                && ShadowDialog.getLatestDialog().isShowing());
-        return type.cast(ShadowDialog.getLatestDialog());
+        tap(dialog.getWindow().getDecorView(), text);
     }
 
     /** Waits for a started activity whose intent ({@link #describe}) has the text; others pass. */

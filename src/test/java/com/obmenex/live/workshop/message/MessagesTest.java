@@ -56,7 +56,7 @@ public class MessagesTest extends ChatTestSupport {
         waitFor("the notices icon tinted", () -> root.binding.leftIcon.getColorFilter() != null);
 
         tap(aria);
-        assertEquals("imh1001", ((ChatActivity) nextScreen("the chat")).contactId);
+        assertEquals("imh1001", ((ChatActivity) next("the chat")).contactId);
         waitFor("the chat read on the server", () -> {
             JsonObject marks = state().getAsJsonObject("readMarks").getAsJsonObject(imId);
             return marks != null && marks.has("imh1001") && marks.get("imh1001").getAsLong()
@@ -64,7 +64,7 @@ public class MessagesTest extends ChatTestSupport {
         });
 
         root.binding.leftIcon.performClick();
-        ChatActivity notices = (ChatActivity) nextScreen("the system notices");
+        ChatActivity notices = (ChatActivity) next("the system notices");
         assertEquals("imsystem", notices.contactId);
         waitFor("the welcome notice", () -> visibleText(notices.binding.messageList).contains("Welcome to Obmenex"));
         assertFalse("no input", notices.binding.chatInputBinding.inputLayout.isShown());
@@ -90,7 +90,7 @@ public class MessagesTest extends ChatTestSupport {
         long time = SystemClock.uptimeMillis();
         banner.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 100, 40, 0));
         banner.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 100, 42, 0));
-        assertEquals("imh1002", ((ChatActivity) nextScreen("the chat")).contactId);
+        assertEquals("imh1002", ((ChatActivity) next("the chat")).contactId);
         assertFalse(banner.isShowing());
 
         hostSays("h1003", "Hello?");
@@ -126,7 +126,7 @@ public class MessagesTest extends ChatTestSupport {
                 () -> root.titleViews.get(0).getText() + "|" + root.titleViews.get(1).getText());
 
         tap(bianca);
-        assertEquals("imh1002", ((ChatActivity) nextScreen("the chat")).contactId);
+        assertEquals("imh1002", ((ChatActivity) next("the chat")).contactId);
     }
 
     /**
@@ -141,7 +141,7 @@ public class MessagesTest extends ChatTestSupport {
             console("invite/cancel", Map.of());
         }
         openMessagesTab(main).binding.rightIcon.performClick();
-        CalledFragment called = fragment(open(startedIntent(CalledFragment.class.getName())), CalledFragment.class);
+        CalledFragment called = fragment(start(startedIntent(CalledFragment.class.getName())), CalledFragment.class);
         RecyclerView list = called.binding.recyclerView;
         row(list, "Camila");
         row(list, "Bianca");

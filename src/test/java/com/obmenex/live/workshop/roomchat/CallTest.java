@@ -54,7 +54,7 @@ public class CallTest extends ChatTestSupport {
     private static CallInviteActivity callHost(String hostId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CallInviteActivity.class)
                 .putExtra("inviteData", new GoInviteData(hostId, "personal"));
-        CallInviteActivity ringing = (CallInviteActivity) open(intent);
+        CallInviteActivity ringing = (CallInviteActivity) start(intent);
         allowPermissions(ringing);
         waitFor("the invitation ringing on the server", () -> lastCall() != null
                 && "inviting".equals(status(lastCall())) && !lastCall().get("invitationId").isJsonNull());
@@ -70,7 +70,7 @@ public class CallTest extends ChatTestSupport {
 
     /** Waits until the app starts a screen of the type (passing over others), then opens it. */
     private static android.app.Activity opened(Class<?> type) {
-        return open(startedIntent(type.getSimpleName(), intent -> intent.getComponent() != null
+        return start(startedIntent(type.getSimpleName(), intent -> intent.getComponent() != null
                 && type.getName().equals(intent.getComponent().getClassName())));
     }
 
@@ -142,7 +142,7 @@ public class CallTest extends ChatTestSupport {
         try {
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), CallInviteActivity.class)
                     .putExtra("inviteData", new GoInviteData(busyHost, "personal"));
-            allowPermissions(open(intent));
+            allowPermissions(start(intent));
             CommonBusyDialog busy = busyDialog();
             assertEquals("She is busy now\nFollow\n", visibleText(busy.getWindow().getDecorView()));
         } finally {

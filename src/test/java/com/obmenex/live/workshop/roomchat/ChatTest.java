@@ -193,7 +193,7 @@ public class ChatTest extends ChatTestSupport {
         RecyclerView list = chat.binding.messageList;
         // The profile-visit event (the host page reports it) makes the host greet with quick replies.
         chat.viewModel.triggerMsgEvent("h1001", 0);
-        viewWithText(row(list, "Thanks for visiting my profile"), "Hi! Nice to meet you").performClick();
+        findText(row(list, "Thanks for visiting my profile"), "Hi! Nice to meet you").performClick();
         waitFor("the reply stored for the host", () -> String.valueOf(last(me, "imh1001")).contains("\"content\":\"Hi! Nice to meet you\""));
         waitFor("the replies gone", () -> !row(list, "Thanks for visiting my profile")
                 .findViewById(R.id.message_item_replies).isShown());
