@@ -39,7 +39,9 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import analytics.Analytics;
 import app.call.LoginSession;
+import app.install.referrer.InstallReferrerHelper;
 import config.AdInfoHolder;
 import route.RouteUtils;
 
@@ -47,7 +49,8 @@ import route.RouteUtils;
  * A web page's calls into the app: a page in the web container calls the script bridge as its
  * script would ({@code window._vbridge.call("call", ...)}), the call runs through the route table
  * that MyApplication registered, and the answer reaches the page through the bridge's callback
- * script; plus the push token, which the app submits to the server for the logged-in user.
+ * script; plus the push token, which the app submits to the server for the logged-in user, and
+ * the install referrer, which the app asks the Play Store for as it starts.
  */
 public class RoutesTest extends AppTestSupport {
 
@@ -170,6 +173,13 @@ public class RoutesTest extends AppTestSupport {
         // the login token is untouched: still the one the server issued, still sent with requests
         assertEquals(serverUser(userId).get("token").getAsString(), loginToken);
         assertEquals(loginToken, AdInfoHolder.token);
+    }
+
+    @Test
+    public void installReferrerIsAskedForAtStart() {
+        // No Play Store here: its answer is reported as unavailable, and a later start asks again.
+        assertTrue(Analytics.getInstance().getEvents().stream().anyMatch(event -> "B444444".equals(event.eventId)));
+        assertFalse(InstallReferrerHelper.isReported());
     }
 
     // ------------------------------------------------------------------ helpers

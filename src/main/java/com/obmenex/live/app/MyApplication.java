@@ -44,6 +44,7 @@ import app.bridge2.UserProfileRoute;
 import app.call.LoginSession;
 import app.common.AppUtils;
 import app.common.Logger2;
+import app.install.referrer.InstallReferrerHelper;
 import app.remote.RemoteRepository;
 
 import network.ApiClient;
@@ -138,6 +139,8 @@ public class MyApplication extends BaseApplication {
         LoginSession.getInstance().loadSession();
 
         registerRoutes();
+
+        new InstallReferrerHelper(getApplicationContext());
 
         requestFcmToken();
 
