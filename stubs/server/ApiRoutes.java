@@ -112,7 +112,7 @@ final class ApiRoutes {
             }
             user.thirdIds.put(kind, key);
             user.loginWay = way;
-            takeThirdProfile(user, r, false);
+            takeThirdProfile(b, key, user, r, false);
             return b.loginModel(user);
         });
         b.route("/api/v1/ums/account/logout", r -> {
@@ -237,7 +237,7 @@ final class ApiRoutes {
             checkDeviceLimit(b, device);
             user = b.makeUser(way, device.did);
             user.thirdIds.put(kind, key);
-            takeThirdProfile(user, r, true);
+            takeThirdProfile(b, key, user, r, true);
         } else if (!device.did.equals(user.device)) {
             if (!reset) {
                 throw new ApiError(OTHER_DEVICE, "This account is signed in on another device. Sign in on this device instead?");
@@ -247,18 +247,25 @@ final class ApiRoutes {
         return user;
     }
 
-    private static void takeThirdProfile(User user, Request r, boolean isNew) {
+    /**
+     * The name and picture of the signed-in account: as the app sent them, else as the sign-in
+     * service knows the account (the app's own profile request may not have reached it).
+     */
+    private static void takeThirdProfile(Backend b, String key, User user, Request r, boolean isNew) {
+        JsonObject account = b.thirdAccounts.getOrDefault(key, new JsonObject());
         String name = r.s("nickName").isEmpty() ? r.s("name") : r.s("nickName");
+        name = name.isEmpty() ? text(account.get("name")) : name;
+        String face = r.s("face").isEmpty() ? text(account.get("face")) : r.s("face");
         if (!name.isEmpty()) {
             user.thirdName = name;
             if (isNew || user.nickName.startsWith("Guest")) {
                 user.nickName = name;
             }
         }
-        if (!r.s("face").isEmpty()) {
-            user.thirdAvatar = r.s("face");
+        if (!face.isEmpty()) {
+            user.thirdAvatar = face;
             if (isNew || user.face.isEmpty()) {
-                user.face = r.s("face");
+                user.face = face;
             }
         }
     }
@@ -942,6 +949,10 @@ final class ApiRoutes {
             if (call.endedAt == 0) {
                 b.endCall(call, "inviting".equals(call.status) ? "canceled" : "closed", "user");
             }
+            // A host still in the channel of a call the server closed leaves now.
+            if (b.rtcChannels.getOrDefault(call.channelName, Map.of()).containsKey(call.hostUid)) {
+                b.rtcLeave(call.channelName, call.hostUid, 0);
+            }
             return null;
         });
         b.route("/api/v1/rtc/channelEvent/push", r -> {
@@ -1129,13 +1140,14 @@ final class ApiRoutes {
         if (busyIsError && b.activeCall(user.userId) != null) {
             throw new ApiError(BUSY, "You are already in a call");
         }
+        // index: how many joined the queue before the user
         int index = 0;
         int position = 0;
         for (String userId : b.matchQueue.keySet()) {
-            position++;
             if (userId.equals(user.userId)) {
                 index = position;
             }
+            position++;
         }
         return obj("count", b.matchQueue.size(), "index", index);
     }

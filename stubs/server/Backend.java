@@ -74,6 +74,11 @@ public final class Backend {
     final List<JsonObject> purchases = new ArrayList<>();
     /** Where the next random pick of each dictionary starts. */
     final Map<String, Integer> rotations = new HashMap<>();
+    /**
+     * The sign-in services' accounts by "kind:identity" ({name, face}): what Facebook or Google tells
+     * a backend about a token; set through the console.
+     */
+    final Map<String, JsonObject> thirdAccounts = new HashMap<>();
 
     /** The user who logged in last: console calls act on it when they name none. */
     String lastUserId;
@@ -620,6 +625,11 @@ public final class Backend {
 
     /** Ends a call that is ringing or running; the host leaves its RTC channel. */
     void endCall(CallRecord call, String status, String reason) {
+        endCall(call, status, reason, true);
+    }
+
+    /** Ends a call; the host leaves her RTC channel now, or (hostLeaves false) stays in it. */
+    void endCall(CallRecord call, String status, String reason, boolean hostLeaves) {
         if (call.endedAt != 0) {
             return;
         }
@@ -627,7 +637,7 @@ public final class Backend {
         call.reason = reason == null ? "" : reason;
         call.endedAt = now();
         Map<Integer, String> members = rtcChannels.get(call.channelName);
-        if (members != null && members.containsKey(call.hostUid)) {
+        if (hostLeaves && members != null && members.containsKey(call.hostUid)) {
             rtcLeave(call.channelName, call.hostUid, "noBalance".equals(reason) ? 1 : 0);
         }
         Invitation invitation = invitations.get(call.invitationId);
@@ -638,7 +648,9 @@ public final class Backend {
 
     /** Ends a running call from the server side and tells the app over RTM (reason noBalance or close). */
     void closeFromServer(CallRecord call, String reason) {
-        endCall(call, "closed", reason);
+        // The host's app hears the same close and leaves after the user's app has closed the call
+        // (/rtc/channel/close): the app learns why from this notice, not from her leaving first.
+        endCall(call, "closed", reason, false);
         JsonObject payload = new JsonObject();
         payload.addProperty("reason", reason);
         payload.addProperty("channelName", call.channelName);

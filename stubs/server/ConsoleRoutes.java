@@ -81,6 +81,14 @@ final class ConsoleRoutes {
             }
             return b.userModel(user);
         });
+        // An account of a sign-in service (kind "facebook" or "google"), as the service tells the
+        // backend about the account's token: its name and picture.
+        b.route("/console/third/account", r -> {
+            String kind = r.s("kind").isEmpty() ? "facebook" : r.s("kind");
+            JsonObject account = obj("name", r.s("name"), "face", r.s("face"));
+            b.thirdAccounts.put(kind + ":" + Backend.thirdIdentity(r.s("token")), account);
+            return account;
+        });
         // The version the server offers: an app below versionNo is told to upgrade, below
         // minVersionNo it must (updateForce); both as in the seed's "upgrade" until set here.
         b.route("/console/upgrade", r -> {
@@ -92,6 +100,19 @@ final class ConsoleRoutes {
                 upgrade.addProperty("minVersionNo", r.i("minVersionNo", 0));
             }
             return upgrade.deepCopy();
+        });
+        // A switch of the seed's "config" (e.g. {group: "search", key: "requireVip", value: true}),
+        // changed until set back; answers the group as it now is.
+        b.route("/console/config", r -> {
+            if (r.s("group").isEmpty() || r.s("key").isEmpty() || !r.body.has("value")) {
+                throw new ApiError(BAD_REQUEST, "Give group, key and value");
+            }
+            JsonObject group = b.config.getAsJsonObject(r.s("group"));
+            if (group == null) {
+                throw new ApiError(BAD_REQUEST, "No config group " + r.s("group"));
+            }
+            group.add(r.s("key"), r.body.get("value"));
+            return group.deepCopy();
         });
         b.route("/console/host", r -> {
             Host host = b.requireHost(r.s("hostId"));

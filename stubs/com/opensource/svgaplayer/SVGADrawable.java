@@ -28,11 +28,6 @@ public class SVGADrawable extends Drawable {
         return videoItem;
     }
 
-    /** Returns the frame shown. */
-    public int getCurrentFrame() {
-        return currentFrame;
-    }
-
     /** Moves to {@code frame} and asks for a redraw if it changed. */
     public void setCurrentFrame(int frame) {
         if (currentFrame != frame) {

@@ -33,7 +33,6 @@ import java.util.List;
  */
 public class UCrop {
 
-    public static final int REQUEST_CROP = 69;
     public static final int RESULT_ERROR = 96;
 
     public static final String EXTRA_OUTPUT_URI = "com.yalantis.ucrop.OutputUri";

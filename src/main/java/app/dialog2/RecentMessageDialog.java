@@ -78,8 +78,10 @@ public class RecentMessageDialog extends Dialog {
      */
     public static RecentMessageDialog showIfNeeded(Context context, RecentContact recentContact) {
         // Returns null whenever no dialog is shown. Chat, room, picture picker and call invite
-        // screens never show the banner.
-        if (context instanceof ChatActivity) {
+        // screens never show the banner, nor does a moment with no screen to show it over.
+        if (context == null) {
+            return null;
+        } else if (context instanceof ChatActivity) {
             return null;
         } else if (context instanceof AllInRoomActivity) {
             return null;

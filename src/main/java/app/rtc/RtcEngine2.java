@@ -38,8 +38,8 @@ import network.ResultCallback2;
  * <li>own invitation canceled → onRtcError(1002)</li>
  * <li>own invitation failed → onRtcError(1004, Agora code: 1 peer offline, 2 no answer, 3 expired,
  * 4 not logged in)</li>
- * <li>received invitation canceled by the caller → onRtcError(2002), expired → 2003, refused
- * (by this user, see {@link #leaveChannel}) → 2004</li>
+ * <li>received invitation canceled by the caller → onRtcError(2002), expired → 2003; one this
+ * user refuses ({@link #leaveChannel}) is reported to the refusing request only</li>
  * </ul>
  * A received invitation is posted on the app bus as {@link RtmInvitationEvent}: 70005 when the
  * user is free, 70003 when a call is already ringing or running, 70004 while matching or
@@ -98,6 +98,10 @@ public class RtcEngine2 implements RtmCallEventListener {
         if (client == null) {
             throw new IllegalStateException("RTM client not created");
         }
+        // The invitations of an earlier client went with it; none may leave the user busy.
+        localInvitation = null;
+        remoteInvitations.clear();
+        currentRemoteInvitation = null;
         callManager = client.getRtmCallManager();
         callManager.setEventListener(this);
     }
@@ -208,8 +212,8 @@ public class RtcEngine2 implements RtmCallEventListener {
 
     /**
      * Refuses the received invitation of the call with {@code orderId}; the caller gets
-     * {"orderId": orderId} as the response. Once the refusal went through, the callback hears 2004
-     * if it was the invitation the user was looking at.
+     * {"orderId": orderId} as the response. {@code resultCallback} hears whether the refusal went
+     * out.
      */
     public void leaveChannel(String orderId, ResultCallback2<Void> resultCallback) {
         RemoteInvitation invitation = orderId == null ? null : remoteInvitations.remove(orderId);
@@ -217,8 +221,12 @@ public class RtcEngine2 implements RtmCallEventListener {
             resultCallback.onError(new ErrorItem(ERROR_NO_INVITATION, "The invitation does not exist"));
             return;
         }
-        // The one the user was looking at stays current until the refusal is confirmed, which
-        // closes its screen (2004).
+        // The user has said no: from now on the invitation no longer makes them busy. Were it to
+        // stay current until the peer's confirmation comes back, a call arriving meanwhile would
+        // be refused as busy (70003).
+        if (currentRemoteInvitation == invitation) {
+            currentRemoteInvitation = null;
+        }
         invitation.setResponse(JsonUtils.toJson(new RejectReasonModel(orderId, null)));
         callManager.refuseRemoteInvitation(invitation, new ResultCallback<Void>() {
             @Override

@@ -60,10 +60,6 @@ public abstract class BaseMultiItemQuickAdapter<T, K extends BaseViewHolder> ext
         return data;
     }
 
-    public RecyclerView getRecyclerView() {
-        return recyclerView;
-    }
-
     @Override
     public int getItemCount() {
         return data.size();

@@ -21,16 +21,8 @@ public class GiftModel implements Serializable {
         return id;
     }
 
-    public String getShopId() {
-        return shopId;
-    }
-
     public String getName() {
         return name;
-    }
-
-    public String getIcon() {
-        return icon;
     }
 
     /** The SVGA animation played when the gift arrives. */
@@ -45,9 +37,5 @@ public class GiftModel implements Serializable {
 
     public String getPrice() {
         return price;
-    }
-
-    public int getNumber() {
-        return number;
     }
 }

@@ -52,10 +52,4 @@ public final class UserInfoHelper {
             }
         });
     }
-
-    /** The display name of an account as far as it is known now (the account itself if not). */
-    public static String getUserName(String account) {
-        NimUserInfo known = NIMClient.getService(UserService.class).getUserInfo(account);
-        return known == null || known.getName() == null || known.getName().isEmpty() ? account : known.getName();
-    }
 }

@@ -12,6 +12,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.facebook.AccessToken;
+import com.facebook.FacebookSdk;
+import com.facebook.login.LoginClient;
 import com.google.android.gms.common.wrappers.Wrappers;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -38,6 +41,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import apiservice.ApiServiceImpl;
@@ -276,6 +280,21 @@ public abstract class AppTestSupport {
         } catch (IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Facebook's side of a Facebook login: the account of the token, named as Facebook tells the
+     * backend, and Facebook's login screen, which the screen started for its result, answering that
+     * the person signed in with the permissions asked.
+     */
+    protected static void facebookSignsIn(Activity screen, String token, String name) {
+        console("third/account", Map.of("kind", "facebook", "token", token, "name", name));
+        Intent loginScreen = nextIntent("Facebook's login screen");
+        LoginClient.Request asked = loginScreen.getBundleExtra("com.facebook.LoginFragment:Request").getParcelable("request");
+        AccessToken accessToken = new AccessToken(token, FacebookSdk.getApplicationId(), "fb-" + name,
+                asked.getPermissions(), null, null, null, null, null, null);
+        shadowOf(screen).receiveResult(loginScreen, Activity.RESULT_OK, new Intent().putExtra(
+                "com.facebook.LoginFragment:Result", LoginClient.Result.createTokenResult(asked, accessToken)));
     }
 
     /** The user's record on the backend. */

@@ -4,7 +4,6 @@ package com.netease.nimlib.sdk.msg;
 
 import com.netease.nimlib.core.NimCore;
 import com.netease.nimlib.sdk.msg.attachment.ImageAttachment;
-import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
@@ -22,12 +21,6 @@ public final class MessageBuilder {
     private MessageBuilder() {
     }
 
-    public static IMMessage createTextMessage(String sessionId, SessionTypeEnum sessionType, String text) {
-        IMMessageImpl message = outgoing(sessionId, sessionType, MsgTypeEnum.text);
-        message.setContent(text);
-        return message;
-    }
-
     /**
      * A picture message; the file is uploaded when the message is sent.
      *
@@ -40,15 +33,6 @@ public final class MessageBuilder {
         attachment.setPath(file == null ? null : file.getPath());
         attachment.setSize(file == null ? 0 : file.length());
         attachment.setDisplayName(displayName);
-        message.setAttachment(attachment);
-        return message;
-    }
-
-    /** A message with an app-defined attachment (gift, tip...). */
-    public static IMMessage createCustomMessage(String sessionId, SessionTypeEnum sessionType, String content,
-                                                MsgAttachment attachment) {
-        IMMessageImpl message = outgoing(sessionId, sessionType, MsgTypeEnum.custom);
-        message.setContent(content);
         message.setAttachment(attachment);
         return message;
     }

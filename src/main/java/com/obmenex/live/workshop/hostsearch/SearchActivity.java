@@ -293,6 +293,8 @@ public class SearchActivity extends BaseActivity<SearchActivityBinding, SearchVi
         Logger2.logIfEnabled(TAG, "-->errorCode:" + error.getErrorCode() + ", errorMsg:" + error.getErrorMessage());
         binding.resultView.bindClicks();
         switch (error.getErrorCode()) {
+            // The balance and VIP pages take the search's place (closeParentActivity=1): the search
+            // stops and closes, so its next poll does not open the page again.
             case 4002:
                 SearchUserData user = viewModel.searchUserLiveData.getValue();
                 if (EmptyChecks.isNotEmpty(user)) {
@@ -300,9 +302,13 @@ public class SearchActivity extends BaseActivity<SearchActivityBinding, SearchVi
                 } else {
                     WindowLauncher.openInsufficientBalancePage(this, "P00033", "", "P00033", true);
                 }
+                cancelTimers();
+                finish();
                 break;
             case 4009:
                 WindowLauncher.openVipPage(this, "P00033", true);
+                cancelTimers();
+                finish();
                 break;
             // No page is opened for 4016; polling carries on.
             case 4016:

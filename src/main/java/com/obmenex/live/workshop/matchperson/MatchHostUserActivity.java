@@ -259,9 +259,9 @@ public class MatchHostUserActivity extends BaseActivity<ActivityRandomHomeBindin
     }
 
     private void startFaceZeroAnimation() {
-        // Slots read fixed indexes 0 to 3, so running all four needs a faces list of at least four
-        // entries.
-        if (EmptyChecks.isEmpty(viewModel.faces) || EmptyChecks.isEmpty(viewModel.faces.getValue().get(0))) {
+        // Slots read fixed indexes 0 to 3; a slot without a face (fewer faces, or none yet) does
+        // nothing.
+        if (EmptyChecks.isEmpty(EmptyChecks.getOrNull(viewModel.faces.getValue(), 0))) {
             return;
         }
         // nextInt(4) gives an offset of 0 to 3.
@@ -269,21 +269,21 @@ public class MatchHostUserActivity extends BaseActivity<ActivityRandomHomeBindin
     }
 
     private void startFaceOneAnimation() {
-        if (EmptyChecks.isEmpty(viewModel.faces) || EmptyChecks.isEmpty(viewModel.faces.getValue().get(1))) {
+        if (EmptyChecks.isEmpty(EmptyChecks.getOrNull(viewModel.faces.getValue(), 1))) {
             return;
         }
         showOneAvatar(viewModel.faces.getValue().get(1).getDictValueRandomFace(), new Random().nextInt(4));
     }
 
     private void startFaceTwoAnimation() {
-        if (EmptyChecks.isEmpty(viewModel.faces) || EmptyChecks.isEmpty(viewModel.faces.getValue().get(2))) {
+        if (EmptyChecks.isEmpty(EmptyChecks.getOrNull(viewModel.faces.getValue(), 2))) {
             return;
         }
         showTwoAvatar(viewModel.faces.getValue().get(2).getDictValueRandomFace(), new Random().nextInt(4));
     }
 
     private void startFaceThreeAnimation() {
-        if (EmptyChecks.isEmpty(viewModel.faces) || EmptyChecks.isEmpty(viewModel.faces.getValue().get(3))) {
+        if (EmptyChecks.isEmpty(EmptyChecks.getOrNull(viewModel.faces.getValue(), 3))) {
             return;
         }
         showThreeAvatar(viewModel.faces.getValue().get(3).getDictValueRandomFace(), new Random().nextInt(4));

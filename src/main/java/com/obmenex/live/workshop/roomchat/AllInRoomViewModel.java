@@ -2,6 +2,8 @@ package com.obmenex.live.workshop.roomchat;
 
 import android.app.Application;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.annotation.NonNull;
 import androidx.collection.ArrayMap;
@@ -92,8 +94,8 @@ public class AllInRoomViewModel extends BaseViewModel<ApiServiceImpl> {
     /**
      * Handles each batch from the NIM receive observer. Text goes to chatMessage and gift
      * animations go to svgaUrl, but only for messages from selfAccount or peerAccount. Everything
-     * else is ignored. Because postValue keeps only the latest pending value, several messages in
-     * one batch can reach observers as just the last one.
+     * else is ignored. Each message and gift reaches the screen (see {@link #deliver}), also when
+     * several arrive in one batch.
      */
     private void handleIncomingMessages(List<IMMessage> messages) {
         if (isEmpty(messages)) {
@@ -109,7 +111,7 @@ public class AllInRoomViewModel extends BaseViewModel<ApiServiceImpl> {
                 }
                 // Own messages are shown as they are and are never translated.
                 if (isFromSelf(message)) {
-                    chatMessage.postValue(message);
+                    postMessage(message);
                 }
                 if (isFromPeer(message)) {
                     // Peer messages are translated only when the chat setting has translate status
@@ -118,7 +120,7 @@ public class AllInRoomViewModel extends BaseViewModel<ApiServiceImpl> {
                     if (isNotEmpty(chatSet) && chatSet.getTranslateStatusChatSet() == 1) {
                         translateIncomingMessage(message);
                     } else {
-                        chatMessage.postValue(message);
+                        postMessage(message);
                     }
                 }
             }
@@ -139,7 +141,7 @@ public class AllInRoomViewModel extends BaseViewModel<ApiServiceImpl> {
                         e.printStackTrace();
                     }
                     if (isNotEmpty(url)) {
-                        svgaUrl.postValue(url);
+                        deliver(svgaUrl, url);
                     }
                 }
             }
@@ -565,7 +567,20 @@ public class AllInRoomViewModel extends BaseViewModel<ApiServiceImpl> {
     }
 
     public final void postMessage(IMMessage message) {
-        chatMessage.postValue(message);
+        deliver(chatMessage, message);
+    }
+
+    /**
+     * Sets the value on the main thread, at once when called there. postValue would keep only
+     * the last of the values set before the main thread runs, and so drop the other messages
+     * (an own message and the peer's answer) or gifts that arrive together.
+     */
+    private static <T> void deliver(MutableLiveData<T> data, T value) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            data.setValue(value);
+        } else {
+            new Handler(Looper.getMainLooper()).post(() -> data.setValue(value));
+        }
     }
 
     @Override

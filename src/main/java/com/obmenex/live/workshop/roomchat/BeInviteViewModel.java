@@ -71,9 +71,11 @@ public class BeInviteViewModel extends BaseViewModel<ApiServiceImpl> implements 
         Logger2.logInfo(TAG,"-->acceptInvitationSuccess");
     }
 
+    /** The refusal went out (server and RTM): the ringing screen closes. */
     @Override
     public void onRoomLeft() {
         Logger2.logInfo(TAG,"-->refusedInvitationSuccess");
+        finish();
     }
 
     /**

@@ -195,11 +195,33 @@ public class ProfileAndSettingsTest extends HostScreensTestSupport {
     }
 
     /**
-     * Settings: system messages open the system chat; clear cache empties the cache folder; a new
-     * app language is applied and the app restarts at the main screen.
+     * A guest binds Facebook (its own result path and request fields): the server links the
+     * account and takes its name as Facebook knows it; the bind screen closes.
      */
     @Test
-    public void settingsSystemMessagesCacheAndLanguage() throws Exception {
+    public void guestBindsFacebook() {
+        MyCenterFragment mine = openTab(loginAsVisitor(), "my", MyCenterFragment.class);
+        waitFor("bind footer", () -> mine.loginView.isShown());
+        mine.loginView.performClick();
+        Activity bindScreen = openScreen(BaseContainerActivity.class);
+        page(bindScreen, LoginBindingFragment.class).binding.facebookButton.performClick();
+        String token = "fb-token-" + UUID.randomUUID();
+        facebookSignsIn(bindScreen, token, "Bea");
+        waitFor("bind screen closed", bindScreen::isFinishing);
+        JsonObject user = serverUser();
+        assertEquals(2, user.get("loginWay").getAsInt());
+        assertEquals("facebook:" + token, user.getAsJsonObject("thirdIds").get("facebook").getAsString());
+        assertEquals("Bea", user.get("nickName").getAsString());
+        assertEquals(2, LoginSession.getInstance().getLogin().getLoginWayLogin());
+    }
+
+    /**
+     * Settings: system messages open the system chat; a link opens its web page; clear cache
+     * empties the cache folder; a new app language is applied and the app restarts at the main
+     * screen.
+     */
+    @Test
+    public void settingsSystemMessagesLinkCacheAndLanguage() throws Exception {
         Locale before = Locale.getDefault();
         try {
             UserSettingFragment settings = openSettings(loginAsVisitor());
@@ -207,6 +229,8 @@ public class ProfileAndSettingsTest extends HostScreensTestSupport {
                     ((TextView) settings.requireView().findViewById(R.id.common_header_title)).getText().toString());
             tapSetting(settings, "214185");
             assertEquals("imsystem", opened(ChatActivity.class).getStringExtra("contactId"));
+            tapSetting(settings, "214187");
+            assertTrue(opened(BaseWebActivity.class).getStringExtra("url").contains("/h5/agreement.html"));
 
             File cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "t9-cached.tmp");
             assertTrue(cached.createNewFile() || cached.exists());

@@ -15,6 +15,7 @@ import com.obmenex.live.workshop.main.MainActivity;
 import org.junit.Test;
 
 import java.util.Map;
+import java.util.UUID;
 
 import app.call.LoginSession;
 import app.dialog.ConfirmDialog;
@@ -22,7 +23,10 @@ import config.AdInfoHolder;
 import dialog.AccountLoginDialog;
 import widget.AlertDialog;
 
-/** The account login against the stand-in server: its refusals and the reset of another device's login. */
+/**
+ * The account login against the stand-in server: its refusals and the reset of another device's
+ * login; and the Facebook login.
+ */
 public class LoginTest extends StartFlow {
 
     @Test
@@ -52,6 +56,25 @@ public class LoginTest extends StartFlow {
         assertTrue(next("main") instanceof MainActivity);
         assertEquals(demoId, LoginSession.getInstance().getLogin().getUserIdLogin());
         assertEquals(AdInfoHolder.deviceId, serverUser(demoId).get("device").getAsString());
+    }
+
+    /**
+     * Facebook login: Facebook's login screen answers with the account's token; the server makes
+     * the user of that account, named as Facebook knows it, and the new user is asked for a language.
+     */
+    @Test
+    public void facebookLoginMakesTheUserOfThatAccount() {
+        launch();
+        Activity login = next("login");
+        login.findViewById(R.id.login_top_frame).performClick();
+        login.findViewById(R.id.login_bottom_frame).performClick();
+        String token = "fb-token-" + UUID.randomUUID();
+        facebookSignsIn(login, token, "Fiona");
+        assertTrue(next("language") instanceof LanguageActivity);
+        JsonObject user = serverUser(LoginSession.getInstance().getLogin().getUserIdLogin());
+        assertEquals("facebook:" + token, user.getAsJsonObject("thirdIds").get("facebook").getAsString());
+        assertEquals("Fiona", user.get("nickName").getAsString());
+        assertEquals(2, user.get("loginWay").getAsInt());
     }
 
     private long lastTap;

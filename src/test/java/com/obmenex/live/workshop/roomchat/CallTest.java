@@ -6,19 +6,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.obmenex.live.basebean.request.GoInviteData;
 import com.obmenex.live.workshop.message.ChatTestSupport;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import app.call.LoginSession;
 import app.dialog2.CommonBusyDialog;
@@ -29,7 +33,7 @@ import app.dialog2.CommonBusyDialog;
  */
 public class CallTest extends ChatTestSupport {
 
-    private static final String HOST = "h1001";
+    static final String HOST = "h1001";
 
     @Before
     public void grantCameraAndMicrophone() {
@@ -37,11 +41,25 @@ public class CallTest extends ChatTestSupport {
                 Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
     }
 
+    @After
+    public void hostsHangUp() {
+        closeRunningCalls();
+    }
+
+    /** A host still in a call stays busy for the next test: each call left running is closed. */
+    static void closeRunningCalls() {
+        for (JsonElement call : state().getAsJsonArray("calls")) {
+            if ("accepted".equals(status(call.getAsJsonObject())) && call.getAsJsonObject().get("endedAt").getAsLong() == 0) {
+                console("call/close", Map.of("channelId", call.getAsJsonObject().get("id").getAsString(), "reason", "close"));
+            }
+        }
+    }
+
     /**
      * Logs a new visitor in and makes them a VIP who has charged (as the server tells the app over
      * RTM after a purchase), since only such a user may place a call.
      */
-    private static void enterAsPayingVip() {
+    static void enterAsPayingVip() {
         enterMain();
         console("user", Map.of("firstCharge", 1));
         becomeVip();
@@ -51,7 +69,7 @@ public class CallTest extends ChatTestSupport {
     }
 
     /** The call button of a host's page starts the ringing screen with this intent. */
-    private static CallInviteActivity callHost(String hostId) {
+    static CallInviteActivity callHost(String hostId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CallInviteActivity.class)
                 .putExtra("inviteData", new GoInviteData(hostId, "personal"));
         CallInviteActivity ringing = (CallInviteActivity) start(intent);
@@ -62,14 +80,14 @@ public class CallTest extends ChatTestSupport {
     }
 
     /** The user allows the permissions the screen asks for (granted in the test's set-up). */
-    private static void allowPermissions(android.app.Activity screen) {
+    static void allowPermissions(android.app.Activity screen) {
         ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
         int[] granted = new int[request.requestedPermissions.length];
         screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
     }
 
     /** Waits until the app starts a screen of the type (passing over others), then opens it. */
-    private static android.app.Activity opened(Class<?> type) {
+    static android.app.Activity opened(Class<?> type) {
         return start(startedIntent(type.getSimpleName(), intent -> intent.getComponent() != null
                 && type.getName().equals(intent.getComponent().getClassName())));
     }
@@ -91,7 +109,7 @@ public class CallTest extends ChatTestSupport {
     }
 
     /** The server's newest call record, or null. */
-    private static JsonObject lastCall() {
+    static JsonObject lastCall() {
         JsonObject newest = null;
         for (JsonElement call : state().getAsJsonArray("calls")) {
             newest = call.getAsJsonObject();
@@ -99,8 +117,35 @@ public class CallTest extends ChatTestSupport {
         return newest;
     }
 
-    private static String status(JsonObject call) {
+    static String status(JsonObject call) {
         return call.get("status").getAsString();
+    }
+
+    /** The server's newest sales call (or notice), its state. */
+    private static String lastSalesCallState() {
+        JsonObject newest = null;
+        for (JsonElement sales : state().getAsJsonArray("salesCalls")) {
+            newest = sales.getAsJsonObject();
+        }
+        return newest == null ? "" : newest.get("state").getAsString();
+    }
+
+    /**
+     * Waits for the server's state without running the app's main looper, so the app takes in
+     * nothing meanwhile (unlike waitFor).
+     */
+    static void waitForServer(String what, BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     @Test
@@ -163,5 +208,65 @@ public class CallTest extends ChatTestSupport {
         // The host hangs up, so that no call of this test is left running for the next one.
         console("call/close", Map.of("reason", "close"));
         waitFor("the call closed", () -> lastCall().get("endedAt").getAsLong() > 0);
+    }
+
+    @Test
+    public void aDeclinedCallLeavesTheUserFreeAndAnUnansweredOneTimesOut() {
+        enterAsPayingVip();
+        console("call", Map.of("hostId", HOST));
+        BeInviteActivity declined = (BeInviteActivity) opened(BeInviteActivity.class);
+        declined.binding.hangUpButton.performClick();
+        // The host calls again once the server has the refusal, before the app has taken in any
+        // answer: the declined invitation must not make the user busy (refusal reason 5).
+        waitForServer("the call refused", () -> "refused".equals(status(lastCall())));
+        assertEquals("1", lastCall().get("reason").getAsString());
+        console("call", Map.of("hostId", HOST));
+        BeInviteActivity ringing = (BeInviteActivity) opened(BeInviteActivity.class);
+        waitFor("the declined call's screen closed", declined::isFinishing);
+        assertEquals("inviting", status(lastCall()));
+
+        // Left unanswered (targetUserTimeOut 30 s), the call is refused as timed out.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        waitFor("the unanswered call refused", () -> "refused".equals(status(lastCall())));
+        assertEquals("2", lastCall().get("reason").getAsString());
+        waitFor("the ringing screen closed", ringing::isFinishing);
+    }
+
+    @Test
+    public void salesCallsRingWithTheHostAndCallHerBackOrAskForACharge() {
+        enterMain();
+        becomeVip();
+        console("rtm/salesCall", Map.of("hostId", HOST));
+        BeInviteActivity ringing = (BeInviteActivity) opened(BeInviteActivity.class);
+        waitFor("the host's name", () -> visibleText(ringing.binding.nameText).startsWith("Aria"));
+        ringing.binding.acceptButton.performClick();
+        allowPermissions(ringing);
+        // Never charged: the balance page, and the strategy event, name the host, not the user.
+        Intent balancePage = startedIntent("the balance page", intent -> describe(intent).contains("recharge.html"));
+        assertTrue(describe(balancePage).contains("providerId=" + HOST + "&"));
+        waitFor("the strategy event for the host", () -> user().get("events").toString()
+                .contains("\"hostId\":\"" + HOST + "\",\"eventCode\":\"3\""));
+
+        console("user", Map.of("firstCharge", 1));
+        console("rtm/notify", Map.of("eventType", "RTM_EVENT_STRATEGY_MESSAGE_RECHARGE_SUCCESS",
+                "payload", Map.of("userFirstChargeStatus", "1")));
+        waitFor("the first charge", LoginSession.getInstance()::isFirstCharged);
+        console("rtm/salesCall", Map.of("hostId", HOST));
+        BeInviteActivity again = (BeInviteActivity) opened(BeInviteActivity.class);
+        again.binding.acceptButton.performClick();
+        allowPermissions(again);
+        allowPermissions(opened(CallInviteActivity.class));
+        waitFor("the host called back", () -> lastCall() != null && "inviting".equals(status(lastCall()))
+                && "repurchase".equals(lastCall().get("source").getAsString()));
+        assertEquals("accepted", lastSalesCallState());
+        console("invite/accept", null);
+        AllInRoomActivity room = (AllInRoomActivity) opened(AllInRoomActivity.class);
+        console("call/close", Map.of("reason", "close"));
+        waitFor("the room closed", room::isFinishing);
+
+        console("rtm/salesCall", Map.of("hostId", "h1002", "notice", true));
+        BeInviteActivity notice = (BeInviteActivity) opened(BeInviteActivity.class);
+        notice.binding.hangUpButton.performClick();
+        waitFor("the notice refused", () -> "refused".equals(lastSalesCallState()));
     }
 }

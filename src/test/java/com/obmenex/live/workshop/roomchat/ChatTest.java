@@ -3,7 +3,10 @@ package com.obmenex.live.workshop.roomchat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.Switch;
@@ -19,6 +22,8 @@ import com.obmenex.live.workshop.main.MainActivity;
 import com.obmenex.live.workshop.message.ChatTestSupport;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -28,12 +33,13 @@ import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 
+import app.call.LoginSession;
 import ui.ReportDialog;
 import widget.AlertDialog;
 
 /**
  * The private chat with Aria (h1001), opened from the messages tab by a VIP guest: text, pictures,
- * gifts, translation, block and report, quick replies.
+ * gifts, translation, block and report, quick replies, the video call.
  */
 public class ChatTest extends ChatTestSupport {
 
@@ -197,6 +203,55 @@ public class ChatTest extends ChatTestSupport {
         waitFor("the reply stored for the host", () -> String.valueOf(last(me, "imh1001")).contains("\"content\":\"Hi! Nice to meet you\""));
         waitFor("the replies gone", () -> !row(list, "Thanks for visiting my profile")
                 .findViewById(R.id.message_item_replies).isShown());
+    }
+
+    /**
+     * The chat's call button rings Aria: a guest who is not VIP is sent to the VIP page; a VIP who
+     * has charged places the call on the server; hanging up ends it there and closes the screen.
+     */
+    @Test
+    public void chatCallButtonCallsTheHost() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        main = enterMain();
+        hostSays("h1001", "Call me");
+        ChatActivity chat = openChatFromList(main, "Aria");
+        chat.binding.contentContainer.performClick();
+        allowPermissions(start(startedIntent("CallInviteActivity")));
+        startedIntent("the VIP page", intent -> describe(intent).contains("vip.html") && describe(intent).contains("pcode=P00030"));
+
+        console("user", Map.of("userId", userId, "firstCharge", 1));
+        becomeVip();
+        console("rtm/notify", Map.of("userId", userId, "eventType", "RTM_EVENT_STRATEGY_MESSAGE_RECHARGE_SUCCESS",
+                "payload", Map.of("userFirstChargeStatus", "1")));
+        waitFor("the first charge", LoginSession.getInstance()::isFirstCharged);
+        tapAgain(chat.binding.contentContainer);
+        CallInviteActivity ringing = (CallInviteActivity) start(startedIntent("CallInviteActivity"));
+        allowPermissions(ringing);
+        waitFor("the call ringing", () -> ringing.viewModel.channelData.getValue() != null);
+        JsonObject call = lastCall();
+        assertEquals("inviting", call.get("status").getAsString());
+        assertEquals("h1001", call.get("hostId").getAsString());
+        assertEquals("imConversation", call.get("source").getAsString());
+        ringing.binding.hangUpButton.performClick();
+        waitFor("the call ended and its screen closed", () -> lastCall().get("endedAt").getAsLong() > 0
+                && ringing.isFinishing());
+    }
+
+    /** The user allows the permissions the screen asks for (granted to the app beforehand). */
+    private static void allowPermissions(Activity screen) {
+        ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
+        screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[request.requestedPermissions.length]);
+    }
+
+    /** The guest's newest call on the server. */
+    private static JsonObject lastCall() {
+        JsonObject newest = null;
+        for (JsonElement call : state().getAsJsonArray("calls")) {
+            if (userId.equals(call.getAsJsonObject().get("userId").getAsString())) {
+                newest = call.getAsJsonObject();
+            }
+        }
+        return newest;
     }
 
     private static Dialog giftPanel(ChatActivity chat) {

@@ -6,14 +6,23 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.VideoView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.obmenex.live.R;
 import com.obmenex.live.basebean.ShortVideoModel;
+import com.obmenex.live.basebean.list.DiscoverModel;
 import com.obmenex.live.basebean.list.HotModel;
+import com.obmenex.live.basebean.request.GoInviteData;
 import com.obmenex.live.workshop.hostlistvideo.HostVideoFragment;
 import com.obmenex.live.workshop.hotcenter.HostUserActivity;
 import com.obmenex.live.workshop.main.MainActivity;
+import com.obmenex.live.workshop.roomchat.CallInviteActivity;
+import com.obmenex.live.workshop.roomchat.ChatActivity;
+import com.velronor.calories.dragdropview.ImageActivity;
+import com.velronor.calories.ui.BasePlayActivity;
 import com.velronor.calories.ui.BaseWebActivity;
 
 import org.junit.Test;
@@ -21,8 +30,11 @@ import org.junit.Test;
 import app.ui.filter.FilterDialog;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
+
+import app.call.LoginSession;
 
 /**
  * The home tab's pages (popular, new, full-screen discover, liked hosts with the filter) and the
@@ -35,7 +47,7 @@ public class DiscoverTest extends HostScreensTestSupport {
     public void filterNarrowsThePopularList() {
         MainActivity main = loginAsVisitor();
         HostTabFragment home = page(main, HostTabFragment.class);
-        waitFor("server tabs", () -> visibleText(home.binding.magicIndicator).equals("Popular\nNew\nDiscover\nLike\n"));
+        waitFor("server tabs", () -> visibleText(home.binding.magicIndicator).equals("Popular\nDiscover\nNew\nLike\n"));
         HostHotFragment popular = page(main, HostHotFragment.class);
         waitFor("all popular hosts", () -> hostIds(popular).size() == 12);
 
@@ -89,9 +101,12 @@ public class DiscoverTest extends HostScreensTestSupport {
                 opened(HostUserActivity.class).getStringExtra("userId"));
     }
 
-    /** Follow on a full-screen discover card is stored on the server and hides the card's follow button. */
+    /**
+     * Follow on a full-screen discover card is stored on the server and hides the card's follow
+     * button; the card's call, full video and album picture open their screens for its host.
+     */
     @Test
-    public void discoverFeedFollowIsStored() {
+    public void discoverFeedFollowCallVideoAndAlbum() {
         MainActivity main = loginAsVisitor();
         HostTabFragment home = page(main, HostTabFragment.class);
         tap(home.binding.magicIndicator, "Discover");
@@ -105,6 +120,74 @@ public class DiscoverTest extends HostScreensTestSupport {
         assertTrue("follow stored", serverListHas("following", hostId));
         waitFor("follow button hidden", () -> item(feed.binding.recyclerView, 0)
                 .findViewById(R.id.civ_follow).getVisibility() != View.VISIBLE);
+
+        DiscoverModel host = feed.viewModel.discoverList.get(0);
+        tapChild(feed.binding.recyclerView, 0, R.id.iv_invite);
+        assertEquals(hostId, ((GoInviteData) opened(CallInviteActivity.class).getSerializableExtra("inviteData")).getUserId());
+        tapChild(feed.binding.recyclerView, 0, R.id.iv_full);
+        assertEquals(host.getVideoFaceDiscover(), opened(BasePlayActivity.class).getStringExtra("videoUrl"));
+        item(item(feed.binding.recyclerView, 0).findViewById(R.id.rv_album), 1).performClick();
+        opened(ImageActivity.class);
+    }
+
+    /**
+     * Only the shown page plays: the discover page built beside the shown one stays still, also
+     * when the home tab comes back from the short-video tab (whose video then pauses); it plays
+     * once shown and pauses when another page is shown.
+     */
+    @Test
+    public void onlyTheShownPagePlays() {
+        MainActivity main = loginAsVisitor();
+        HostTabFragment home = page(main, HostTabFragment.class);
+        tap(home.binding.magicIndicator, "New");
+        page(main, HostNewFragment.class);
+        DiscoverFullFragment discover = (DiscoverFullFragment) home.fragments.get(1);
+        waitFor("hidden discover page", () -> discover.getView() != null);
+        item(discover.binding.recyclerView, 0);
+        assertFalse("hidden discover page", playing(discover.binding.recyclerView, R.id.vv_player));
+
+        HostVideoFragment videos = openTab(main, "video", HostVideoFragment.class);
+        waitFor("short video plays", () -> playing(videos.binding.recyclerView, R.id.video_view));
+        openTab(main, "square", HostNewFragment.class);
+        assertFalse("left short video", playing(videos.binding.recyclerView, R.id.video_view));
+        assertFalse("hidden discover page", playing(discover.binding.recyclerView, R.id.vv_player));
+
+        tap(home.binding.magicIndicator, "Discover");
+        waitFor("discover video plays", () -> playing(discover.binding.recyclerView, R.id.vv_player));
+        tap(home.binding.magicIndicator, "Like");
+        page(main, HostLikeFragment.class);
+        assertFalse("left discover page", playing(discover.binding.recyclerView, R.id.vv_player));
+    }
+
+    /**
+     * Short videos: a tap pauses the playing video and another resumes it; chat, host detail and
+     * call open for the video's host (the call: the VIP page for a visitor, the call for a VIP).
+     */
+    @Test
+    public void videoFeedPlaysPausesChatsCallsAndOpensTheHost() {
+        MainActivity main = loginAsVisitor();
+        HostVideoFragment feed = openTab(main, "video", HostVideoFragment.class);
+        RecyclerView list = feed.binding.recyclerView;
+        waitFor("first video plays", () -> playing(list, R.id.video_view));
+        tapItem(list, 0);
+        assertFalse("paused", playing(list, R.id.video_view));
+        tapItem(list, 0);
+        assertTrue("playing again", playing(list, R.id.video_view));
+
+        ShortVideoModel video = feed.viewModel.videos.get(0);
+        waitFor("host info", () -> video.getProviderInfoShortVideo() != null);
+        tapChild(list, 0, R.id.video_chat);
+        assertEquals(video.getProviderInfoShortVideo().getImIdShortHostUser(), opened(ChatActivity.class).getStringExtra("contactId"));
+        tapChild(list, 0, R.id.video_detail);
+        assertEquals(video.getUserIdShortVideo(), opened(HostUserActivity.class).getStringExtra("userId"));
+        tapChild(list, 0, R.id.video_call);
+        assertTrue(opened(BaseWebActivity.class).getStringExtra("url").contains("/h5/vip.html"));
+        console("rtm/vip", Map.of("vipStatus", 1, "days", 30));
+        waitFor("VIP", LoginSession.getInstance()::isVip);
+        pauseForNextTap();
+        tapChild(list, 0, R.id.video_call);
+        assertEquals(video.getUserIdShortVideo(),
+                ((GoInviteData) opened(CallInviteActivity.class).getSerializableExtra("inviteData")).getUserId());
     }
 
     /**
@@ -135,6 +218,13 @@ public class DiscoverTest extends HostScreensTestSupport {
         assertTrue("block stored", serverListHas("blocked", video.getUserIdShortVideo()));
         waitFor("host's videos gone", () -> feed.viewModel.videos.stream()
                 .noneMatch(v -> video.getUserIdShortVideo().equals(v.getUserIdShortVideo())));
+    }
+
+    /** Whether the video of the list's first card plays (false while the list shows its empty view). */
+    private static boolean playing(RecyclerView list, int videoId) {
+        View card = list.getLayoutManager().findViewByPosition(0);
+        View video = card == null ? null : card.findViewById(videoId);
+        return video instanceof VideoView && ((VideoView) video).isPlaying();
     }
 
     private static Set<String> hostIds(HostHotFragment popular) {
