@@ -64,8 +64,6 @@ public final class Backend {
     /** Pending RTC events by "channel/uid", RTM events by user id. */
     final Map<String, List<JsonObject>> rtcEvents = new HashMap<>();
     final Map<String, List<JsonObject>> rtmEvents = new HashMap<>();
-    /** RTM peer messages the app sent to hosts. */
-    final List<JsonObject> rtmToHosts = new ArrayList<>();
     /** IM messages in send order; each has a "seq". */
     final List<JsonObject> messages = new ArrayList<>();
     /** Per IM account, per contact: the last seq read. */
@@ -1058,10 +1056,18 @@ public final class Backend {
                 "introductionPage", "", "third_name", user.thirdName, "third_avatar_url", user.thirdAvatar);
     }
 
-    /** The slice of the list named by pageNum (from 1) and pageSize; past the end an empty list. */
+    /**
+     * The slice of the list named by pageNum (from 1) and pageSize; past the end an empty list. A
+     * pageSize above the config's lists.maxPageSize (when above 0) is cut down to it, as servers
+     * cap the pages they serve.
+     */
     JsonObject page(List<?> all, Request request) {
         int pageNum = Math.max(1, request.i("pageNum", 1));
         int pageSize = Math.max(1, request.i("pageSize", 20));
+        int maxPageSize = number(config.getAsJsonObject("lists").get("maxPageSize"), 0);
+        if (maxPageSize > 0) {
+            pageSize = Math.min(pageSize, maxPageSize);
+        }
         int from = Math.min(all.size(), (pageNum - 1) * pageSize);
         int to = Math.min(all.size(), from + pageSize);
         JsonObject page = new JsonObject();

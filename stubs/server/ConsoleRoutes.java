@@ -416,22 +416,6 @@ final class ConsoleRoutes {
             return null;
         });
         b.route("/stub/rtm/poll", r -> obj("events", Backend.drain(b.rtmEvents.get(rtmUser(b, r).userId), r.i("after", 0))));
-        b.route("/stub/rtm/send", r -> {
-            User user = rtmUser(b, r);
-            Host host = b.host(r.s("peerId"));
-            boolean online = host != null && !"offline".equals(b.hostState(host));
-            b.rtmToHosts.add(obj("from", user.userId, "peerId", r.s("peerId"), "text", r.s("text"), "delivered", online, "time", b.now()));
-            return obj("delivered", online);
-        });
-        b.route("/stub/rtm/peers", r -> {
-            JsonObject states = new JsonObject();
-            for (String id : r.list("peerIds")) {
-                Host host = b.host(id);
-                User user = host == null ? b.user(id) : null;
-                states.addProperty(id, host != null ? !"offline".equals(b.hostState(host)) : user != null && user.rtmOnline);
-            }
-            return states;
-        });
         b.route("/stub/rtm/invite/send", r -> {
             User user = rtmUser(b, r);
             Host host = b.requireHost(r.s("calleeId"));
@@ -731,7 +715,7 @@ final class ConsoleRoutes {
                 "devices", tree(b.devices.values()), "calls", tree(b.calls.values()), "invitations", tree(b.invitations.values()),
                 "salesCalls", tree(b.salesCalls.values()), "matchQueue", tree(b.matchQueue.values()),
                 "rtcChannels", tree(b.rtcChannels), "rtmPending", tree(pending), "rtmEvents", tree(b.rtmEvents),
-                "rtmToHosts", tree(b.rtmToHosts), "messages", tree(b.messages), "readMarks", tree(b.readMarks),
+                "messages", tree(b.messages), "readMarks", tree(b.readMarks),
                 "purchases", tree(b.purchases), "files", tree(b.files.values()));
     }
 }

@@ -68,8 +68,9 @@ public final class StubServer {
 
     private StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        String base = "http://127.0.0.1:" + http.getAddress().getPort();
-        backend = new Backend(readSeed().replace("{base}", base), base);
+        String host = http.getAddress().getAddress().getHostAddress();
+        String base = "http://" + host + ":" + http.getAddress().getPort();
+        backend = new Backend(readSeed().replace("{base}", base).replace("{host}", host), base);
         crypto = new Crypto(backend.seed.getAsJsonObject("rsa"));
         http.createContext("/", this::serve);
         workers = Executors.newFixedThreadPool(8, runnable -> {

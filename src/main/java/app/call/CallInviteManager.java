@@ -31,6 +31,13 @@ public class CallInviteManager {
     public RtcChannelCallback listener;
 
     /**
+     * The reason of a cancel asked for while the invite was still on its way (no channel data
+     * yet), or null. The invite is withdrawn through {@link #cancelRequest} as soon as it has gone
+     * out, even when the screen that asked is gone.
+     */
+    public String pendingCancelReason;
+
+    /**
      * Hands the callback to the engine only; it does not become this manager's listener.
      */
     public void registerCallback(RtcChannelCallback callback) {
@@ -71,7 +78,10 @@ public class CallInviteManager {
                         RtcEngine2.getInstance().sendMessage(data.getToUserId(), infoJson, new ResultCallback2<Void>() {
                             @Override
                             public void onSuccess(Void unused) {
-                                if (listener != null)
+                                if (pendingCancelReason != null) {
+                                    // The user hung up before the channel data arrived.
+                                    cancelRequest(mApiService, channelData.getId(), pendingCancelReason);
+                                } else if (listener != null)
                                     listener.onChannelUpdated(channelData);
                             }
 

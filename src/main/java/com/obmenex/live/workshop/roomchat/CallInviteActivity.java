@@ -132,10 +132,11 @@ public class CallInviteActivity extends BaseActivity<CallInviteActivityBinding, 
         callStatusOverlay.getMainHandler().removeCallbacks(balanceJumpTask);
         callStatusOverlay.getMainHandler().removeCallbacks(vipJumpTask);
 
-        // Without channel data there is nothing to cancel remotely, so the screen just closes.
-        // Otherwise the cancel goes through the view model with reason "1", and the resulting
-        // state or error callback decides how the screen ends.
+        // The cancel goes through the view model with reason "1". Without channel data the
+        // invite may still be on its way: it is cancelled once it has gone out, and the screen
+        // closes now. Otherwise the resulting state or error callback decides how the screen ends.
         if (EmptyChecks.isEmpty(viewModel.channelData.getValue())) {
+            viewModel.cancelInvitation("1");
             finish();
         } else {
             viewModel.cancelInvitation("1");

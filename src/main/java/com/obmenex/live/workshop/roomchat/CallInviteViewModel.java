@@ -249,12 +249,15 @@ public class CallInviteViewModel extends BaseViewModel<ApiServiceImpl>
     }
 
     public void cancelInvitation(String reason) {
-        // No cancel is sent until onChannelUpdated has stored channel data. Values sent with
-        // postValue become visible to getValue only after they are delivered.
+        // Without channel data (an invite still on its way) the manager cancels the invite once
+        // it has gone out. Values sent with postValue become visible to getValue only after they
+        // are delivered.
         if (EmptyChecks.isNotEmpty(channelData.getValue())) {
             inviteManager.cancelRequest(model,
                     channelData.getValue().getId(),
                     reason);
+        } else {
+            inviteManager.pendingCancelReason = reason;
         }
     }
 

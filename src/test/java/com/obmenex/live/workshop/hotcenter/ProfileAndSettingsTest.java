@@ -58,7 +58,8 @@ public class ProfileAndSettingsTest extends HostScreensTestSupport {
     /**
      * From a popular card: labels shown; follow and unfollow stored; chat and call open their
      * screens; block (confirmed) is stored and closes the page; a follow the server then refuses
-     * shows the server's message and stores nothing.
+     * shows the server's message and stores nothing; unblock is stored; report opens the report
+     * page for the host.
      */
     @Test
     public void hostProfileFollowChatCallBlock() {
@@ -100,6 +101,16 @@ public class ProfileAndSettingsTest extends HostScreensTestSupport {
         again.findViewById(R.id.host_follow_button).performClick();
         toast("Unblock this user first");
         assertFalse("refused follow not stored", serverListHas("following", hostId));
+
+        again.findViewById(R.id.time_text).performClick();
+        tap(dialogWith(string(R.string.report_dialog_unblock)).getWindow().getDecorView(), string(R.string.report_dialog_unblock));
+        toast(string(R.string.unblock_success));
+        assertFalse("unblock stored", serverListHas("blocked", hostId));
+        pauseForNextTap();
+        again.findViewById(R.id.time_text).performClick();
+        tap(dialogWith(string(R.string.report_dialog_report)).getWindow().getDecorView(), string(R.string.report_dialog_report));
+        String report = opened(BaseWebActivity.class).getStringExtra("url");
+        assertTrue(report, report.contains("/h5/report.html") && report.contains("userId=" + hostId));
     }
 
     /**

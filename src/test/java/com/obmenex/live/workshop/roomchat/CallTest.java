@@ -26,6 +26,7 @@ import java.util.function.BooleanSupplier;
 
 import app.call.LoginSession;
 import app.dialog2.CommonBusyDialog;
+import app.rtc.RtcEngine2;
 
 /**
  * Calls of issue 6 through the start (Quick login as a new visitor), the app's own call screens
@@ -69,11 +70,17 @@ public class CallTest extends ChatTestSupport {
     }
 
     /** The call button of a host's page starts the ringing screen with this intent. */
-    static CallInviteActivity callHost(String hostId) {
+    static CallInviteActivity ring(String hostId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CallInviteActivity.class)
                 .putExtra("inviteData", new GoInviteData(hostId, "personal"));
         CallInviteActivity ringing = (CallInviteActivity) start(intent);
         allowPermissions(ringing);
+        return ringing;
+    }
+
+    /** Calls the host and waits until the invitation rings. */
+    static CallInviteActivity callHost(String hostId) {
+        CallInviteActivity ringing = ring(hostId);
         waitFor("the invitation ringing on the server", () -> lastCall() != null
                 && "inviting".equals(status(lastCall())) && !lastCall().get("invitationId").isJsonNull());
         return ringing;
@@ -151,6 +158,15 @@ public class CallTest extends ChatTestSupport {
     @Test
     public void callingAHostOpensTheRoomAndHangUpClosesIt() {
         enterAsPayingVip();
+        // Hung up while the invite request is on its way: the invite is canceled once it is out.
+        CallInviteActivity early = ring(HOST);
+        waitFor("the host's details", () -> early.viewModel.providerUser.getValue() != null);
+        waitForServer("the invite on the server", () -> lastCall() != null && "inviting".equals(status(lastCall())));
+        early.binding.hangUpButton.performClick();
+        controllerOf(early).pause().stop().destroy();
+        waitFor("the invite canceled", () -> "canceled".equals(status(lastCall())));
+        waitFor("the user out of calls", () -> !RtcEngine2.getInstance().isVideoOn());
+
         callHost(HOST);
         JsonObject invite = lastCall();
         assertEquals(HOST, invite.get("hostId").getAsString());
@@ -166,7 +182,7 @@ public class CallTest extends ChatTestSupport {
     }
 
     @Test
-    public void refusedTimedOutAndBusyCallsEndOnTheirDialogs() {
+    public void failedCallsEndOnTheirDialogsOrTheBalancePage() {
         enterAsPayingVip();
         callHost(HOST);
         console("invite/refuse", null);
@@ -183,16 +199,31 @@ public class CallTest extends ChatTestSupport {
         timedOut.dismiss();
 
         String busyHost = "h1002";
-        console("host", Map.of("hostId", busyHost, "presence", "busy"));
+        int calls = state().getAsJsonArray("calls").size();
+        console("host", Map.of("hostId", busyHost, "presence", "offline"));
         try {
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), CallInviteActivity.class)
-                    .putExtra("inviteData", new GoInviteData(busyHost, "personal"));
-            allowPermissions(start(intent));
+            ring(busyHost);
+            CommonBusyDialog offline = busyDialog();
+            assertTrue(visibleText(offline.getWindow().getDecorView()).startsWith("She is offline now\nOK("));
+            offline.dismiss();
+
+            console("host", Map.of("hostId", busyHost, "presence", "busy"));
+            CallInviteActivity ringing = ring(busyHost);
             CommonBusyDialog busy = busyDialog();
             assertEquals("She is busy now\nFollow\n", visibleText(busy.getWindow().getDecorView()));
+            tapInDialog(busy, "Follow");
+            waitFor("the host followed", () -> user().get("following").toString().contains(busyHost));
+            waitFor("the ringing screen closed", ringing::isFinishing);
         } finally {
             console("host", Map.of("hostId", busyHost, "presence", "online"));
         }
+
+        // Too few coins for the host's price: the balance page for that host.
+        console("user", Map.of("balance", 0, "freeCalls", 0));
+        ring(HOST);
+        Intent balancePage = startedIntent("the balance page", intent -> describe(intent).contains("recharge.html"));
+        assertTrue(describe(balancePage).contains("providerId=" + HOST + "&"));
+        assertEquals(calls, state().getAsJsonArray("calls").size());
     }
 
     @Test

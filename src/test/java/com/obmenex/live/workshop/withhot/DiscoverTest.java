@@ -2,7 +2,9 @@ package com.obmenex.live.workshop.withhot;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -12,7 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.obmenex.live.R;
+import com.obmenex.live.basebean.LikeModel;
 import com.obmenex.live.basebean.ShortVideoModel;
+import com.obmenex.live.basebean.ads.AdsModel;
 import com.obmenex.live.basebean.list.DiscoverModel;
 import com.obmenex.live.basebean.list.HotModel;
 import com.obmenex.live.basebean.request.GoInviteData;
@@ -24,6 +28,7 @@ import com.obmenex.live.workshop.roomchat.ChatActivity;
 import com.velronor.calories.dragdropview.ImageActivity;
 import com.velronor.calories.ui.BasePlayActivity;
 import com.velronor.calories.ui.BaseWebActivity;
+import com.youth.banner.Banner;
 
 import org.junit.Test;
 
@@ -99,6 +104,50 @@ public class DiscoverTest extends HostScreensTestSupport {
         tapItem(liked.binding.recyclerView, 0);
         assertEquals(liked.likeAdapter.getData().get(0).getUserIdLike(),
                 opened(HostUserActivity.class).getStringExtra("userId"));
+    }
+
+    /**
+     * Load more appends the next page (the server cutting pages to 7 rows): on popular (which ends
+     * each page here with a banner row of the shown ads, whose tap opens nothing), and on liked
+     * hosts and the discover feed, which keep their lists in their view models.
+     */
+    @Test
+    public void hostListsLoadMoreWithBannerRows() {
+        console("config", Map.of("group", "lists", "key", "maxPageSize", "value", 7));
+        try {
+            MainActivity main = loginAsVisitor();
+            HostTabFragment home = page(main, HostTabFragment.class);
+            HostHotFragment popular = page(main, HostHotFragment.class);
+            waitFor("first page", () -> popular.hotList.size() == 7);
+            popular.binding.refreshLayout.autoLoadMore();
+            waitFor("second page", () -> popular.hotList.size() == 14);
+            assertEquals("every host once", 12, hostIds(popular).size());
+            for (int row : new int[]{6, 13}) {
+                assertEquals("banner row", 2, popular.hotList.get(row).getItemType());
+                popular.binding.recyclerView.scrollToPosition(row);
+                Banner banner = item(popular.binding.recyclerView, row).findViewById(R.id.banner);
+                waitFor("shown ads only", () -> banner.isShown() && banner.getRealCount() == 2);
+                assertEquals(BASE_URL + "media/ads/banner_vip.png", ((AdsModel.Ads) banner.getAdapter().getData(0)).getIconAds());
+                assertEquals(BASE_URL + "media/ads/banner_recharge.png", ((AdsModel.Ads) banner.getAdapter().getData(1)).getIconAds());
+            }
+            Banner<?, ?> last = item(popular.binding.recyclerView, 13).findViewById(R.id.banner);
+            item((RecyclerView) last.getViewPager2().getChildAt(0), last.getCurrentItem()).performClick();
+            assertNull("banner tap opens nothing", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+            tap(home.binding.magicIndicator, "Like");
+            HostLikeFragment liked = page(main, HostLikeFragment.class);
+            waitFor("liked first page", () -> liked.viewModel.likeList.size() == 7);
+            liked.binding.refreshLayout.autoLoadMore();
+            waitFor("liked second page", () -> liked.viewModel.likeList.stream().map(LikeModel::getUserIdLike).distinct().count() == 12);
+
+            tap(home.binding.magicIndicator, "Discover");
+            DiscoverFullFragment feed = page(main, DiscoverFullFragment.class);
+            waitFor("feed first page", () -> feed.viewModel.discoverList.size() == 7);
+            feed.binding.refreshLayout.autoLoadMore();
+            waitFor("feed second page", () -> feed.viewModel.discoverList.stream().map(DiscoverModel::getUserIdDiscover).distinct().count() == 12);
+        } finally {
+            console("config", Map.of("group", "lists", "key", "maxPageSize", "value", 0));
+        }
     }
 
     /**
