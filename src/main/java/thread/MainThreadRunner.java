@@ -1,33 +1,27 @@
 package thread;
 
-import android.os.Handler;
-import android.os.Looper;
+import com.velronor.calories.base.BaseApplication;
 
 /**
- * Runs work on the main (UI) thread: at once when called there, else posted to it.
+ * Runs work on the main (UI) thread through the application's main handler: at once when called
+ * there, else posted to it.
  */
 public final class MainThreadRunner {
-
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     private MainThreadRunner() {
     }
 
     public static void run(Runnable runnable) {
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            runnable.run();
-        } else {
-            MAIN.post(runnable);
-        }
+        BaseApplication.runOnMainThread(runnable);
     }
 
     /** Runs {@code runnable} on the main thread after {@code delayMs}. */
     public static void postDelayed(long delayMs, Runnable runnable) {
-        MAIN.postDelayed(runnable, delayMs);
+        BaseApplication.mainHandler.postDelayed(runnable, delayMs);
     }
 
     /** Drops the pending runs of {@code runnable}. */
     public static void removeCallbacks(Runnable runnable) {
-        MAIN.removeCallbacks(runnable);
+        BaseApplication.mainHandler.removeCallbacks(runnable);
     }
 }

@@ -6,7 +6,6 @@ import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.GradientDrawable;
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -66,12 +65,7 @@ public final class ResourceUtils {
         if (StringUtils.isEmpty(text)) {
             return;
         }
-        Runnable show = () -> Toast.makeText(getContext(), text, Toast.LENGTH_SHORT).show();
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            show.run();
-        } else {
-            BaseApplication.getMainHandler().post(show);
-        }
+        BaseApplication.runOnMainThread(() -> Toast.makeText(getContext(), text, Toast.LENGTH_SHORT).show());
     }
 
     /** Same as {@link #showToast(String)}. */

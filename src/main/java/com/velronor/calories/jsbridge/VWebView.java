@@ -2,14 +2,14 @@ package com.velronor.calories.jsbridge;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.AttributeSet;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+
+import com.velronor.calories.base.BaseApplication;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -48,8 +48,6 @@ public class VWebView extends WebView {
 
     /** The page function that receives asynchronous answers: (callbackId, answer). */
     public static final String CALLBACK_FUNCTION = "_vbridgeCallback";
-
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     /** Bridge objects by namespace ("" for none). */
     private final Map<String, Object> bridges = new ConcurrentHashMap<>();
@@ -129,12 +127,7 @@ public class VWebView extends WebView {
      * Runs the script on the main thread (the web view may be called from the bridge thread).
      */
     private void evaluate(String script, @Nullable android.webkit.ValueCallback<String> resultCallback) {
-        Runnable run = () -> evaluateJavascript(script, resultCallback);
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            run.run();
-        } else {
-            mainHandler.post(run);
-        }
+        BaseApplication.runOnMainThread(() -> evaluateJavascript(script, resultCallback));
     }
 
     /**

@@ -2,8 +2,6 @@ package com.velronor.calories.viewmodel;
 
 import android.app.Application;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -11,6 +9,7 @@ import androidx.annotation.Nullable;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.velronor.calories.base.BaseApplication;
 import com.velronor.calories.base.BaseViewModel;
 import com.velronor.calories.data.Result;
 import com.velronor.calories.jsbridge.ResultCallback;
@@ -54,7 +53,6 @@ public class BaseWebViewModel extends BaseViewModel<ApiRepository> {
 
     private final WebConfig webConfig = new WebConfig();
 
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     private Disposable notifySubscription;
 
@@ -81,7 +79,7 @@ public class BaseWebViewModel extends BaseViewModel<ApiRepository> {
      */
     public void handleCall(String msg, ResultCallback<String> callback) {
         PendingCall call = new PendingCall(msg, callback);
-        mainHandler.post(() -> jsCallEvent.setValue(call));
+        BaseApplication.mainHandler.post(() -> jsCallEvent.setValue(call));
     }
 
     /**
@@ -128,7 +126,7 @@ public class BaseWebViewModel extends BaseViewModel<ApiRepository> {
 
     @Override
     public void refresh() {
-        mainHandler.post(() -> reloadEvent.setValue(null));
+        BaseApplication.mainHandler.post(() -> reloadEvent.setValue(null));
     }
 
     @Override

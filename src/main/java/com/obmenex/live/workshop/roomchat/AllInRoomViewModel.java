@@ -2,8 +2,6 @@ package com.obmenex.live.workshop.roomchat;
 
 import android.app.Application;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import androidx.annotation.NonNull;
 import androidx.collection.ArrayMap;
@@ -19,6 +17,7 @@ import com.obmenex.live.basebean.user.UserBalanceModel;
 import com.obmenex.live.event.FollowUserStatusEvent;
 import com.obmenex.live.event.RtmInvitationEvent;
 import com.obmenex.live.event.RtmMsgEvent;
+import com.velronor.calories.base.BaseApplication;
 import com.velronor.calories.base.BaseViewModel;
 import com.velronor.calories.model.ErrorItem;
 import com.velronor.calories.model.NullResult;
@@ -576,11 +575,7 @@ public class AllInRoomViewModel extends BaseViewModel<ApiServiceImpl> {
      * (an own message and the peer's answer) or gifts that arrive together.
      */
     private static <T> void deliver(MutableLiveData<T> data, T value) {
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            data.setValue(value);
-        } else {
-            new Handler(Looper.getMainLooper()).post(() -> data.setValue(value));
-        }
+        BaseApplication.runOnMainThread(() -> data.setValue(value));
     }
 
     @Override
