@@ -175,17 +175,7 @@ public class RtcEngine2 implements RtmCallEventListener {
             resultCallback.onError(new ErrorItem(ERROR_NO_INVITATION, "The invitation does not exist"));
             return;
         }
-        callManager.cancelLocalInvitation(invitation, new ResultCallback<Void>() {
-            @Override
-            public void onSuccess(Void unused) {
-                resultCallback.onSuccess(null);
-            }
-
-            @Override
-            public void onFailure(ErrorInfo errorInfo) {
-                resultCallback.onError(new ErrorItem(errorInfo.getErrorCode(), errorInfo.getErrorDescription()));
-            }
-        });
+        callManager.cancelLocalInvitation(invitation, forward(resultCallback));
     }
 
     /**
@@ -197,17 +187,7 @@ public class RtcEngine2 implements RtmCallEventListener {
             resultCallback.onError(new ErrorItem(ERROR_NO_INVITATION, "The invitation does not exist"));
             return;
         }
-        callManager.acceptRemoteInvitation(invitation, new ResultCallback<Void>() {
-            @Override
-            public void onSuccess(Void unused) {
-                resultCallback.onSuccess(null);
-            }
-
-            @Override
-            public void onFailure(ErrorInfo errorInfo) {
-                resultCallback.onError(new ErrorItem(errorInfo.getErrorCode(), errorInfo.getErrorDescription()));
-            }
-        });
+        callManager.acceptRemoteInvitation(invitation, forward(resultCallback));
     }
 
     /**
@@ -228,7 +208,12 @@ public class RtcEngine2 implements RtmCallEventListener {
             currentRemoteInvitation = null;
         }
         invitation.setResponse(JsonUtils.toJson(new RejectReasonModel(orderId, null)));
-        callManager.refuseRemoteInvitation(invitation, new ResultCallback<Void>() {
+        callManager.refuseRemoteInvitation(invitation, forward(resultCallback));
+    }
+
+    /** An RTM result handed on to the app's callback, an RTM error as an ErrorItem. */
+    private static ResultCallback<Void> forward(ResultCallback2<Void> resultCallback) {
+        return new ResultCallback<Void>() {
             @Override
             public void onSuccess(Void unused) {
                 resultCallback.onSuccess(null);
@@ -238,7 +223,7 @@ public class RtcEngine2 implements RtmCallEventListener {
             public void onFailure(ErrorInfo errorInfo) {
                 resultCallback.onError(new ErrorItem(errorInfo.getErrorCode(), errorInfo.getErrorDescription()));
             }
-        });
+        };
     }
 
     // ------------------------------------------------------------------ invitations this user sent
