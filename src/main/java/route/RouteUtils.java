@@ -47,7 +47,10 @@ public final class RouteUtils {
     /** Route kind: a native function a page calls. */
     public static final int CALLBACK = 3;
 
-    /** Link type: nothing the app opens itself (empty, javascript:, about:, data:, blob:, file:). */
+    /**
+     * Link type: nothing the app opens itself (empty, a link with no path such as tel:, mailto: or
+     * javascript:, about:, data:, blob:, file:).
+     */
     public static final int TYPE_NONE = 0;
     /** Link type: a web address (http or https). */
     public static final int TYPE_WEB = 1;
@@ -88,7 +91,7 @@ public final class RouteUtils {
 
     /**
      * Opens a link: the external or internal route its path names, else a web address in the web
-     * container, else (another scheme, such as tel: or market:) the system's viewer. extras (may
+     * container, else (another scheme with a path, such as market:) the system's viewer. extras (may
      * be null) are added to a route's parameters, or to the web page's start parameters.
      */
     public static void open(@Nullable Context context, @Nullable String url, @Nullable Bundle extras) {
@@ -129,7 +132,8 @@ public final class RouteUtils {
      * Runs a page's call (a path with its query, for example {@code /getUserInfo} or
      * {@code /chat?toUserId=1}) through the route of any kind its path names, and answers the page
      * once: a callback route answers itself; a page route is answered success once it has run; an
-     * unknown path is answered {@link Result#NOT_IMPLEMENT}, a failing route with code 1000.
+     * unknown path is answered {@link Result#NOT_IMPLEMENT}, a failing route or a call that is no
+     * path (an opaque string, a JSON object) with code 1000.
      */
     public static void dispatch(@Nullable Context context, @Nullable String call, @NonNull ResultCallback2 callback) {
         ResultCallback2 answer = once(callback);
@@ -138,6 +142,10 @@ public final class RouteUtils {
             return;
         }
         RouteInfo info = new RouteInfo(call, CALLBACK);
+        if (info.path == null) {
+            answer.onResult(Result.failStr(Result.CODE_FAIL, "unreadable call"));
+            return;
+        }
         PluginInterface route = router.find(info.path, info.maxKind);
         if (route == null) {
             Logger2.logWarning(TAG, "-->no route for call " + call);
@@ -255,9 +263,9 @@ public final class RouteUtils {
             this.url = url == null ? "" : url.trim();
             this.uri = Uri.parse(this.url);
             this.maxKind = maxKind;
-            this.type = typeOf(this.url, uri);
+            this.type = uri.isOpaque() ? TYPE_NONE : typeOf(this.url, uri);
             this.path = uri.getPath();
-            this.params = this.url.isEmpty() ? new HashMap<>() : new HashMap<>(UrlUtils.getQueryParams(uri));
+            this.params = this.url.isEmpty() || uri.isOpaque() ? new HashMap<>() : new HashMap<>(UrlUtils.getQueryParams(uri));
         }
 
         private static int typeOf(String url, Uri uri) {

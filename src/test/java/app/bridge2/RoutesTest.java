@@ -1,5 +1,6 @@
 package app.bridge2;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -7,12 +8,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.os.Binder;
+import android.os.Bundle;
+import android.os.Parcel;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -37,7 +45,9 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import analytics.Analytics;
 import app.call.LoginSession;
@@ -176,10 +186,50 @@ public class RoutesTest extends AppTestSupport {
     }
 
     @Test
-    public void installReferrerIsAskedForAtStart() {
-        // No Play Store here: its answer is reported as unavailable, and a later start asks again.
-        assertTrue(Analytics.getInstance().getEvents().stream().anyMatch(event -> "B444444".equals(event.eventId)));
-        assertFalse(InstallReferrerHelper.isReported());
+    public void installReferrerIsReportedOnceAtStart() {
+        // Play Store, as a phone has it: installed, with its referrer service answering the app.
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo playStore = new PackageInfo();
+        playStore.packageName = "com.android.vending";
+        playStore.setLongVersionCode(83000000);
+        shadowOf(app.getPackageManager()).installPackage(playStore);
+        ComponentName service = new ComponentName(playStore.packageName,
+                "com.google.android.finsky.externalreferrer.GetInstallReferrerService");
+        Intent bind = new Intent("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE").setComponent(service);
+        shadowOf(app.getPackageManager()).addServiceIfNotPresent(service);
+        shadowOf(app.getPackageManager()).addIntentFilterForService(service,
+                new IntentFilter("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE"));
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, service, new Binder() {
+            @Override
+            protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
+                Bundle details = new Bundle();
+                details.putString("install_referrer", "utm_source=ads");
+                details.putLong("referrer_click_timestamp_seconds", 1700000000L);
+                details.putLong("install_begin_timestamp_seconds", 1700000060L);
+                reply.writeNoException();
+                reply.writeInt(1);
+                details.writeToParcel(reply, 0);
+                return true;
+            }
+        });
+
+        app.onCreate();
+        waitFor("referrer reported", InstallReferrerHelper::isReported);
+        List<Analytics.Event> reports = referrerReports();
+        assertEquals(1, reports.size());
+        assertTrue(reports.get(0).value, reports.get(0).value.contains("\"clickTime\":1700000000"));
+        assertEquals("connection ended", 1, shadowOf(app).getUnboundServiceConnections().size());
+
+        // A later start does not ask again.
+        app.onCreate();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(shadowOf(app).getBoundServiceConnections().isEmpty());
+        assertEquals(1, referrerReports().size());
+    }
+
+    private static List<Analytics.Event> referrerReports() {
+        return Analytics.getInstance().getEvents().stream()
+                .filter(event -> "B666666".equals(event.eventId)).collect(Collectors.toList());
     }
 
     // ------------------------------------------------------------------ helpers

@@ -22,6 +22,7 @@ import com.google.gson.JsonObject;
 import com.obmenex.live.basenet.AppVMFactory;
 import com.obmenex.live.workshop.loginframe.LanguageActivity;
 import com.obmenex.live.workshop.main.MainActivity;
+import com.obmenex.live.workshop.message.RecentContactFeed;
 
 import org.junit.After;
 import org.junit.Before;
@@ -68,8 +69,8 @@ public abstract class AppTestSupport {
      * A fresh install on a new device (the test's application makes a new device id), so that
      * Quick login makes a new visitor: what outlives the test's application is dropped, that is the
      * activity stack (a screen left there makes the splash find the app running), the session, the
-     * network and view-model singletons (the HTTP client keeps the device id it was made with) and
-     * the application Google Play services cached.
+     * recent-contact feed, the network and view-model singletons (the HTTP client keeps the device
+     * id it was made with) and the application Google Play services cached.
      */
     @Before
     public void newDevice() throws ReflectiveOperationException {
@@ -79,6 +80,7 @@ public abstract class AppTestSupport {
         RemoteRepository.instance = null;
         ApiServiceImpl.instance = null;
         AppVMFactory.instance = null;
+        RecentContactFeed.getInstance().stop();
         Field wrappers = Wrappers.class.getDeclaredField("zza");
         Field packageManager = Wrappers.class.getDeclaredField("zzb");
         Field versionRead = Class.forName("com.google.android.gms.common.internal.zzag").getDeclaredField("zzb");

@@ -1,10 +1,13 @@
 package com.velronor.calories.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.net.Uri;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
 import com.velronor.calories.R;
@@ -15,6 +18,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowWebView;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import route.RouteUtils;
 
@@ -54,11 +60,51 @@ public class WebContainerTest extends ScreenTestSupport {
         assertEquals(200, center.getInt("code"));
         assertEquals(userId(), center.getJSONObject("data").getString("userId"));
 
+        // A link that is no route is left to the WebView; a call that is no path is answered as
+        // failed, and the calls after it are still answered.
+        assertFalse(page.getWebViewClient().shouldOverrideUrlLoading(webView, link("tel:5551234")));
+        assertEquals("1000", pageCall(page, bridge, "call", "tel:5551234").getString("code"));
+
         // A route the app does not have, and a request the backend refuses, still answer the page.
         assertEquals("1004", pageCall(page, bridge, "call", "/noSuchRoute").getString("code"));
         JSONObject refused = pageCall(page, bridge, "request", new JSONObject()
                 .put("url", "/api/v1/ums/relation/getFollow").put("params", new JSONObject().put("toUserId", "nobody")));
         assertEquals(400, refused.getInt("code"));
+    }
+
+    /** A link the user taps on the page, as the engine hands it to the container's client. */
+    private static WebResourceRequest link(String url) {
+        return new WebResourceRequest() {
+            @Override
+            public Uri getUrl() {
+                return Uri.parse(url);
+            }
+
+            @Override
+            public boolean isForMainFrame() {
+                return true;
+            }
+
+            @Override
+            public boolean isRedirect() {
+                return false;
+            }
+
+            @Override
+            public boolean hasGesture() {
+                return true;
+            }
+
+            @Override
+            public String getMethod() {
+                return "GET";
+            }
+
+            @Override
+            public Map<String, String> getRequestHeaders() {
+                return new HashMap<>();
+            }
+        };
     }
 
     /**

@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.GridLayoutManager;
 
@@ -24,6 +25,7 @@ import com.obmenex.live.basebean.rt.PopData;
 import com.obmenex.live.basebean.user.LoginModel;
 import com.obmenex.live.basenet.AppVMFactory;
 import com.obmenex.live.databinding.MainActivityBinding;
+import com.obmenex.live.workshop.message.RecentContactFeed;
 import com.velronor.calories.base.BaseActivity;
 import com.velronor.calories.model.AppStateModel;
 import com.velronor.calories.model.ChangePageData;
@@ -105,6 +107,7 @@ public class MainActivity extends BaseActivity<MainActivityBinding, MainViewMode
 
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final Runnable keepAliveTask = this::onKeepAliveDue;
+    public final Observer<AppStateModel> appStateObserver = this::onAppStateChanged;
     public long keepAliveIntervalMs;
     public int rtmRetries = 0;
     public long lastBackPressTime = 0;
@@ -159,7 +162,8 @@ public class MainActivity extends BaseActivity<MainActivityBinding, MainViewMode
         viewModel.errorLiveData.observe(this, this::onError);
         viewModel.changePageLiveData.observe(this, this::onChangePage);
         viewModel.popLiveData.observe(this, this::onPopReceived);
-        viewModel.appStateLiveData.observe(this, this::onAppStateChanged);
+        // Observed while this screen lives, stopped too: going to the background stops it.
+        viewModel.appStateLiveData.observeForever(appStateObserver);
     }
 
     @Override
@@ -209,6 +213,7 @@ public class MainActivity extends BaseActivity<MainActivityBinding, MainViewMode
         popQueue.clear();
         if (viewModel != null) {
             viewModel.setContext(null);
+            viewModel.appStateLiveData.removeObserver(appStateObserver);
         }
         super.onDestroy();
     }
@@ -445,6 +450,7 @@ public class MainActivity extends BaseActivity<MainActivityBinding, MainViewMode
                     @Override
                     public void onSuccess(LoginInfo info) {
                         Logger2.logWarning(TAG, "-->IM login onSuccess");
+                        RecentContactFeed.getInstance().start();
                     }
 
                     @Override

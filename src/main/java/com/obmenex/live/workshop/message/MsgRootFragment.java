@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -175,6 +176,8 @@ public class MsgRootFragment extends BaseFragment<MsgRootFragmentBinding, Messag
                 binding.leftIcon.clearColorFilter();
             }
         });
+        viewModel.callRecordsUnread.observe(getViewLifecycleOwner(), unread -> binding.getRoot()
+                .findViewById(R.id.msg_call_records_dot).setVisibility(Boolean.TRUE.equals(unread) ? View.VISIBLE : View.GONE));
     }
 
     @Override
@@ -260,8 +263,12 @@ public class MsgRootFragment extends BaseFragment<MsgRootFragmentBinding, Messag
         }
     }
 
-    /** Opens the call history (its own screen, with its tabs under the calls menu code). */
+    /**
+     * Opens the call history (its own screen, with its tabs under the calls menu code); its dot,
+     * shown while there are new call records, goes.
+     */
     public void openCallHistory() {
+        viewModel.markCallRecordsSeen();
         Bundle bundle = new Bundle();
         bundle.putString("code", callsCode);
         openContainer(CalledFragment.class.getCanonicalName(), bundle);

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,6 +29,7 @@ import java.util.Map;
 
 import app.call.LoginSession;
 import dialog.AgreementDialog;
+import manager.AppManager;
 
 /**
  * The start through the manifest's application and launcher against the stand-in server: the
@@ -128,6 +130,23 @@ public class StartTest extends StartFlow {
         assertTrue(main.isFinishing());
         assertFalse(LoginSession.getInstance().isLoggedIn());
         assertTrue(next("login") instanceof LoginActivity);
+    }
+
+    @Test
+    public void goingToTheBackgroundReachesTheServerAtOnce() {
+        MainActivity main = loginAsVisitor();
+        String userId = LoginSession.getInstance().getLogin().getUserIdLogin();
+        waitFor("foreground", () -> "foreground".equals(serverUser(userId).get("appProcess").getAsString()));
+        // The system ends the screens the start finished; then the user leaves the app.
+        for (Activity screen : AppManager.getActivities()) {
+            if (screen.isFinishing()) {
+                controllerOf(screen).pause().stop().destroy();
+            }
+        }
+        long left = SystemClock.uptimeMillis();
+        controllerOf(main).pause().stop();
+        waitFor("background", () -> "background".equals(serverUser(userId).get("appProcess").getAsString()));
+        assertTrue("before the next periodic report", SystemClock.uptimeMillis() - left < main.keepAliveIntervalMs);
     }
 
     @Test

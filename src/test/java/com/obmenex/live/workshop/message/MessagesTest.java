@@ -28,6 +28,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Map;
 
 import app.dialog2.RecentMessageDialog;
+import cache.CacheManager;
+import cache.CacheStore;
 
 /**
  * The messages tab: conversations and their unread counts, the system notices, the chats with
@@ -71,18 +73,19 @@ public class MessagesTest extends ChatTestSupport {
     }
 
     /**
-     * A host's message raises the banner over the main screen and the unread count; a tap on it
-     * opens that chat, over which other hosts' messages raise no banner.
+     * A host's message raises the banner over the main screen's home tab (the messages tab never
+     * opened) and the unread count; a tap on it opens that chat, over which other hosts' messages
+     * raise no banner.
      */
     @Test
     public void hostMessageRaisesBannerAndUnreadCount() {
         MainActivity main = enterMain();
-        MsgRootFragment root = openMessagesTab(main);
-        RecyclerView list = fragment(root, ConversationsFragment.class).binding.recyclerView;
-
         hostSays("h1002", "Free tonight?");
         RecentMessageDialog banner = dialog(RecentMessageDialog.class);
         waitForValue("the banner", "Bianca\nFree tonight?\n", () -> visibleText(banner.getWindow().getDecorView()));
+
+        MsgRootFragment root = openMessagesTab(main);
+        RecyclerView list = fragment(root, ConversationsFragment.class).binding.recyclerView;
         waitForValue("the title", "Chats (1)", () -> root.titleViews.get(0).getText().toString());
         View bianca = row(list, "Bianca");
         waitForValue("the badge", "1", () -> ((DropFake) bianca.findViewById(R.id.recent_unread)).getText());
@@ -97,6 +100,26 @@ public class MessagesTest extends ChatTestSupport {
         row(list, "Camila");
         assertFalse("no banner over the chat", ShadowDialog.getLatestDialog() instanceof RecentMessageDialog
                 && ShadowDialog.getLatestDialog() != banner);
+    }
+
+    /**
+     * The server's red dot for call records (sent while the user is on the home tab, and again on
+     * the messages tab) shows on the call-history icon until the call history is opened.
+     */
+    @Test
+    public void callRecordsDotShowsUntilTheCallHistoryOpens() {
+        MainActivity main = enterMain();
+        console("rtm/redDot", Map.of("userId", userId));
+        waitFor("the flag saved", () -> CacheStore.get(CacheManager.callRecordsKey()) != null);
+        MsgRootFragment root = openMessagesTab(main);
+        View dot = root.requireView().findViewById(R.id.msg_call_records_dot);
+        waitFor("the dot", dot::isShown);
+
+        root.binding.rightIcon.performClick();
+        start(startedIntent(CalledFragment.class.getName()));
+        waitFor("the dot gone", () -> !dot.isShown());
+        console("rtm/redDot", Map.of("userId", userId));
+        waitFor("the dot again", dot::isShown);
     }
 
     /**
