@@ -979,7 +979,7 @@ public final class Backend {
         String region = host.s("region");
         if (!region.isEmpty()) {
             tags.add(obj("type", 3, "bizType", 1, "image", regionFlag(region), "text", regionLabel(region),
-                    "startColor", "#FFFFFF", "endColor", "#FFFFFF", "bizCode", region, "sortCode", 1));
+                    "startColor", "#4A7BF7", "endColor", "#2F55D4", "bizCode", region, "sortCode", 1));
         }
         JsonArray seeded = host.profile.getAsJsonArray("tags");
         if (seeded != null) {
@@ -992,7 +992,7 @@ public final class Backend {
         JsonArray tags = new JsonArray();
         if (!user.region.isEmpty()) {
             tags.add(obj("type", 3, "bizType", 1, "image", regionFlag(user.region), "text", regionLabel(user.region),
-                    "startColor", "#FFFFFF", "endColor", "#FFFFFF", "bizCode", user.region, "sortCode", 1));
+                    "startColor", "#4A7BF7", "endColor", "#2F55D4", "bizCode", user.region, "sortCode", 1));
         }
         if (isVip(user)) {
             tags.add(obj("type", 2, "bizType", 3, "image", "", "text", "VIP", "startColor", "#FFD36F",
