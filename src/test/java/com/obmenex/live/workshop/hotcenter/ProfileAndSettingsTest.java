@@ -229,7 +229,7 @@ public class ProfileAndSettingsTest extends HostScreensTestSupport {
     /**
      * Settings: system messages open the system chat; a link opens its web page; clear cache
      * empties the cache folder; a new app language is applied and the app restarts at the main
-     * screen.
+     * screen, which shows the app's own texts in that language.
      */
     @Test
     public void settingsSystemMessagesLinkCacheAndLanguage() throws Exception {
@@ -263,6 +263,7 @@ public class ProfileAndSettingsTest extends HostScreensTestSupport {
             assertEquals("es", LocaleHelper.getLanguage());
             assertEquals("es", AdInfoHolder.acceptLanguage);
             assertEquals("es", restarted.getResources().getConfiguration().getLocales().get(0).getLanguage());
+            waitFor("a card's status in Spanish", () -> findText(restarted.getWindow().getDecorView(), "En línea") != null);
         } finally {
             LocaleHelper.setLanguage(null);
             AppRefresher.refresh(RuntimeEnvironment.getApplication());
