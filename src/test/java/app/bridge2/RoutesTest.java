@@ -213,6 +213,7 @@ public class RoutesTest extends AppTestSupport {
             }
         });
 
+        // The app starts with Play Store there (the test's own start ran before it was).
         app.onCreate();
         waitFor("referrer reported", InstallReferrerHelper::isReported);
         List<Analytics.Event> reports = referrerReports();
