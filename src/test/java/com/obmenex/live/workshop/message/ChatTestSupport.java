@@ -127,6 +127,18 @@ public abstract class ChatTestSupport extends AppTestSupport {
         list.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
+    /** A finger tap through the screen's window at the view's centre, taken by whatever lies on top there. */
+    protected static void touchCentre(android.app.Activity screen, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long time = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /**
      * A tap on an item of a BRVAH list, given to its item click listener as BRVAH does: BRVAH's own
      * click calls RecyclerView 1.2's getBindingAdapterPosition, missing from the class path's 1.1.
