@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -127,12 +128,22 @@ public class ChatTest extends ChatTestSupport {
     public void chatTranslatesOneMessageAndAutoTranslates() {
         ChatActivity chat = openChatWithAria("Bonjour");
         RecyclerView list = chat.binding.messageList;
+        // The last of a full list, so wide that its translate icon ends the row by the call button.
+        String text = "Je suis Aria, je vis à Lyon et je parle surtout le français, un peu aussi en anglais."
+                + " Mon truc : la musique, les longues promenades au bord du Rhône, la cuisine de ma grand-mère et les appels vidéo le soir. Et toi ?";
+        for (String said : new String[]{"Salut", "Ça va ?", "Tu es là ?", "Réponds-moi", text}) {
+            hostSays("h1001", said);
+            row(list, said);
+        }
         waitFor("the chat settings", () -> chat.viewModel.chatSet != null);
         String language = chat.viewModel.chatSet.getTranslateLanguageChatSet();
 
-        row(list, "Bonjour").findViewById(R.id.message_item_status).performClick();
-        row(list, "[" + language + "] Bonjour");
-        waitFor("the translation kept", () -> last("imh1001", me).toString().contains("[" + language + "] Bonjour"));
+        touchCentre(chat, row(list, text).findViewById(R.id.message_item_status));
+        row(list, "[" + language + "] " + text);
+        waitFor("the translation kept", () -> last("imh1001", me).toString().contains("[" + language + "] " + text));
+        for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            assertFalse(describe(started).contains("CallInviteActivity"));
+        }
 
         chat.binding.chatInputBinding.let.performClick();
         waitFor("the panel", () -> ShadowDialog.getLatestDialog().isShowing()
