@@ -91,7 +91,7 @@ public final class RouteUtils {
 
     /**
      * Opens a link: the external or internal route its path names, else a web address in the web
-     * container, else (another scheme with a path, such as market:) the system's viewer. extras (may
+     * container, else (another scheme, such as market: or tel:) the system's viewer. extras (may
      * be null) are added to a route's parameters, or to the web page's start parameters.
      */
     public static void open(@Nullable Context context, @Nullable String url, @Nullable Bundle extras) {
@@ -263,7 +263,7 @@ public final class RouteUtils {
             this.url = url == null ? "" : url.trim();
             this.uri = Uri.parse(this.url);
             this.maxKind = maxKind;
-            this.type = uri.isOpaque() ? TYPE_NONE : typeOf(this.url, uri);
+            this.type = typeOf(this.url, uri);
             this.path = uri.getPath();
             this.params = this.url.isEmpty() || uri.isOpaque() ? new HashMap<>() : new HashMap<>(UrlUtils.getQueryParams(uri));
         }

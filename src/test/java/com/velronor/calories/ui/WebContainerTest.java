@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -60,9 +61,14 @@ public class WebContainerTest extends ScreenTestSupport {
         assertEquals(200, center.getInt("code"));
         assertEquals(userId(), center.getJSONObject("data").getString("userId"));
 
-        // A link that is no route is left to the WebView; a call that is no path is answered as
-        // failed, and the calls after it are still answered.
-        assertFalse(page.getWebViewClient().shouldOverrideUrlLoading(webView, link("tel:5551234")));
+        // A tel: link goes to the system's viewer and the page stays; a call that is no path is
+        // answered as failed, and the calls after it are still answered.
+        assertTrue(page.getWebViewClient().shouldOverrideUrlLoading(webView, link("tel:5551234")));
+        Intent dial = shadowOf(web).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, dial.getAction());
+        assertEquals("tel:5551234", dial.getDataString());
+        assertEquals(url, page.getLastLoadedUrl());
+        assertFalse(web.isFinishing());
         assertEquals("1000", pageCall(page, bridge, "call", "tel:5551234").getString("code"));
 
         // A route the app does not have, and a request the backend refuses, still answer the page.
