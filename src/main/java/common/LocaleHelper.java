@@ -10,6 +10,7 @@ import java.util.Locale;
 import app.common.StringUtils;
 import cache.CacheManager;
 import cache.CacheStore;
+import config.AdInfoHolder;
 
 /**
  * Applies the language chosen for the app's texts (kept under
@@ -36,11 +37,14 @@ public final class LocaleHelper {
     /**
      * The context with the chosen language applied: an activity's base context gets a context
      * with that locale, the application has its own resources updated in place. Without a chosen
-     * language the context is returned as it is.
+     * language the context is returned as it is. Either way the language shown as the app's
+     * ({@link AdInfoHolder#defaultLanguage}) becomes the chosen one, else the system's.
      */
     @SuppressWarnings("deprecation")
     public static Context wrap(Context context) {
         String language = getLanguage();
+        AdInfoHolder.defaultLanguage = language != null ? language
+                : Resources.getSystem().getConfiguration().getLocales().get(0).getLanguage();
         if (context == null || language == null) {
             return context;
         }

@@ -50,7 +50,7 @@ public final class AdInfoHolder {
     public static String language;
     public static String sysLanguage;
     public static String acceptLanguage;
-    /** The device's default language, shown until another one is picked. */
+    /** The app's language as shown in settings: the chosen tag, else the system language. */
     public static String defaultLanguage = Locale.getDefault().getLanguage();
 
     // ---- user ----

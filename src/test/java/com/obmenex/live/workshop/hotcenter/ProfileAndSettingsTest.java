@@ -2,6 +2,7 @@ package com.obmenex.live.workshop.hotcenter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -264,6 +265,14 @@ public class ProfileAndSettingsTest extends HostScreensTestSupport {
             assertEquals("es", AdInfoHolder.acceptLanguage);
             assertEquals("es", restarted.getResources().getConfiguration().getLocales().get(0).getLanguage());
             waitFor("a card's status in Spanish", () -> findText(restarted.getWindow().getDecorView(), "En línea") != null);
+            // Settings show the language as chosen, and its list has it ticked.
+            UserSettingFragment reopened = openSettings(restarted);
+            tapSetting(reopened, "214181");
+            assertNotNull(findText(reopened.requireView(), "es"));
+            LanguageSetFragment list = page(start(opened(BaseContainerActivity.class)), LanguageSetFragment.class);
+            waitFor("languages", () -> list.adapter.getData().size() == 7);
+            assertTrue(list.binding.recyclerView.findViewHolderForAdapterPosition(1).itemView
+                    .findViewById(R.id.language_selected_mark).isShown());
         } finally {
             LocaleHelper.setLanguage(null);
             AppRefresher.refresh(RuntimeEnvironment.getApplication());
