@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -19,12 +20,14 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDisplay;
 
 import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import app.call.LoginSession;
+import app.common.ScreenUtils;
 import app.dialog2.CommonBusyDialog;
 import app.rtc.RtcEngine2;
 
@@ -177,7 +180,17 @@ public class CallTest extends ChatTestSupport {
         waitFor("both in the channel", () -> lastCall().get("startedAt").getAsLong() > 0);
         assertEquals("accepted", status(lastCall()));
 
-        room.binding.micButton.performClick();
+        // The keyboard shows and hides once: the visible frame (under Robolectric the display's) shrinks by 300px, then grows back.
+        View decor = room.getWindow().getDecorView();
+        ShadowDisplay display = shadowOf(ShadowDisplay.getDefaultDisplay());
+        int height = decor.getHeight();
+        for (int visible : new int[] {height - 300, height}) {
+            display.setHeight(visible);
+            decor.getViewTreeObserver().dispatchOnGlobalLayout();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(ScreenUtils.dpToPxWithContext(room, 300f), room.binding.messageList.getHeight());
+        touchCentre(room, room.binding.micButton);
         waitFor("the call closed", () -> lastCall().get("endedAt").getAsLong() > 0);
     }
 
