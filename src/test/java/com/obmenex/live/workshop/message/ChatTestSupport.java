@@ -45,6 +45,8 @@ public abstract class ChatTestSupport extends AppTestSupport {
     protected static MainActivity enterMain() {
         MainActivity main = loginAsVisitor();
         userId = state().get("lastUserId").getAsString();
+        // Messages sent before the IM login are history to it, not arrivals.
+        waitFor("the IM feed", RecentContactFeed.getInstance()::isStarted);
         return main;
     }
 
