@@ -146,7 +146,7 @@ public class MediaPickPlugin implements PluginInterface {
         // Below Android 13 only CAMERA is requested here. The picker's own permission checks are
         // answered as granted in launchPicker.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {//android13
-            permissions = new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_EXTERNAL_STORAGE};
+            permissions = new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
         } else {
             permissions = new String[]{Manifest.permission.CAMERA};
         }
@@ -157,7 +157,7 @@ public class MediaPickPlugin implements PluginInterface {
     }
 
     private void onPermissionError(Throwable throwable) {
-        resultCallback.onResult(Result.failStr("1000", ResourceUtils.getString(R.string.permission_please_enable)));
+        reportFailure("1000", ResourceUtils.getString(R.string.permission_please_enable));
     }
 
     /**
@@ -283,6 +283,7 @@ public class MediaPickPlugin implements PluginInterface {
         showProgress(ResourceUtils.getString(R.string.base_uploading));
         //压缩
         compressedPaths = new ArrayList<>();
+        BackgroundRunner.run(() -> {
         for (int j = 0; j < list.size(); j++) {
             LocalMedia localMedia = list.get(j);
             // Each image is recompressed at quality 75, one after another in this loop. The
@@ -293,7 +294,8 @@ public class MediaPickPlugin implements PluginInterface {
             compressedPaths.add(resultFile.getPath());
 
         }
-        uploadImages();
+        MainThreadRunner.run(this::uploadImages);
+        });
     }
 
     public final void uploadImages() {
