@@ -81,7 +81,7 @@ public final class MemoryCache implements Cache {
     public final JsonValue normalize(@NonNull JsonValue value) {
         switch (value.getType()) {
             case String:
-                String string = StringUtils.truncate(value.asString(), maxKeyLength);
+                String string = value.asString();
                 if (StringUtils.isBlank(string)) {
                     return null;
                 }
