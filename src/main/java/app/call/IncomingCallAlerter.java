@@ -23,6 +23,8 @@ public class IncomingCallAlerter {
         // Only vibration depends on the flag. The ringtone plays in either case.
         if (enabled) {
             this.vibrate2();
+        } else {
+            this.stopVibrate();
         }
         this.playRingtone();
     }
@@ -36,7 +38,10 @@ public class IncomingCallAlerter {
 
     public void playRingtone() {
         Uri notification = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE);
-        // Each call replaces the field, so stopAlert stops only the most recent ringtone.
+        // Each call stops and replaces the previous ringtone, so only one plays at a time.
+        if (ringtone != null) {
+            ringtone.stop();
+        }
         ringtone = RingtoneManager.getRingtone(context, notification);
         if (ringtone != null) {
             // Looping exists only from API 28. On older devices the ringtone plays once.
