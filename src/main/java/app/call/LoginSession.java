@@ -238,7 +238,7 @@ public class LoginSession {
 
     public void saveUser(UserModel user) {
         this.user = user;
-        AdInfoHolder.userStatus = user.getVipStatusUser();
+        AdInfoHolder.userStatus = user.getUserFirstChargeStatusUser();
         CacheStore.put(CacheManager.userKey().withValue(JsonUtils.toJson(user)));
     }
 
@@ -257,7 +257,7 @@ public class LoginSession {
     }
 
     /**
-     * Clears the in-memory session and the cached login and permission keys, then signs out of the
+     * Clears the in-memory session and the cached login, user and permission keys, then signs out of the
      * IM, RTM and RTC services and the third-party accounts.
      */
     public void logout2() {
@@ -270,6 +270,7 @@ public class LoginSession {
 
         // Writing null values means later reads of these keys do not see this account's data.
         CacheStore.put(CacheManager.loginKey().withValue(null));
+        CacheStore.put(CacheManager.userKey().withValue(null));
         CacheStore.put(CacheManager.forKey("P_CAMERA").withValue(null));
         CacheStore.put(CacheManager.forKey("P_RECORD").withValue(null));
         CacheStore.put(CacheManager.forKey("P_STORAGE").withValue(null));
