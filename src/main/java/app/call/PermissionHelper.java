@@ -15,6 +15,7 @@ import network.BaseObserver;
 import network.RxUtils;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -31,9 +32,16 @@ public class PermissionHelper {
         // Only a value that differs from the cached one is saved and uploaded, so repeating the
         // same value sends no request; a key with no cached value always counts as changed.
         if (isChanged(key, newValue)) {
+            final String previous = (String) CacheStore.get(CacheManager.forKey(key));
             savePermission(key, newValue);
             // The server receives the switch as 1 or 0, matching the "1"/"0" stored locally.
-            submitPermission(new PermissionData(code, newValue ? 1 : 0));
+            RequestPermissionData request = new RequestPermissionData();
+            request.setPermissions(new ArrayList<>(Collections.singletonList(new PermissionData(code, newValue ? 1 : 0))));
+            sendPermissionRequest(request, () -> {
+                if (!isChanged(key, newValue)) {
+                    CacheStore.put(CacheManager.forKey(key).withValue(previous));
+                }
+            });
         }
     }
 
@@ -90,8 +98,12 @@ public class PermissionHelper {
      * 发送上传权限
      */
     public static void sendPermissionRequest(RequestPermissionData requestPermissionData) {
-        // The cache is already updated before this runs; a failed upload is only logged, and the
-        // request is neither retried nor rolled back.
+        sendPermissionRequest(requestPermissionData, null);
+    }
+
+    private static void sendPermissionRequest(RequestPermissionData requestPermissionData, final Runnable rollback) {
+        // The cache is already updated before this runs; a failed upload is logged and not
+        // retried, and the cache is rolled back only when a rollback is supplied.
         ApiServiceFactory
                 .getApiService()
                 .requestPermission(requestPermissionData)
@@ -105,6 +117,9 @@ public class PermissionHelper {
                     @Override
                     public void onFailure(int errorCode, String errorMsg) {
                         Logger2.logIfEnabled(getTag(), "-->onSubmitPermission errorCode:"+errorCode+", errorMsg:"+errorMsg);
+                        if (rollback != null) {
+                            rollback.run();
+                        }
                     }
                 });
     }
