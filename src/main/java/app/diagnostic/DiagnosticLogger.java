@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 public final class DiagnosticLogger
 {
    @Nullable
-   public static TagLogger logger;
+   public static volatile TagLogger logger;
    /**
     * Shared by getLogger so that only one thread creates the logger.
     */
