@@ -176,21 +176,22 @@ public class CallStatusOverlay {
     }
 
     /**
-     * Reposts the accept countdown only while the dialog shows status 2 or 4. If the countdown is
-     * still queued, a second copy makes it count twice per second.
+     * Reposts the accept countdown only while the dialog shows status 2 or 4 and the countdown
+     * has not yet reached zero. Any copy still queued is dropped first.
      */
     public void resumeCountdown() {
         Logger2.logInfo(TAG, "-->busyStatus:" + busyStatus);
         if (isDialogShowing()) {
-            if (busyStatus == 2 || busyStatus == 4) {
+            if ((busyStatus == 2 || busyStatus == 4) && hangupSeconds > 0) {
+                handler.removeCallbacks(acceptCountdown);
                 handler.post(acceptCountdown);
             }
         }
     }
 
     /**
-     * Creates a new dialog on every call. The field then points only at the newest one, and that
-     * is the one dismissDialog closes.
+     * Closes the previous dialog and creates a new one on every call. The field then points only
+     * at the newest one, and that is the one dismissDialog closes.
      */
     public void showStatus(int status, String desc) {
         Logger2.logInfo(TAG, "-->status:" + status + ",desc:" + desc);
@@ -198,6 +199,7 @@ public class CallStatusOverlay {
         // Each dialog counts down from the configured value, whatever an earlier one left.
         handler.removeCallbacks(acceptCountdown);
         hangupSeconds = popUpCountdownSeconds;
+        dismissDialog();
         dialog = new CommonBusyDialog(context);
         int icon = R.mipmap.room_give_up;
         String btnLabel;
