@@ -77,8 +77,8 @@ public class MessageNoticeManager {
             // Only shown dialogs count toward maxVisible; each leaves the list when dismissed.
             activeDialogs.add(dialog);
         }
-        // Once the limit is reached the oldest dialog is dismissed
-        if (activeDialogs.size() >= maxVisible) {
+        // Once the limit is exceeded the oldest dialog is dismissed
+        if (activeDialogs.size() > maxVisible) {
             // Removed here at once: the dismiss listener runs later (and not at all when the
             // dialog's screen is already gone).
             RecentMessageDialog oldest = activeDialogs.remove(0);
