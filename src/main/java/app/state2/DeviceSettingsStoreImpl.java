@@ -251,7 +251,7 @@ public final class DeviceSettingsStoreImpl
     }
 
     @Override
-    public final void setNetworkInfo(@Nullable final NetworkInfo2 instantAppDeeplink) {
+    public final synchronized void setNetworkInfo(@Nullable final NetworkInfo2 instantAppDeeplink) {
         this.instantAppDeeplink = instantAppDeeplink;
         // A null argument removes the key so that performLoad restores instantAppDeeplink as null.
         if (instantAppDeeplink !=
