@@ -26,7 +26,7 @@ public class ClassInfo implements Serializable {
      * Field scan order is kept. A repeated field name replaces the earlier entry's value but keeps
      * its original position.
      */
-    public final Map<String, ClassInfo.PropertyInfo> propertyMap = new java.util.LinkedHashMap<String, ClassInfo.PropertyInfo>();
+    public final transient Map<String, ClassInfo.PropertyInfo> propertyMap = new java.util.LinkedHashMap<String, ClassInfo.PropertyInfo>();
 
     public ClassInfo(Class<?> type) {
         Objects.requireNonNull(type);
@@ -34,6 +34,10 @@ public class ClassInfo implements Serializable {
         // Must run after type is assigned, since buildProperty scans the methods of type. The map
         // is complete once construction ends.
         scanFields();
+    }
+
+    private Object readResolve() {
+        return new ClassInfo(type);
     }
 
     public Collection<ClassInfo.PropertyInfo> getProperties() {
