@@ -42,7 +42,7 @@ public class FollowViewModel extends BaseViewModel<ApiServiceImpl> {
     }
 
     public void loadMore(int from) {
-        // Incremented before the request is sent. An empty reply rolls it back.
+        // Incremented before the request is sent. An empty reply or a failed request rolls it back.
         ++pageNum;
         loadFollowing(from);
     }
@@ -59,6 +59,9 @@ public class FollowViewModel extends BaseViewModel<ApiServiceImpl> {
                 .subscribe(new BaseObserver<PageListModel<FollowingModel>>() {
                     @Override
                     public void onFailure(int code, String msg) {
+                        if (from == 2) {
+                            --pageNum;
+                        }
                         errorEvent.postValue(new ErrorItem(code, msg));
                     }
 
