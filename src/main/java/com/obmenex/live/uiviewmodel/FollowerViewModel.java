@@ -60,6 +60,9 @@ public class FollowerViewModel extends BaseViewModel<ApiServiceImpl> {
                 .subscribe(new BaseObserver<PageListModel<FollowersModel>>() {
                     @Override
                     public void onFailure(int code, String msg) {
+                        if (from == 2) {
+                            --pageNum;
+                        }
                         errorEvent.postValue(new ErrorItem(code, msg));
                     }
 
