@@ -38,6 +38,7 @@ public class VideoListViewModel extends BaseViewModel<ApiServiceImpl> {
      * the request. An empty appended page rolls it back.
      */
     public int pageNum = 1;
+    private int pageNumBeforeRefresh = 1;
     public int pageSize = 20;
     public List<ShortVideoModel> videos = new ArrayList<>();
     public MutableLiveData<Boolean> hasMore = new MutableLiveData<>();
@@ -64,6 +65,7 @@ public class VideoListViewModel extends BaseViewModel<ApiServiceImpl> {
     }
 
     public void refresh(int direction) {
+        pageNumBeforeRefresh = pageNum;
         pageNum = 1;
         loadVideos(direction);
     }
@@ -99,6 +101,11 @@ public class VideoListViewModel extends BaseViewModel<ApiServiceImpl> {
 
                     @Override
                     public void onFailure(int errorCode, String errorMsg) {
+                        if (direction == 1) {
+                            pageNum = pageNumBeforeRefresh;
+                        } else if (direction == 2) {
+                            pageNum--;
+                        }
                         error.postValue(new ErrorItem(errorCode, errorMsg));
                     }
                 });
@@ -128,17 +135,19 @@ public class VideoListViewModel extends BaseViewModel<ApiServiceImpl> {
     }
 
     public void updateHostInfo(String userId, int position) {
-        // An empty userId sends nothing. position is used only when the response arrives, so at
-        // that moment it must still index the intended item in videos.
+        // An empty userId sends nothing. position is read when the request is sent; the response
+        // updates that same item wherever it then sits in videos, or nothing if it is gone.
         if (StringUtils.isEmpty(userId)) return;
+        ShortVideoModel video = videos.get(position);
         model.fetchShortHostUser(userId)
                 .compose(RxUtils.schedulersTransformer())
                 .subscribe(new BaseObserver<ShortHostUserModel>() {
                     @Override
                     public void onSuccess(ShortHostUserModel model) {
-                        if (EmptyChecks.isNotEmpty(model)) {
-                            videos.get(position).setProviderInfoShortVideo(model);
-                            updatedPosition.postValue(position);
+                        int currentPosition = videos.indexOf(video);
+                        if (EmptyChecks.isNotEmpty(model) && currentPosition >= 0) {
+                            videos.get(currentPosition).setProviderInfoShortVideo(model);
+                            updatedPosition.postValue(currentPosition);
                         }
                     }
 
