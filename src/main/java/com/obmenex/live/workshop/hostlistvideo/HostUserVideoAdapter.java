@@ -73,9 +73,10 @@ public class HostUserVideoAdapter extends BaseQuickAdapter<ShortVideoModel, Base
     @Override
     public void onViewDetachedFromWindow(@NonNull BaseViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
-        // Acts on the shared field, not on the detached holder's own view.
-        if(svgaView!=null&&svgaView.isAnimating()){
-            svgaView.stopAnimation();
+        // Acts on the detached holder's own view.
+        SVGAImageView detachedView = holder.getViewOrNull(R.id.video_call_animation);
+        if(detachedView!=null&&detachedView.isAnimating()){
+            detachedView.stopAnimation();
         }
     }
 
@@ -87,6 +88,7 @@ public class HostUserVideoAdapter extends BaseQuickAdapter<ShortVideoModel, Base
         playCallAnimation(svgaView);
         if (EmptyChecks.isEmpty(shortVideoModel) || EmptyChecks.isEmpty(shortVideoModel.getProviderInfoShortVideo())
         ) return;
+        baseViewHolder.setGone(R.id.video_item_trailing, false);
         //加载数据
         baseViewHolder.setText(R.id.user_name, shortVideoModel.getProviderInfoShortVideo().getNickNameShortHostUser());
         ImageLoader.loadImage(baseViewHolder.getView(R.id.user_avatar), shortVideoModel.getProviderInfoShortVideo().getFaceShortHostUser());
@@ -165,8 +167,7 @@ public class HostUserVideoAdapter extends BaseQuickAdapter<ShortVideoModel, Base
         if (payloads.size() > 0) {
             ShortVideoModel shortVideoModel = getData().get(position);
             if (EmptyChecks.isEmpty(shortVideoModel) || EmptyChecks.isEmpty(shortVideoModel.getProviderInfoShortVideo())) {
-                // Only payload 1002 makes this view visible again; the full bind in convert never
-                // sets it.
+                // Payload 1002 or a full bind of a valid row makes this view visible again.
                 baseViewHolder.setGone(R.id.video_item_trailing, true);
                 return;
             }
@@ -206,10 +207,10 @@ public class HostUserVideoAdapter extends BaseQuickAdapter<ShortVideoModel, Base
     @Override
     public void onViewAttachedToWindow(@NonNull BaseViewHolder holder) {
         super.onViewAttachedToWindow(holder);
-        if(svgaView!=null){
-            // Restarts the parse and cache install for the last-bound view, whichever holder was
-            // attached.
-            playCallAnimation(svgaView);
+        SVGAImageView attachedView = holder.getViewOrNull(R.id.video_call_animation);
+        if(attachedView!=null){
+            // Restarts the parse and cache install for the attached holder's own view.
+            playCallAnimation(attachedView);
         }
     }
 }
