@@ -493,6 +493,7 @@ public class HostVideoFragment extends BaseFragment<FragmentVideoBinding, VideoL
         // A top refresh switches to mode 1 so onInitComplete restarts from item 0.
         viewModel.refresh(1);
         loadMode = 1;
+        hasBlocked = false;
     }
 
     /**
