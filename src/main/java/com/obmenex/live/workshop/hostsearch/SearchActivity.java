@@ -134,11 +134,12 @@ public class SearchActivity extends BaseActivity<SearchActivityBinding, SearchVi
                 return;
             } else if (!searchResponded) {
                 Logger2.logIfEnabled(TAG, "-->search interface not back, await 500 ml：" + remainingSearchCount);
-                handler.postDelayed(this, 500L);
+                MainThreadRunner.postDelayed(500L, this);
                 return;
             } else if (searchResponded && !hostFound) {
                 remainingSearchCount--;
                 Logger2.logIfEnabled(TAG, "-->search host again count：" + remainingSearchCount);
+                setSearchResponded(false);
                 viewModel.loadMatch();
             }
             // Long multiplication keeps the delay in milliseconds. For example, 3 seconds gives
@@ -594,8 +595,10 @@ public class SearchActivity extends BaseActivity<SearchActivityBinding, SearchVi
 
         // Keep only the most recently added image in the container.
         if (binding.container.getChildCount() > 0) {
-            for (int index = 0; index < binding.container.getChildCount() - 1; index++) {
-                binding.container.removeViewAt(index);
+            for (int index = binding.container.getChildCount() - 1; index >= 0; index--) {
+                if (binding.container.getChildAt(index) != current) {
+                    binding.container.removeViewAt(index);
+                }
             }
         }
     }
