@@ -113,12 +113,12 @@ public class FollowersFragment extends BaseFragment<FragmentFansBinding, Followe
     @Override
     public void onPause() {
         super.onPause();
-        // Uses the same page id as trackPageStart in onStart. Keep the two ids matched.
+        // Uses the same page id as trackPageStart in onResume. Keep the two ids matched.
         trackPageEnd("P00039");
     }
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onResume() {
+        super.onResume();
         trackPageStart("P00039");
     }
     @Override
