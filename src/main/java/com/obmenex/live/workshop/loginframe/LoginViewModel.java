@@ -178,9 +178,9 @@ public class LoginViewModel extends BaseViewModel<ApiServiceImpl> {
                     public void onSuccess(LoginModel dataInfo) {
                         Logger2.logWarning(TAG, "-->facebook login success");
                         loginResult.postValue(dataInfo);
-                        // If another login started while this request was running, this overwrites
-                        // that attempt's type with 2.
-                        loginType.set(2);
+                        // The type is set to 2 again only while the stored account is still this
+                        // Facebook id, so a later login attempt keeps its own type.
+                        if (facebookId != null && facebookId.equals(account)) loginType.set(2);
                     }
 
                     @Override
