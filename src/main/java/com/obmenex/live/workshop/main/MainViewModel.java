@@ -134,7 +134,7 @@ public class MainViewModel extends BaseViewModel<ApiServiceImpl> implements RtmN
 
     /**
      * An empty token or uid makes this fetch credentials instead. fetchRtmLogin passes its result
-     * back here, so an empty token or uid from the server leads to another fetch.
+     * back here only when both the token and the uid from the server are present.
      */
     public void loginRtm(String rtmToken, String rtmUid) {
         if (StringUtils.isEmpty(rtmToken) || StringUtils.isEmpty(rtmUid)) {
@@ -351,6 +351,10 @@ public class MainViewModel extends BaseViewModel<ApiServiceImpl> implements RtmN
                 .subscribe(new BaseObserver<RtmLoginModel>() {
                     @Override
                     public void onSuccess(RtmLoginModel rtmLoginModel) {
+                        if (StringUtils.isEmpty(rtmLoginModel.getTokenRtmLogin()) || StringUtils.isEmpty(rtmLoginModel.getUserIdRtmLogin())) {
+                            errorLiveData.postValue(new ErrorItem(70012, ""));
+                            return;
+                        }
                         loginRtm(rtmLoginModel.getTokenRtmLogin(), rtmLoginModel.getUserIdRtmLogin());
                     }
 
