@@ -198,11 +198,12 @@ public class MatchHostUserActivity extends BaseActivity<ActivityRandomHomeBindin
         handler.post(refreshTask);
 
         // The four face tasks exist only between this call in onResume and cancelTasks in onPause.
-        // scheduleFaceTasks posts whatever these fields hold at the moment the faces arrive.
+        // scheduleFaceTasks posts them when the faces arrive, or here if they are already loaded.
         faceZeroTask = () -> startFaceZeroAnimation();
         faceOneTask = () -> startFaceOneAnimation();
         faceTwoTask = () -> startFaceTwoAnimation();
         faceThreeTask = () -> startFaceThreeAnimation();
+        scheduleFaceTasks(viewModel.faces.getValue());
     }
 
 
