@@ -95,6 +95,7 @@ public class MatchingHostUserActivity extends BaseActivity<ActivityRandomIngBind
     public final Runnable secondAvatarTask = this::showSecondAvatar;
     public final Runnable thirdAvatarTask = this::showThirdAvatar;
     public final Runnable fourthAvatarTask = this::showFourthAvatar;
+    private final Runnable enterRoomTask = this::enterRoom;
 
     // --- Navigation ---
 
@@ -258,7 +259,7 @@ public class MatchingHostUserActivity extends BaseActivity<ActivityRandomIngBind
         setProfilesVisible(true);
 
         // Auto-enter room after brief reveal
-        handler.postDelayed(this::enterRoom, 1500);
+        handler.postDelayed(enterRoomTask, 1500);
     }
 
     public final void enterRoom() {
@@ -511,6 +512,7 @@ public class MatchingHostUserActivity extends BaseActivity<ActivityRandomIngBind
         handler.removeCallbacks(secondAvatarTask);
         handler.removeCallbacks(thirdAvatarTask);
         handler.removeCallbacks(fourthAvatarTask);
+        handler.removeCallbacks(enterRoomTask);
         if (shouldCancelMatch) {
             viewModel.cancelMatch(matchId);
         }
