@@ -117,6 +117,8 @@ public class CalledFragment extends BaseFragment<ConversationCalledFragmentBindi
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model,
                                                 Target<Drawable> target, boolean isFirstResource) {
+                        // submit() may report on a Glide worker thread, so the view is set on its own.
+                        avatar.post(() -> avatar.setImageResource(com.netease.nim.uikit.R.mipmap.im_face_default));
                         return false;
                     }
                 }).submit();
