@@ -120,6 +120,8 @@ public class AllInRoomActivity extends BaseActivity<AllInRoomActivityBinding, Al
     private static final String TAG = AllInRoomActivity.class.getSimpleName();
     private MsgCallAdapter msgAdapter; //消息列表适配器
     private CommonBusyDialog errorDialog;
+    /** Set once closeRoom has run, so later disconnects do not end the call a second time. */
+    private boolean roomClosed = false;
     /**
      * Starts at 15, but onInitView replaces it with the config join timeout times 1000, so the
      * network receiver treats it as milliseconds; a config value of 20 gives a 20000 ms delay.
@@ -309,6 +311,7 @@ public class AllInRoomActivity extends BaseActivity<AllInRoomActivityBinding, Al
         // Timers are stopped first so that no pending timeout can fire and call closeRoom again
         // after the channel is left.
         cancelTimers();
+        roomClosed = true;
         if (RtcManager.getInstance().isInChannel()) {
             RtcManager.getInstance().leaveRoom();               //退出房间
         }
@@ -348,6 +351,8 @@ public class AllInRoomActivity extends BaseActivity<AllInRoomActivityBinding, Al
     public void onDestroy() {
         // Resources are released before super.onDestroy, while the camera helper and receiver are
         // still referenced.
+        handler.removeCallbacksAndMessages(null);
+        dismissDialog();
         releaseResources();
         super.onDestroy();
     }
@@ -623,14 +628,15 @@ public class AllInRoomActivity extends BaseActivity<AllInRoomActivityBinding, Al
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
             // Each connectivity broadcast re-checks the network: connected removes any pending
-            // timeoutTask, disconnected posts it after joinTimeout ms, so reconnecting within that
+            // timeoutTask, disconnected posts it after joinTimeout ms unless the room is already
+            // closed, so reconnecting within that
             // window keeps the call open. removeCallbacks clears every pending copy, including
             // copies posted by repeated disconnect broadcasts.
             if (ConnectivityManager.CONNECTIVITY_ACTION.equals(action)) {
                 if (DeviceInfo2.isNetworkConnected()) {
                     Logger2.logInfo(TAG, "-->network connected, remove task");
                     handler.removeCallbacks(timeoutTask);
-                } else {
+                } else if (!roomClosed) {
                     Logger2.logIfEnabled(TAG, "-->network unconnected run disconnect task, time:" + joinTimeout);
                     handler.postDelayed(timeoutTask, joinTimeout);
                 }
