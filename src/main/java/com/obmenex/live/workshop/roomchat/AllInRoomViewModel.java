@@ -340,7 +340,7 @@ public class AllInRoomViewModel extends BaseViewModel<ApiServiceImpl> {
         params.put("body", chatModel);
         params.put("messageType", 0);
         params.put("source", "video");
-        params.put("toUserImId", providerUser.getValue().getProviderIdBasicUser());
+        params.put("toUserImId", providerUser.getValue().getImIdBasicUser());
         params.put("toUserSource", providerUser.getValue().getRegSourceBasicUser());
         model.postPayload(params)
                 .compose(RxUtils.schedulersTransformer())
