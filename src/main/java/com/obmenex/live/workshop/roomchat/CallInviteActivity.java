@@ -514,6 +514,7 @@ public class CallInviteActivity extends BaseActivity<CallInviteActivityBinding, 
         // A deferred jump is not replayed as such. checkVipOrBalance() re-reads the login state,
         // so a user who became VIP or charged while away is sent to the other page or to none.
         if (isJumpPending()) {
+            setJumpPending(false);
             checkVipOrBalance();
         }
     }
