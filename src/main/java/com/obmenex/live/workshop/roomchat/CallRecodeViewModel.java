@@ -48,6 +48,8 @@ public class CallRecodeViewModel extends BaseViewModel<ApiServiceImpl> {
 
     public Disposable subscription;
 
+    private int recordsGeneration = 0;
+
     public CallRecodeViewModel(@NonNull Application application,
                                ApiServiceImpl service) {
         super(application, service);
@@ -60,6 +62,7 @@ public class CallRecodeViewModel extends BaseViewModel<ApiServiceImpl> {
     public void reloadRecords(int type) {
         // Back to page 1; loadRecords with type 1 replaces recordList with it.
         pageNum = 1;
+        recordsGeneration++;
         loadRecords(type);
     }
 
@@ -213,11 +216,15 @@ public class CallRecodeViewModel extends BaseViewModel<ApiServiceImpl> {
     }
 
     public void loadRecords(int type) {
+        final int generation = recordsGeneration;
         model.fetchVideoRecordPage(searchKeyword, pageNum, pageSize, "P1204000")
                 .compose(RxUtils.schedulersTransformer())
                 .subscribe(new BaseObserver<PageListModel<VideoRecordModel>>() {
                     @Override
                     public void onFailure(int code, String msg) {
+                        if (type == 2 && generation == recordsGeneration) {
+                            pageNum--;
+                        }
                         error.postValue(new ErrorItem(code, msg));
                     }
 
@@ -233,7 +240,7 @@ public class CallRecodeViewModel extends BaseViewModel<ApiServiceImpl> {
                             // Unlike the other callbacks, these use setValue, which LiveData
                             // allows only on the main thread.
                             records.setValue(recentContactsModelPageListModel.getList());
-                        } else if (type == 2) {
+                        } else if (type == 2 && generation == recordsGeneration) {
                             if (EmptyChecks.isNotEmpty(recentContactsModelPageListModel.getList()))
                                 recordList.addAll(recentContactsModelPageListModel.getList());
                             moreRecords.setValue(recentContactsModelPageListModel.getList());
