@@ -750,7 +750,7 @@ public class ChattingViewModel extends BaseViewModel<ApiServiceImpl> implements 
         if (InitManager.getInstance().getInitModel().getInitConfigInit().getImEnableTranslateInitConfig() != 1) {
             addMessageToPanel(message);
             return;
-        } else if (message.getSessionType() == SessionTypeEnum.P2P || message.getDirect() == MsgDirectionEnum.In || StringUtils.isNotEmpty(chatSet.getTranslateLanguageChatSet())) {
+        } else if (message.getSessionType() == SessionTypeEnum.P2P && message.getDirect() == MsgDirectionEnum.In && StringUtils.isNotEmpty(chatSet.getTranslateLanguageChatSet())) {
             model.translateText(chatSet.getTranslateLanguageChatSet(), message.getContent())
                     .compose(RxUtils.schedulersTransformer())
                     .subscribe(new BaseObserver<TranslationModel>() {
