@@ -138,14 +138,19 @@ public class ChatPageTopView extends FrameLayout {
             // For preview, type 2 maps to its cover picture as ImageModel type 3 and type 1 to its
             // URL as type 4. Other types are skipped.
             List<ImageModel> imageModels = new ArrayList<>();
-            for (ProviderAlbumModel providerAlbumModel1 : datas) {
+            int previewPosition = 0;
+            for (int i = 0; i < datas.size(); i++) {
+                ProviderAlbumModel providerAlbumModel1 = datas.get(i);
+                if (i == position) {
+                    previewPosition = imageModels.size();
+                }
                 if (providerAlbumModel1.getTypeProviderAlbum() == 2) {
                     imageModels.add(new ImageModel(3, providerAlbumModel1.getVideoCoverPictureProviderAlbum()));
                 } else if (providerAlbumModel1.getTypeProviderAlbum() == 1) {
                     imageModels.add(new ImageModel(4, providerAlbumModel1.getUrlProviderAlbum()));
                 }
             }
-            showImagePreview(imageModels, position);
+            showImagePreview(imageModels, Math.min(previewPosition, imageModels.size() - 1));
         }
     }
 
