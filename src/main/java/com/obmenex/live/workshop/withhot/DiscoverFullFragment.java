@@ -135,6 +135,9 @@ public class DiscoverFullFragment extends BaseFragment<DiscoverFullFragmentBindi
             public void onInitComplete() {
 
                 Logger2.logWarning("TAG", "onInitComplete:");
+                if (currentPlayPosition != -1) {
+                    playVideoAt(currentPlayPosition);
+                }
 
             }
 
