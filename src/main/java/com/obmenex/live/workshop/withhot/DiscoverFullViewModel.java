@@ -218,6 +218,9 @@ public class DiscoverFullViewModel extends BaseViewModel<ApiServiceImpl> {
             @Override
             public void onFailure(int errorCode, String errorMsg) {
                 Logger2.logIfEnabled(TAG, "-->errorCode = " + errorCode + "，errorMsg = " + errorMsg);
+                if (finalLoadType == 2) {
+                    pageNum = pageNum - 1;
+                }
                 errorEvent.postValue(new ErrorItem(errorCode, errorMsg));
             }
         });
