@@ -72,6 +72,9 @@ public class HostLikeViewModel extends BaseViewModel<ApiServiceImpl> {
             @Override
             public void onFailure(int code, String msg) {
                 Logger2.logIfEnabled(TAG, "-->errorCode = " + code + "，errorMsg = " + msg);
+                if (loadType == 2) {
+                    pageNum -= 1;
+                }
                 errorEvent.postValue(new ErrorItem(code, msg));
             }
         });
