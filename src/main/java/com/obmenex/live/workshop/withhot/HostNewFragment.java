@@ -137,6 +137,10 @@ public class HostNewFragment extends BaseFragment<HostNewFragmentBinding, HostNe
     private void onError(ErrorItem error) {
         dismissLoading();
         stopRefreshing();
+        // A failed load-more page does not count, so step the page back
+        if (viewModel.getLoadType() == 2) {
+            viewModel.setPageNum(viewModel.getPageNum() - 1);
+        }
         showToast(error.getErrorMessage());
     }
 
