@@ -224,11 +224,12 @@ public class HostTabFragment extends BaseFragment<DiscoverTabFragmentBinding, Ho
 
     /**
      * Does nothing on a null or empty list. Mutates the caller's list by removing "func" entries
-     * from it.
+     * and entries that get no page from it.
      */
     public final void setupTabs(List<MenuModel> menus) {
         if (EmptyChecks.isEmpty(menus)) return;
         fragments.clear();
+        List<MenuModel> noPageMenus = new ArrayList<>();
         for (int i = 0; i < menus.size(); i++) {
             MenuModel model = menus.get(i);
             // "func" entries get no page. They are collected in funcMenus instead.
@@ -237,15 +238,22 @@ public class HostTabFragment extends BaseFragment<DiscoverTabFragmentBinding, Ho
             } else {
                 // Position is the index in the unfiltered list. For [A, func, B], B receives
                 // position 2 but ends up as page 1.
+                int pageCount = fragments.size();
                 addFragmentForMenu(model, i);
+                if (fragments.size() == pageCount) {
+                    noPageMenus.add(model);
+                }
             }
         }
-        // Dropping "func" entries makes menus index the tab titles the same way fragments index
-        // the pages.
+        // Dropping "func" entries and entries without a page makes menus index the tab titles the
+        // same way fragments index the pages.
         if (funcMenus.size() > 0) {
             for (MenuModel func : funcMenus) {
                 menus.remove(func);
             }
+        }
+        for (MenuModel noPage : noPageMenus) {
+            menus.remove(noPage);
         }
         CommonNavigator commonNavigator = new CommonNavigator(getContext());
         // With adjust mode off, tabs keep their fixed width and the strip scrolls instead of
