@@ -215,9 +215,13 @@ public class DiscoverFullAdapter extends BaseQuickAdapter<DiscoverModel, BaseVie
             DiscoverModel itemModel = getData().get(position);
             int flag = (int) payloads.get(0);
             if (flag == 1) {
-                // The button is shown unless the status is 1, matching the video-case rule in
-                // convert.
-                holder.getView(R.id.civ_follow).setVisibility(itemModel.getFollowStatusDiscover() == 1 ? View.GONE : View.VISIBLE);
+                // The button follows the same rules as in convert, for rows with and without a
+                // shown video.
+                if (StringUtils.isNotEmpty(itemModel.getVideoFaceDiscover()) && showVideo) {
+                    holder.getView(R.id.civ_follow).setVisibility(itemModel.getFollowStatusDiscover() == 1 ? View.GONE : View.VISIBLE);
+                } else {
+                    holder.getView(R.id.civ_follow).setVisibility(itemModel.getFollowStatusDiscover() == 0 ? View.VISIBLE : View.INVISIBLE);
+                }
             }
         } else {
             super.onBindViewHolder(holder, position, payloads);
