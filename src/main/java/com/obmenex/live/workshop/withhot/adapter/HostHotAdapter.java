@@ -94,11 +94,11 @@ public class HostHotAdapter extends BaseMultiItemQuickAdapter<HotModel, BaseView
         // Nickname and age joined by a comma, e.g. "nick,25".
         holder.setText(R.id.tv_anchor_nick, item.getNickNameHot() + "," + item.getAge());
         // The region flag comes from tags with bizType 1 and type 3; if several match, the last
-        // one wins. Tags without a match leave the flag visible with its old image.
+        // one wins. Tags without a match hide the flag.
         if (EmptyChecks.isEmpty(item.getTagListHot())) {
             holder.setGone(R.id.iv_region, true);
         } else {
-            holder.setGone(R.id.iv_region, false);
+            holder.setGone(R.id.iv_region, true);
             for (LabelModel labelResult : item.getTagListHot()) {
                 if (labelResult.getBizTypeLabel() == 1 && labelResult.getTypeLabel() == 3) {
                     if (EmptyChecks.isEmpty(labelResult.getImageLabel())) {
