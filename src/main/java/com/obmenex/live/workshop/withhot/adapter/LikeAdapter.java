@@ -33,18 +33,20 @@ public class LikeAdapter extends BaseQuickAdapter<LikeModel, BaseViewHolder> {
         holder.setGone(R.id.iv_status, item.getOnlineLike() == 0);
         ImageLoader.loadWithOptions(((ImageView) holder.getView(R.id.iv_avatar)),
                 item.getFaceLike(), imageOptions);
-        // An empty flag hides the view. The other branch loads the image without changing
-        // visibility.
+        // An empty flag hides the view. The other branch shows the view and loads the
+        // image.
         if (StringUtils.isEmpty(item.getRegionFlagLike())) {
             holder.setGone(R.id.iv_region, true);
         } else {
+            holder.setGone(R.id.iv_region, false);
             ImageLoader.load((ImageView) holder.getView(R.id.iv_region), item.getRegionFlagLike());
         }
-        // An empty name makes the name invisible. The other branch sets the text without changing
-        // visibility.
+        // An empty name makes the name invisible. The other branch makes the name visible and
+        // sets the text.
         if (StringUtils.isEmpty(item.getNickNameLike())) {
             holder.setVisible(R.id.tv_name, false);
         } else {
+            holder.setVisible(R.id.tv_name, true);
             holder.setText(R.id.tv_name, item.getNickNameLike());
         }
         holder.setText(R.id.tv_price, item.getTalkPriceLike());
