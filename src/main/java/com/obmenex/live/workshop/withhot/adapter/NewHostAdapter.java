@@ -88,9 +88,9 @@ public class NewHostAdapter extends BaseQuickAdapter<NewHostModel, BaseViewHolde
         if (EmptyChecks.isEmpty(model.getTagList())) {
             holder.setGone(R.id.img_prop, true);
         } else {
-            // Shown by default once any tag exists. Each tag with bizType 1 and type 3 then
+            // Hidden by default. Each tag with bizType 1 and type 3 then
             // overrides visibility and image, so the last such tag wins.
-            holder.setGone(R.id.img_prop, false);
+            holder.setGone(R.id.img_prop, true);
             for (LabelModel tag : model.getTagList()) {
                 if (tag.getBizTypeLabel() == 1 && tag.getTypeLabel() == 3) {
                     if (EmptyChecks.isEmpty(tag.getImageLabel())) {
