@@ -234,6 +234,8 @@ public class BaseWebActivity extends BaseActivity<ActivityWebBinding, BaseWebVie
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             Logger2.logWarning(logTag, "-->onPageStarted:" + url);
             pageStartTime = System.currentTimeMillis();
+            hasError = false;
+            viewType = 0;
             if (!DeviceInfo2.isNetworkConnected()) {
                 viewType = 2;
                 hasError = true;
@@ -288,6 +290,9 @@ public class BaseWebActivity extends BaseActivity<ActivityWebBinding, BaseWebVie
 
         if (sslDialog == null) {
             sslDialog = new AlertDialog(this);
+            sslDialog.setMessage(R.string.web_ssl_error);
+        }
+        {
             sslDialog.setAffirmClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -303,7 +308,6 @@ public class BaseWebActivity extends BaseActivity<ActivityWebBinding, BaseWebVie
                     finish();
                 }
             });
-            sslDialog.setMessage(R.string.web_ssl_error);
         }
         if (!sslDialog.isShowing()) {
             sslDialog.show();
