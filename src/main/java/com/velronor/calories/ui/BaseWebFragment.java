@@ -138,6 +138,8 @@ public class BaseWebFragment extends BaseFragment<FragmentWebBinding, BaseWebVie
         public void onPageStarted(WebView view, String urlStr, Bitmap favicon) {
             Logger2.logInfo(TAG, "-->onPageStarted:" + urlStr);
             startTime = System.currentTimeMillis();
+            loadError = false;
+            viewType = 1;
             if (!DeviceInfo2.isNetworkConnected()) {
                 viewType = 2;
                 loadError = true;
@@ -317,10 +319,10 @@ public class BaseWebFragment extends BaseFragment<FragmentWebBinding, BaseWebVie
         }
         if (sslDialog == null) {
             sslDialog = new AlertDialog(getContext());
-            sslDialog.setAffirmClickListener((v) -> onSslProceed(handler, v));
-            sslDialog.setCancelClickListener((v) -> onSslCancel(handler, v));
             sslDialog.setMessage(R.string.web_ssl_error);
         }
+        sslDialog.setAffirmClickListener((v) -> onSslProceed(handler, v));
+        sslDialog.setCancelClickListener((v) -> onSslCancel(handler, v));
         if (!sslDialog.isShowing()) {
             sslDialog.show();
         }
