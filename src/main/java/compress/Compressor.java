@@ -48,6 +48,12 @@ public class Compressor {
             Logger2.logWarning(TAG, "-->cannot read " + source + ", sent as it is");
             return source;
         }
+        int longer = Math.max(bitmap.getWidth(), bitmap.getHeight());
+        if (longer > maxSide) {
+            float scale = (float) maxSide / longer;
+            bitmap = Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(bitmap.getWidth() * scale)),
+                    Math.max(1, Math.round(bitmap.getHeight() * scale)), true);
+        }
         File dir = new File(context.getCacheDir(), "compress");
         if (!dir.exists()) {
             dir.mkdirs();
