@@ -39,6 +39,9 @@ public class WaitDialog {
      */
     public Dialog dialog;
 
+    // 提示音播放器
+    private AsyncPlayer asyncPlayer;
+
     // 标题
     public final String title;
 
@@ -165,6 +168,10 @@ public class WaitDialog {
      * 关闭对话框
      */
     public void dismiss() {
+        // 停止提示音并释放播放器
+        if (null != asyncPlayer) {
+            asyncPlayer.stop();
+        }
         // 判断上下文有效性及对话框是否正在显示
         if (null == context || null == dialog || !dialog.isShowing()) {
             // Returns early when the dialog is no longer showing, so a dialog closed some other
@@ -196,8 +203,10 @@ public class WaitDialog {
      * 播放提示音
      */
     public final void playSound() {
-        // 创建一个新的AsyncPlayer，用于播放声音
-        AsyncPlayer asyncPlayer = new AsyncPlayer(TAG);
+        // 首次使用时创建AsyncPlayer，用于播放声音
+        if (null == asyncPlayer) {
+            asyncPlayer = new AsyncPlayer(TAG);
+        }
         // 解析声音文件的URI
         Uri uri = Uri.parse("android.resource://" + context.getPackageName() + File.separator + R.raw.voice_notification);
         // 使用AsyncPlayer播放声音，不循环，使用铃声音频流
