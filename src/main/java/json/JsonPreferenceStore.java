@@ -61,16 +61,21 @@ public final class JsonPreferenceStore implements JsonObject {
     }
 
     @Override
-    public synchronized void merge(@NonNull JsonObject other) {
+    public void merge(@NonNull JsonObject other) {
         // Reads the other object's backing data directly. Entries whose value reads back as null
         // are skipped, and the rest overwrite keys here.
-        JsonPreferenceStore store = new JsonPreferenceStore(other.getJsonObject());
-        Iterator<String> keys = store.json.keys();
-        while (keys.hasNext()) {
-            String key = keys.next();
-            Object value = store.getRaw(key);
-            if (value == null) { continue; }
-            putRaw(key, value);
+        List<String> otherKeys = new ArrayList<>();
+        List<Object> otherValues = new ArrayList<>();
+        synchronized (other) {
+            JsonPreferenceStore store = new JsonPreferenceStore(other.getJsonObject());
+            store.snapshot(otherKeys, otherValues);
+        }
+        synchronized (this) {
+            for (int i = 0; i < otherKeys.size(); i++) {
+                Object value = otherValues.get(i);
+                if (value == null) { continue; }
+                putRaw(otherKeys.get(i), value);
+            }
         }
     }
 
@@ -90,24 +95,25 @@ public final class JsonPreferenceStore implements JsonObject {
     }
 
     @Override
-    public synchronized boolean equals(@Nullable Object obj) {
+    public boolean equals(@Nullable Object obj) {
         if (this == obj) { return true; }
         if (obj == null || getClass() != obj.getClass()) { return false; }
 
         JsonPreferenceStore that = (JsonPreferenceStore) obj;
-        if (length() != that.length()) {
+        List<String> keyList = new ArrayList<>();
+        List<Object> valueList = new ArrayList<>();
+        snapshot(keyList, valueList);
+        if (keyList.size() != that.length()) {
             return false;
         }
         // Lengths already match, so two empty stores are equal without looking at any keys.
-        if (length() == 0) {
+        if (keyList.isEmpty()) {
             return true;
         }
-        Iterator<String> keys = json.keys();
-        while (keys.hasNext()) {
-            String key = keys.next();
-            Object value = getRaw(key);
+        for (int i = 0; i < keyList.size(); i++) {
+            Object value = valueList.get(i);
             // A key whose value reads back as null makes the stores unequal.
-            if (value == null || !that.valueEquals(key, value)) {
+            if (value == null || !that.valueEquals(keyList.get(i), value)) {
                 return false;
             }
         }
@@ -116,8 +122,13 @@ public final class JsonPreferenceStore implements JsonObject {
 
     @Override
     public synchronized int hashCode() {
-        // Derived from the compact serialized string, not from the individual entries.
-        return toString().hashCode();
+        // Derived from the keys only, summed so that the order of entries does not matter.
+        int result = 0;
+        Iterator<String> keys = json.keys();
+        while (keys.hasNext()) {
+            result += keys.next().hashCode();
+        }
+        return result;
     }
 
     @Override
@@ -213,18 +224,24 @@ public final class JsonPreferenceStore implements JsonObject {
 
     @Override
     @NonNull
-    public synchronized JsonObject diff(@NonNull JsonObject other) {
+    public JsonObject diff(@NonNull JsonObject other) {
         JsonPreferenceStore diff = new JsonPreferenceStore(new JSONObject());
-        JsonPreferenceStore store = new JsonPreferenceStore(other.getJsonObject());
+        List<String> otherKeys = new ArrayList<>();
+        List<Object> otherValues = new ArrayList<>();
+        synchronized (other) {
+            JsonPreferenceStore store = new JsonPreferenceStore(other.getJsonObject());
+            store.snapshot(otherKeys, otherValues);
+        }
 
         // Example: this store holds {a:1, b:2} and other holds {a:1, b:3, c:4}. The result is
         // {b:3, c:4}. Key a matches, and keys found only here never appear.
-        Iterator<String> keys = store.json.keys();
-        while (keys.hasNext()) {
-            String key = keys.next();
-            Object value = store.getRaw(key);
-            if (value != null && !valueEquals(key, value)) {
-                diff.putRaw(key, value);
+        synchronized (this) {
+            for (int i = 0; i < otherKeys.size(); i++) {
+                String key = otherKeys.get(i);
+                Object value = otherValues.get(i);
+                if (value != null && !valueEquals(key, value)) {
+                    diff.putRaw(key, value);
+                }
             }
         }
 
@@ -328,6 +345,15 @@ public final class JsonPreferenceStore implements JsonObject {
             return null;
         }
         return JsonUtils.fromJson(result);
+    }
+
+    private synchronized void snapshot(@NonNull List<String> keyList, @NonNull List<Object> valueList) {
+        Iterator<String> keys = json.keys();
+        while (keys.hasNext()) {
+            String key = keys.next();
+            keyList.add(key);
+            valueList.add(getRaw(key));
+        }
     }
 
 }
