@@ -70,28 +70,39 @@ public final class ValueArrayList implements ValueList {
     }
 
     @Override
-    public synchronized boolean equals(@Nullable Object obj) {
+    public boolean equals(@Nullable Object obj) {
         if (this == obj) { return true; }
         if (obj == null || getClass() != obj.getClass()) { return false; }
 
-        ValueArrayList that = (ValueArrayList) obj;
-        if (length() != that.length()) {
-            return false;
-        }
-        // Both lists are empty here, so no element comparison is needed.
-        if (length() == 0) {
-            return true;
-        }
-        for (int i = 0; i < length(); ++i) {
-            Object value = getRaw(i);
-            // A null element counts as unequal, even if the other list holds null at the same
-            // index.
-            if (value == null || !that.equalsAt(value, i)) {
+        ValueArrayList that = ((ValueArrayList) obj).snapshot();
+        synchronized (this) {
+            if (length() != that.length()) {
                 return false;
             }
-        }
+            // Both lists are empty here, so no element comparison is needed.
+            if (length() == 0) {
+                return true;
+            }
+            for (int i = 0; i < length(); ++i) {
+                Object value = getRaw(i);
+                // A null element counts as unequal, even if the other list holds null at the same
+                // index.
+                if (value == null || !that.equalsAt(value, i)) {
+                    return false;
+                }
+            }
 
-        return true;
+            return true;
+        }
+    }
+
+    @NonNull
+    private synchronized ValueArrayList snapshot() {
+        JSONArray copy = new JSONArray();
+        for (int i = 0; i < array.length(); ++i) {
+            copy.put(array.opt(i));
+        }
+        return new ValueArrayList(copy);
     }
 
     @Override
