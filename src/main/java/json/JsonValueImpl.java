@@ -137,13 +137,13 @@ public final class JsonValueImpl implements JsonValue {
     }
 
     /**
-     * Hashes the value's text followed by its type, so a string and a number with the same text
-     * hash differently.
+     * Hashes the value's text (an object's or a list's own hash) followed by its type, so a string
+     * and a number with the same text hash differently.
      */
     @Override
     public int hashCode() {
         JsonType type = getType();
-        String valStr = type == JsonType.Invalid ? "invalid" : ("" + value);
+        String valStr = type == JsonType.Invalid ? "invalid" : (type == JsonType.JsonObject || type == JsonType.JsonArray) ? Integer.toString(value.hashCode()) : ("" + value);
         String res = valStr + type;
         return res.hashCode();
     }

@@ -107,8 +107,9 @@ public final class ValueArrayList implements ValueList {
 
     @Override
     public synchronized int hashCode() {
-        // Derived from the compact serialized form rather than from the individual elements.
-        return toString().hashCode();
+        // Derived from the length only: equal lists may differ in text, as objects that hold the
+        // same entries in another order compare equal.
+        return array.length();
     }
 
     @Override

@@ -17,7 +17,7 @@ public class ApiClient {
     /**
      * Created lazily by getInstance() and then reused.
      */
-    public static ApiClient instance;
+    public static volatile ApiClient instance;
 
     // 接口地址
     public static String baseUrl = AppBuildConfig.baseUrl;

@@ -17,7 +17,7 @@ public class CopyWritingManager {
     /**
      * Lazily created on the first getInstance call.
      */
-    public static CopyWritingManager instance;
+    public static volatile CopyWritingManager instance;
 
     /**
      * Stays null until fetchCopyWriting succeeds. Until then, every tip getter returns its

@@ -8,7 +8,7 @@ import cache.CacheStore;
 import app.common.JsonUtils;
 
 public class InitManager {
-    public static InitManager instance;
+    public static volatile InitManager instance;
 
     public static InitManager getInstance() {
         if (instance == null) {

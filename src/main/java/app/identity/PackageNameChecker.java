@@ -17,7 +17,7 @@ public final class PackageNameChecker implements PackageChecker
     * both constructing an instance.
     */
    @Nullable
-   public static PackageChecker instance;
+   public static volatile PackageChecker instance;
    @NonNull
    public static final Object lock = new Object();
    @Nullable

@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class MessageNoticeManager {
 
-    private static MessageNoticeManager instance;
+    private static volatile MessageNoticeManager instance;
     private final List<RecentMessageDialog> activeDialogs;
     private final List<RecentContact> pendingContacts;
     private int maxVisible = 5;

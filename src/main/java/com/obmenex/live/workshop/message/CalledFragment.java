@@ -253,7 +253,7 @@ public class CalledFragment extends BaseFragment<ConversationCalledFragmentBindi
     }
 
     private void onCallRecordsEvent(RtcUserCallRecordsEvent event) {
-        viewModel.loadRecords(1);
+        viewModel.reloadRecords(1);
     }
 
     private void onTabsLoaded(List<CalledTabModel> tabs) {        if (EmptyChecks.isNotEmpty(tabs)) {

@@ -644,9 +644,9 @@ public class AllInRoomViewModel extends BaseViewModel<ApiServiceImpl> {
             postMessage(message);
             return;
         }
-        // A translation is requested if any one of these holds: a P2P session, an incoming
-        // message, or a configured target language. Otherwise the message is posted as is.
-        if (message.getSessionType() == SessionTypeEnum.P2P || message.getDirect() == MsgDirectionEnum.In || StringUtils.isNotEmpty(chatSet.getTranslateLanguageChatSet())) {
+        // A translation is requested for an incoming P2P message when a target language is set.
+        // Otherwise the message is posted as is.
+        if (message.getSessionType() == SessionTypeEnum.P2P && message.getDirect() == MsgDirectionEnum.In && StringUtils.isNotEmpty(chatSet.getTranslateLanguageChatSet())) {
             model.translateText(chatSet.getTranslateLanguageChatSet(), message.getContent())
                     .compose(RxUtils.schedulersTransformer())
                     .subscribe(new BaseObserver<TranslationModel>() {

@@ -449,6 +449,7 @@ public class CallInviteActivity extends BaseActivity<CallInviteActivityBinding, 
     @Override
     public void onDestroy() {
         dismissLoading();
+        callStatusOverlay.cancelAllTasks();
         super.onDestroy();
     }
 

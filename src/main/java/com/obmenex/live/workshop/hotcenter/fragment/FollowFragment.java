@@ -120,12 +120,12 @@ public class FollowFragment extends BaseFragment<FragmentFollowBinding, FollowVi
     @Override
     public void onPause() {
         super.onPause();
-        // Uses the same page id as trackPageStart in onStart. Keep the two ids matched.
+        // Uses the same page id as trackPageStart in onResume. Keep the two ids matched.
         trackPageEnd("P00040");
     }
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onResume() {
+        super.onResume();
         trackPageStart("P00040");
     }
     @Override
