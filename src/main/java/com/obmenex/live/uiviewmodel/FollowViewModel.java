@@ -31,6 +31,7 @@ import app.common.EmptyChecks;
  */
 public class FollowViewModel extends BaseViewModel<ApiServiceImpl> {
     public int pageNum = 1;
+    private int pageNumBeforeRefresh = 1;
     public int pageSize = 20;
     public List<FollowingModel> followingList = new ArrayList<>();
     public SingleLiveEvent<Boolean> hasDataEvent = new SingleLiveEvent<>();
@@ -48,6 +49,7 @@ public class FollowViewModel extends BaseViewModel<ApiServiceImpl> {
     }
 
     public void refresh(int from) {
+        pageNumBeforeRefresh = pageNum;
         pageNum = 1;
         loadFollowing(from);
     }
@@ -59,7 +61,9 @@ public class FollowViewModel extends BaseViewModel<ApiServiceImpl> {
                 .subscribe(new BaseObserver<PageListModel<FollowingModel>>() {
                     @Override
                     public void onFailure(int code, String msg) {
-                        if (from == 2) {
+                        if (from == 1) {
+                            pageNum = pageNumBeforeRefresh;
+                        } else if (from == 2) {
                             --pageNum;
                         }
                         errorEvent.postValue(new ErrorItem(code, msg));

@@ -31,6 +31,7 @@ import app.common.EmptyChecks;
  */
 public class FollowerViewModel extends BaseViewModel<ApiServiceImpl> {
     public int pageNum = 1;
+    private int pageNumBeforeRefresh = 1;
     public int pageSize = 20;
     public List<FollowersModel> followerList = new ArrayList<>();
     public SingleLiveEvent<Boolean> hasDataEvent = new SingleLiveEvent<>();
@@ -49,6 +50,7 @@ public class FollowerViewModel extends BaseViewModel<ApiServiceImpl> {
     }
 
     public void refresh(int from) {
+        pageNumBeforeRefresh = pageNum;
         pageNum = 1;
         loadFollowers(from);
     }
@@ -60,7 +62,9 @@ public class FollowerViewModel extends BaseViewModel<ApiServiceImpl> {
                 .subscribe(new BaseObserver<PageListModel<FollowersModel>>() {
                     @Override
                     public void onFailure(int code, String msg) {
-                        if (from == 2) {
+                        if (from == 1) {
+                            pageNum = pageNumBeforeRefresh;
+                        } else if (from == 2) {
                             --pageNum;
                         }
                         errorEvent.postValue(new ErrorItem(code, msg));

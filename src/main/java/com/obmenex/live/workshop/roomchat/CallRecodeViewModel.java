@@ -49,6 +49,7 @@ public class CallRecodeViewModel extends BaseViewModel<ApiServiceImpl> {
     public Disposable subscription;
 
     private int recordsGeneration = 0;
+    private int pageNumBeforeReload = 1;
 
     public CallRecodeViewModel(@NonNull Application application,
                                ApiServiceImpl service) {
@@ -61,6 +62,7 @@ public class CallRecodeViewModel extends BaseViewModel<ApiServiceImpl> {
 
     public void reloadRecords(int type) {
         // Back to page 1; loadRecords with type 1 replaces recordList with it.
+        pageNumBeforeReload = pageNum;
         pageNum = 1;
         recordsGeneration++;
         loadRecords(type);
@@ -222,7 +224,9 @@ public class CallRecodeViewModel extends BaseViewModel<ApiServiceImpl> {
                 .subscribe(new BaseObserver<PageListModel<VideoRecordModel>>() {
                     @Override
                     public void onFailure(int code, String msg) {
-                        if (type == 2 && generation == recordsGeneration) {
+                        if (type == 1 && generation == recordsGeneration) {
+                            pageNum = pageNumBeforeReload;
+                        } else if (type == 2 && generation == recordsGeneration) {
                             pageNum--;
                         }
                         error.postValue(new ErrorItem(code, msg));

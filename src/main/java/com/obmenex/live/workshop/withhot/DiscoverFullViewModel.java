@@ -39,6 +39,7 @@ public class DiscoverFullViewModel extends BaseViewModel<ApiServiceImpl> {
     public static final String TAG = "DiscoverFullViewModel";
 
     public int pageNum = 1;
+    private int pageNumBeforeRefresh = 1;
     public int pageSize = 20;
     public String region = "";
     public String language = "";
@@ -218,7 +219,9 @@ public class DiscoverFullViewModel extends BaseViewModel<ApiServiceImpl> {
             @Override
             public void onFailure(int errorCode, String errorMsg) {
                 Logger2.logIfEnabled(TAG, "-->errorCode = " + errorCode + "，errorMsg = " + errorMsg);
-                if (finalLoadType == 2) {
+                if (finalLoadType == 1) {
+                    pageNum = pageNumBeforeRefresh;
+                } else if (finalLoadType == 2) {
                     pageNum = pageNum - 1;
                 }
                 errorEvent.postValue(new ErrorItem(errorCode, errorMsg));
@@ -254,6 +257,7 @@ public class DiscoverFullViewModel extends BaseViewModel<ApiServiceImpl> {
     }
 
     public void refresh(int type) {
+        pageNumBeforeRefresh = pageNum;
         pageNum = 1;
         loadDiscoverList(type);
     }

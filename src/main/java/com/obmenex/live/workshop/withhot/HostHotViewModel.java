@@ -30,6 +30,7 @@ import network.RxUtils;
 
 public class HostHotViewModel extends BaseViewModel<ApiServiceImpl> {
     public int pageNum = 1;
+    private int pageNumBeforeRefresh = 1;
     public int pageSize = 20;
     public String region = "";//地区
     public String language = "";//语言
@@ -112,6 +113,7 @@ public class HostHotViewModel extends BaseViewModel<ApiServiceImpl> {
     }
 
     public void refresh(int loadType) {
+        pageNumBeforeRefresh = pageNum;
         pageNum = 1;
         loadHotList(loadType);
     }
@@ -130,6 +132,11 @@ public class HostHotViewModel extends BaseViewModel<ApiServiceImpl> {
 
             @Override
             public void onFailure(int errorCode, String errorMsg) {
+                if (loadType == 1) {
+                    pageNum = pageNumBeforeRefresh;
+                } else if (loadType == 2) {
+                    pageNum--;
+                }
                 errorLiveData.postValue(new ErrorItem(errorCode, errorMsg));
             }
         });

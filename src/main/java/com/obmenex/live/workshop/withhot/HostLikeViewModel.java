@@ -27,6 +27,7 @@ public class HostLikeViewModel extends BaseViewModel<ApiServiceImpl> {
     private static final String TAG = HostLikeViewModel.class.getSimpleName();
     public int pageIndex;
     public int pageNum = 1;
+    private int pageNumBeforeReload = 1;
     public int pageSize = 20;
     public List<LikeModel> likeList = new ArrayList<>();
     public SingleLiveEvent<Boolean> likeChangedEvent = new SingleLiveEvent<>();
@@ -72,7 +73,9 @@ public class HostLikeViewModel extends BaseViewModel<ApiServiceImpl> {
             @Override
             public void onFailure(int code, String msg) {
                 Logger2.logIfEnabled(TAG, "-->errorCode = " + code + "，errorMsg = " + msg);
-                if (loadType == 2) {
+                if (loadType == 1) {
+                    pageNum = pageNumBeforeReload;
+                } else if (loadType == 2) {
                     pageNum -= 1;
                 }
                 errorEvent.postValue(new ErrorItem(code, msg));
@@ -86,6 +89,7 @@ public class HostLikeViewModel extends BaseViewModel<ApiServiceImpl> {
     }
 
     public void reloadData(int loadType) {
+        pageNumBeforeReload = pageNum;
         pageNum = 1;
         loadData(loadType);
     }

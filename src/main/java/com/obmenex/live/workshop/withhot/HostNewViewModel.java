@@ -40,6 +40,7 @@ public class HostNewViewModel extends BaseViewModel<ApiServiceImpl> {
      */
     public int loadType;
     public int pageNum = 1;
+    private int pageNumBeforeReload = 1;
     public int pageSize = 20;
     /**
      * An empty string means no filter; buildParams then leaves the key out.
@@ -99,6 +100,7 @@ public class HostNewViewModel extends BaseViewModel<ApiServiceImpl> {
     }
 
     public void reloadHosts(int type) {
+        pageNumBeforeReload = pageNum;
         pageNum = 1;
         loadHosts(type);
     }
@@ -145,6 +147,9 @@ public class HostNewViewModel extends BaseViewModel<ApiServiceImpl> {
 
             @Override
             public void onFailure(int code, String msg) {
+                if (type == 1) {
+                    pageNum = pageNumBeforeReload;
+                }
                 errorLiveData.postValue(new ErrorItem(code, msg));
             }
         });

@@ -163,7 +163,7 @@ public class FollowFragment extends BaseFragment<FragmentFollowBinding, FollowVi
         // code leave the list unchanged.
         if (result.getResultCode() == Activity.RESULT_CANCELED) {
             showDefaultLoading();
-            viewModel.loadFollowing(1);
+            viewModel.refresh(1);
         }
     }
     /**
