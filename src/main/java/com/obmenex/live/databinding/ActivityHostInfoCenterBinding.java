@@ -38,9 +38,9 @@ public abstract class ActivityHostInfoCenterBinding extends androidx.databinding
     @NonNull
     public final android.widget.TextView followText;
     @NonNull
-    public final android.widget.ImageView backImage;
+    public final android.widget.ImageView messageLayout;
     @NonNull
-    public final android.widget.LinearLayout rootLayout;
+    public final android.widget.LinearLayout inviteLayout;
 
     /**
      * The parameters follow the slot order of ActivityHostInfoCenterBindingImpl.
@@ -61,8 +61,8 @@ public abstract class ActivityHostInfoCenterBinding extends androidx.databinding
         , androidx.recyclerview.widget.RecyclerView thirdListRecycler
         , android.widget.LinearLayout linearContainer
         , android.widget.TextView followText
-        , android.widget.ImageView backImage
-        , android.widget.LinearLayout rootLayout) {
+        , android.widget.ImageView messageLayout
+        , android.widget.LinearLayout inviteLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.summaryText = summaryText;
         this.timeText = timeText;
@@ -79,7 +79,7 @@ public abstract class ActivityHostInfoCenterBinding extends androidx.databinding
         this.thirdListRecycler = thirdListRecycler;
         this.linearContainer = linearContainer;
         this.followText = followText;
-        this.backImage = backImage;
-        this.rootLayout = rootLayout;
+        this.messageLayout = messageLayout;
+        this.inviteLayout = inviteLayout;
     }
 }

@@ -243,9 +243,9 @@ public class HostUserActivity
     {
         binding.summaryText.setOnClickListener(this);
         binding.timeText.setOnClickListener(this);
-        binding.backImage.setOnClickListener(this);
+        binding.messageLayout.setOnClickListener(this);
         binding.followButton.setOnClickListener(this);
-        binding.rootLayout.setOnClickListener(this);
+        binding.inviteLayout.setOnClickListener(this);
     }
 
     @Override
