@@ -154,7 +154,7 @@ public class BeInviteActivity extends BaseActivity<CallBeInviteActivityBinding, 
      * Reached from the hang-up button. The tag makes sure dispatchInvite(true) runs at most once.
      * Later taps only show loading while that request is pending.
      */
-    public final void onAcceptClicked() {
+    public final void onHangUpClicked() {
         // The tag marks that the answer was already sent once
         if (binding.hangUpButton.getTag() == null){
             binding.hangUpButton.setTag(true);
@@ -220,7 +220,7 @@ public class BeInviteActivity extends BaseActivity<CallBeInviteActivityBinding, 
             requestCallPermissions();
         }else if (view == binding.hangUpButton){
             trackClick("E00314", String.valueOf(invitedType));
-            onAcceptClicked();
+            onHangUpClicked();
         }
     }
 
@@ -320,19 +320,19 @@ public class BeInviteActivity extends BaseActivity<CallBeInviteActivityBinding, 
     }
 
     /**
-     * The status codes differ per flow. Type 1 sends "1" for accept and "2" for decline. Types 2
-     * and 3 send "0" and "1". Any other type sends nothing.
+     * Refuses the invitation. The status codes differ per flow. Type 1 sends "1" for a hang-up
+     * and "2" for a timeout. Types 2 and 3 send "0" and "1". Any other type sends nothing.
      */
-    public final void dispatchInvite(boolean isAccept) {
+    public final void dispatchInvite(boolean hungUp) {
         cancelTimeout();
         switch (invitedType) {
             case 1:
-                String userStatus = isAccept ? "1" : "2";
+                String userStatus = hungUp ? "1" : "2";
                 viewModel.sendInvitation(channelInfo, userStatus);
                 break;
             case 2:
             case 3:
-                String serverStatus = isAccept ? "0" : "1";
+                String serverStatus = hungUp ? "0" : "1";
                 viewModel.updateInviteStatus(serverStatus);
                 break;
         }
@@ -360,7 +360,7 @@ public class BeInviteActivity extends BaseActivity<CallBeInviteActivityBinding, 
                     WindowLauncher.openVipPage(this,"P00032",false);
                     return;
                 }
-                viewModel.cancelInvitation(channelInfo);
+                viewModel.acceptInvitation(channelInfo);
                 break;
             case 2:
                 checkChargeBeforeInvite();

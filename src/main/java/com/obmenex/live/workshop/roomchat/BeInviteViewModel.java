@@ -178,7 +178,7 @@ public class BeInviteViewModel extends BaseViewModel<ApiServiceImpl> implements 
         inviteManager.leaveRoom(model,channelInfo.getId(),userStatus,channelInfo.getOrderId());
     }
 
-    public void cancelInvitation(RtcChannelData channelInfo){
+    public void acceptInvitation(RtcChannelData channelInfo){
         inviteManager.acceptCall(model,channelInfo);
     }
 
