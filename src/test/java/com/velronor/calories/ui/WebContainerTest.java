@@ -8,8 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.net.http.SslCertificate;
+import android.net.http.SslError;
+import android.view.View;
+import android.webkit.SslErrorHandler;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.velronor.calories.R;
 import com.velronor.calories.jsbridge.VWebView;
@@ -20,10 +25,12 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
 import route.RouteUtils;
+import widget.AlertDialog;
 
 /**
  * The web container: a link opens the page in it, and the page's script reaches native code
@@ -76,6 +83,73 @@ public class WebContainerTest extends ScreenTestSupport {
         JSONObject refused = pageCall(page, bridge, "request", new JSONObject()
                 .put("url", "/api/v1/ums/relation/getFollow").put("params", new JSONObject().put("toUserId", "nobody")));
         assertEquals(400, refused.getInt("code"));
+    }
+
+    @Test
+    public void pageThatFailedToLoadShowsOnceAReloadSucceeds() {
+        Activity main = loginAsVisitor();
+        String url = BASE_URL + "h5/wallet.html?title=Wallet";
+        RouteUtils.open(main, url, null);
+        BaseWebActivity web = (BaseWebActivity) next("web container");
+        WebView webView = web.findViewById(R.id.web_view);
+        View stateView = web.findViewById(R.id.web_state_view);
+        WebViewClient client = shadowOf(webView).getWebViewClient();
+        // The engine's side of a load that fails (the page's host is not found)...
+        client.onPageStarted(webView, url, null);
+        client.onReceivedError(webView, WebViewClient.ERROR_HOST_LOOKUP, "net::ERR_NAME_NOT_RESOLVED", url);
+        client.onPageFinished(webView, url);
+        assertFalse(webView.isShown());
+        assertTrue(visibleText(stateView).contains(web.getString(R.string.page_state_no_network)));
+        // ...and of the reload that succeeds: the page shows, the error is gone.
+        client.onPageStarted(webView, url, null);
+        client.onPageFinished(webView, url);
+        assertTrue("page shown after the reload", webView.isShown());
+        assertFalse("error shown after the reload", stateView.isShown());
+    }
+
+    @Test
+    public void secondCertificateErrorIsAnsweredByTheUsersChoice() {
+        Activity main = loginAsVisitor();
+        String url = BASE_URL + "h5/wallet.html?title=Wallet";
+        RouteUtils.open(main, url, null);
+        BaseWebActivity web = (BaseWebActivity) next("web container");
+        WebView webView = web.findViewById(R.id.web_view);
+        WebViewClient client = shadowOf(webView).getWebViewClient();
+        RecordingSslErrorHandler first = new RecordingSslErrorHandler();
+        RecordingSslErrorHandler second = new RecordingSslErrorHandler();
+
+        // The page's certificate is not trusted, twice (e.g. two loads); the user goes on each time.
+        client.onReceivedSslError(webView, first, untrusted(url));
+        tap(dialog(AlertDialog.class).getWindow().getDecorView(), web.getString(R.string.base_ok));
+        client.onReceivedSslError(webView, second, untrusted(url));
+        tap(dialog(AlertDialog.class).getWindow().getDecorView(), web.getString(R.string.base_ok));
+
+        assertEquals("second load went on", 1, second.proceeded);
+        assertEquals(0, second.cancelled);
+        assertEquals(1, first.proceeded);
+    }
+
+    /** An untrusted certificate error for the url, as the engine reports it. */
+    @SuppressWarnings("deprecation")
+    private static SslError untrusted(String url) {
+        return new SslError(SslError.SSL_UNTRUSTED, new SslCertificate("127.0.0.1", "Unknown CA",
+                (Date) null, (Date) null), url);
+    }
+
+    /** The engine's handle on a load held by a certificate error: it records the answer. */
+    private static class RecordingSslErrorHandler extends SslErrorHandler {
+        int proceeded;
+        int cancelled;
+
+        @Override
+        public void proceed() {
+            proceeded++;
+        }
+
+        @Override
+        public void cancel() {
+            cancelled++;
+        }
     }
 
     /** A link the user taps on the page, as the engine hands it to the container's client. */
