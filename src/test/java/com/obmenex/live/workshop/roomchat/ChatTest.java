@@ -170,6 +170,30 @@ public class ChatTest extends ChatTestSupport {
         row(list, "[" + target + "] Hola");
     }
 
+    /** With auto-translation on, the guest's own text shows untranslated; Aria's next one translated. */
+    @Test
+    public void chatAutoTranslatesOnlyTheHostsMessages() {
+        ChatActivity chat = openChatWithAria("Bonjour");
+        RecyclerView list = chat.binding.messageList;
+        waitFor("the chat settings", () -> chat.viewModel.chatSet != null);
+        String language = chat.viewModel.chatSet.getTranslateLanguageChatSet();
+        chat.binding.chatInputBinding.let.performClick();
+        waitFor("the panel", () -> ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.translate_switch) != null);
+        Dialog panel = ShadowDialog.getLatestDialog();
+        panel.findViewById(R.id.translate_switch).performClick();
+        waitFor("auto-translation stored", () -> user().getAsJsonObject("translateByTarget").has("imh1001"));
+        panel.dismiss();
+
+        chat.binding.chatInputBinding.editText.setText("Hello Aria");
+        chat.binding.chatInputBinding.btnSend.performClick();
+        waitFor("the text stored for the host", () -> String.valueOf(last(me, "imh1001")).contains("\"content\":\"Hello Aria\""));
+        hostSays("h1001", "Hola");
+        row(list, "[" + language + "] Hola");
+        String mine = visibleText(row(list, "Hello Aria"));
+        assertFalse(mine, mine.contains("[" + language + "]"));
+    }
+
     /**
      * Block (confirmed) is stored and closes the chat; a text to the blocked host shows the server's
      * refusal; unblock is stored; report opens the report page for the host.
