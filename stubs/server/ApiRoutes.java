@@ -786,7 +786,8 @@ final class ApiRoutes {
             Host host = b.host(to);
             User other = host == null ? b.user(to) : null;
             String toIm = host != null ? host.imId() : other != null ? other.imId : null;
-            if (toIm == null) {
+            // toUserImId names an IM account, as the IM service takes it: a user or provider id is no account.
+            if (!to.equals(toIm)) {
                 throw new ApiError(BAD_REQUEST, "No such chat partner: " + to);
             }
             if (host != null && user.blocked.contains(host.id())) {
