@@ -172,7 +172,7 @@ public class ChatActivity
   }
 
   private void forwardMessage(IMMessage paramIMMessage) {
-    ((ChattingViewModel)viewModel).sendMessage(paramIMMessage);
+    viewModel.sendMessage(paramIMMessage);
   }
 
   public final void hideVipViews() {
@@ -194,7 +194,7 @@ public class ChatActivity
 
   private void onBlockConfirm(int paramInt, AlertDialog paramConfirmDialog, View paramView) {
     showDefaultLoading();
-    ((ChattingViewModel)viewModel).toggleBlack(paramInt);
+    viewModel.toggleBlack(paramInt);
     paramConfirmDialog.dismiss();
   }
 
@@ -210,7 +210,7 @@ public class ChatActivity
       showToast(getString(R.string.block_success));
       Intent data = new Intent();
       data.putExtra("blockStatus",
-              ((ChattingViewModel)viewModel).getChatUser().getBlackStatusChatUser());
+              viewModel.getChatUser().getBlackStatusChatUser());
       setResult(RESULT_OK,data);
       finish();
     }
@@ -253,9 +253,9 @@ public class ChatActivity
     if (!DeviceInfo2.isNetworkConnected())
       ResourceUtils.showToast(ResourceUtils.getString(R.string.base_net_error));
     else if (giftQueueManager == null)
-      ((ChattingViewModel)viewModel).loadGifts();
+      viewModel.loadGifts();
     else
-      ((ChattingViewModel)viewModel).loadBalance();
+      viewModel.loadBalance();
   }
 
   /**
@@ -286,7 +286,7 @@ public class ChatActivity
           map.put("itemId", paramGiftModelX.getIdGift());
           String json = JsonUtils.toJson(map);
           Analytics.getInstance().track("E00072", "click", json);
-          ((ChattingViewModel)viewModel).sendGift(paramGiftModelX);
+          viewModel.sendGift(paramGiftModelX);
         }
       }
 
@@ -297,7 +297,7 @@ public class ChatActivity
 
       @Override
       public void onFinished() {
-        ((ChattingViewModel)viewModel).loadBalance();
+        viewModel.loadBalance();
       }
     });
     giftQueueManager.show();
@@ -326,7 +326,7 @@ public class ChatActivity
   }
 
   public final void onInsufficientBalance() {
-    ((ChattingViewModel)viewModel).triggerMsgEvent(this.contactId, 4);
+    viewModel.triggerMsgEvent(this.contactId, 4);
     WindowLauncher.openInsufficientBalancePage(this, "P00014", contactId, "P00014", false);
   }
 
@@ -347,7 +347,7 @@ public class ChatActivity
    */
   private void onVipStatus(ChargeVipStatusModel chargeVipStatusModel) {
     updateVipViews();
-    ((ChattingViewModel)viewModel).messageListPanel.setUserFirstChargeStatus(
+    viewModel.messageListPanel.setUserFirstChargeStatus(
             "1".equals(chargeVipStatusModel.getVipStatusChargeVipStatus())?1:0);
   }
 
@@ -376,7 +376,7 @@ public class ChatActivity
       @Override
       public void onResult(ArrayList<LocalMedia> arrayList) {
         if (EmptyChecks.isNotEmpty(arrayList))
-          ((ChattingViewModel)viewModel).sendImage(arrayList.get(0).getRealPath());
+          viewModel.sendImage(arrayList.get(0).getRealPath());
       }
     });
   }
@@ -453,7 +453,7 @@ public class ChatActivity
           showBlockConfirm(param1Int);
         } else {
           showDefaultLoading();
-          ((ChattingViewModel)viewModel).toggleBlack(param1Int);
+          viewModel.toggleBlack(param1Int);
         }
       }
 
@@ -475,7 +475,7 @@ public class ChatActivity
 
   public final void showBusyDialog() {
     BusyDialog busyDialog = new BusyDialog(this);
-    busyDialog.setUserInfo(((ChattingViewModel)this.viewModel).nimUser.getNameNimUser(), ((ChattingViewModel)this.viewModel).nimUser.getAvatarNimUser());
+    busyDialog.setUserInfo(this.viewModel.nimUser.getNameNimUser(), this.viewModel.nimUser.getAvatarNimUser());
     busyDialog.show();
   }
 
@@ -551,7 +551,7 @@ public class ChatActivity
 
   @Override
   public void onBackPressed() {
-    ((ChattingViewModel)this.viewModel).messageListPanel.onBackPressed();
+    this.viewModel.messageListPanel.onBackPressed();
     super.onBackPressed();
   }
 
@@ -618,13 +618,13 @@ public class ChatActivity
     if (view.getId() == 2131362507) {
       // Profile data may not have loaded yet. In that case a loading toast is shown instead of
       // opening the profile. The system notification contact never opens a profile.
-      if (!EmptyChecks.isEmpty(((ChattingViewModel) viewModel).nimUser)
-              && !EmptyChecks.isEmpty(((ChattingViewModel) viewModel).nimUser.getUserExtInfoNimUser())) {
+      if (!EmptyChecks.isEmpty(viewModel.nimUser)
+              && !EmptyChecks.isEmpty(viewModel.nimUser.getUserExtInfoNimUser())) {
         if (contactId.equals(InitManager.getInstance().getInitModel().getSystemNotifyIdInit())) {
           return;
         }
         HostUserActivity.launch(this,
-                ((ChattingViewModel) viewModel).nimUser.getUserExtInfoNimUser().getUserIdUserExt());
+                viewModel.nimUser.getUserExtInfoNimUser().getUserIdUserExt());
         return;
       }
       showToastRes(R.string.base_loading);
@@ -648,11 +648,11 @@ public class ChatActivity
       // This is reset before the branch because openVipPage sets it to true again when taken.
       needResume = false;
       // nimUser may still be empty here, so the event is tracked without an id.
-      if (EmptyChecks.isEmpty(((ChattingViewModel) viewModel).nimUser)) {
+      if (EmptyChecks.isEmpty(viewModel.nimUser)) {
         onEvent("E00103");
       } else {
         trackClick("E00103",
-                ((ChattingViewModel) viewModel).nimUser.getUserExtInfoNimUser().getUserIdUserExt());
+                viewModel.nimUser.getUserExtInfoNimUser().getUserIdUserExt());
       }
       if (LoginSession.getInstance().isVip()) {
         startCall();
@@ -676,7 +676,7 @@ public class ChatActivity
     // The forwarded reply is delayed by StringUtils.randomInt(2, 5) seconds. For example, 3 gives
     // 3000 ms on messageListPanel's UI handler.
     int delay = StringUtils.randomInt(2, 5);
-    ((ChattingViewModel)viewModel).messageListPanel.uiHandler.postDelayed(() -> forwardMessage(paramIMMessage), delay * 1000L);
+    viewModel.messageListPanel.uiHandler.postDelayed(() -> forwardMessage(paramIMMessage), delay * 1000L);
   }
 
   @Override
@@ -732,7 +732,7 @@ public class ChatActivity
     }
 
     if (this.needResume)
-      ((ChattingViewModel)this.viewModel).messageListPanel.onResume();
+      this.viewModel.messageListPanel.onResume();
 
   }
 
@@ -740,23 +740,23 @@ public class ChatActivity
   public void onInitData() {
     // Each observer is tied to this activity's lifecycle.
     super.onInitData();
-    ((ChattingViewModel)this.viewModel).nimUserEvent.observe(this, (nimUserModel) -> bindUserInfo(nimUserModel));
-    ((ChattingViewModel)this.viewModel).providerChatEvent.observe(this, (chatModel) -> onProviderChat(chatModel));
-    ((ChattingViewModel)this.viewModel).errorEvent.observe(this, (chatModel) -> onError(chatModel));
-    ((ChattingViewModel)this.viewModel).chatUserEvent.observe(this, (chatModel) -> onChatUser(chatModel));
-    ((ChattingViewModel)this.viewModel).sendSuccessEvent.observe(this, (chatModel) -> onClearInput(chatModel));
-    ((ChattingViewModel)this.viewModel).panelEvent.observe(this, (chatModel) -> onHideKeyboard(chatModel));
-    ((ChattingViewModel)this.viewModel).giftsEvent.observe(this, (chatModel) -> onGifts(chatModel));
-    ((ChattingViewModel)this.viewModel).balanceEvent.observe(this, (chatModel) -> onGiftProgress(chatModel));
-    ((ChattingViewModel)this.viewModel).svgaUrlEvent.observe(this, (chatModel) -> onSvgaUrl(chatModel));
-    ((ChattingViewModel)this.viewModel).giftSentEvent.observe(this, (chatModel) -> dismissGiftPanel(chatModel));
-    ((ChattingViewModel)this.viewModel).blackStatusEvent.observe(this, (chatModel) -> onBlockResult(chatModel));
-    ((ChattingViewModel)this.viewModel).vipStatusEvent.observe(this, (chatModel) -> onVipStatus(chatModel));
+    this.viewModel.nimUserEvent.observe(this, (nimUserModel) -> bindUserInfo(nimUserModel));
+    this.viewModel.providerChatEvent.observe(this, (chatModel) -> onProviderChat(chatModel));
+    this.viewModel.errorEvent.observe(this, (chatModel) -> onError(chatModel));
+    this.viewModel.chatUserEvent.observe(this, (chatModel) -> onChatUser(chatModel));
+    this.viewModel.sendSuccessEvent.observe(this, (chatModel) -> onClearInput(chatModel));
+    this.viewModel.panelEvent.observe(this, (chatModel) -> onHideKeyboard(chatModel));
+    this.viewModel.giftsEvent.observe(this, (chatModel) -> onGifts(chatModel));
+    this.viewModel.balanceEvent.observe(this, (chatModel) -> onGiftProgress(chatModel));
+    this.viewModel.svgaUrlEvent.observe(this, (chatModel) -> onSvgaUrl(chatModel));
+    this.viewModel.giftSentEvent.observe(this, (chatModel) -> dismissGiftPanel(chatModel));
+    this.viewModel.blackStatusEvent.observe(this, (chatModel) -> onBlockResult(chatModel));
+    this.viewModel.vipStatusEvent.observe(this, (chatModel) -> onVipStatus(chatModel));
   }
 
   @Override
   public void onInitView() {
-    ((ChattingViewModel)this.viewModel).contactId = contactId;
+    this.viewModel.contactId = contactId;
     initClickListeners();
     ((ConversationActivityBinding)this.binding).loadingAnim.setCallback(giftAnimCallback);
     // Unread is cleared for every contact, but opening is reported only for regular contacts.
@@ -766,8 +766,8 @@ public class ChatActivity
       viewModel.loadProviderChat(contactId);
     }
     viewModel.initMessagePanel(this, ((ConversationActivityBinding)this.binding).messageList, this.contactId);
-    ((ChattingViewModel)viewModel).messageListPanel.setChatTitleTv(((ConversationActivityBinding)this.binding).actionBarBinding.titleText);
-    ((ChattingViewModel)viewModel).messageListPanel.setChatItemClickListener(this);
+    viewModel.messageListPanel.setChatTitleTv(((ConversationActivityBinding)this.binding).actionBarBinding.titleText);
+    viewModel.messageListPanel.setChatItemClickListener(this);
     // Created before the header is added at the end. bindProviderChat skips it while it is null.
     this.topView = new ChatPageTopView(this, this.contactId);
     ((ConversationActivityBinding)this.binding).chatInputBinding.editText.setOnFocusChangeListener((view, focusChanged) -> onInputFocusChanged(view, focusChanged));
@@ -782,7 +782,7 @@ public class ChatActivity
 
       @Override
       public void onKeyboardShown(int shownHeight) {// view up
-        ((ChattingViewModel) viewModel).messageListPanel.doScrollToBottom();
+        viewModel.messageListPanel.doScrollToBottom();
           // The divider takes the keyboard height so the input bar sits above the keyboard.
           LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, shownHeight);
           ((ConversationActivityBinding) binding).dividerView.setLayoutParams(layoutParams);
@@ -802,7 +802,7 @@ public class ChatActivity
       public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
       }
     });
-    ((ChattingViewModel)this.viewModel).messageListPanel.setMarketMsgListener(this);
+    this.viewModel.messageListPanel.setMarketMsgListener(this);
     updateVipViews();
     // The system notification contact loads no history. It shows the empty view instead.
     if (!contactId.equals(InitManager.getInstance().getInitModel().getSystemNotifyIdInit())) {
@@ -821,7 +821,7 @@ public class ChatActivity
       EventBus.getInstance().post(new SystemUnreadCountEvent(0));
       hideVipViews();
     }else{
-      ((ChattingViewModel)this.viewModel).messageListPanel.addHeaderView(this.topView);
+      this.viewModel.messageListPanel.addHeaderView(this.topView);
     }
   }
 }

@@ -150,11 +150,10 @@ public class HostHotFragment
         // loadType is that of the latest request sent, not necessarily of this response. An empty
         // load-more page undoes the increment from loadMore, so the next pull asks for the same
         // page.
-        if (EmptyChecks.isEmpty(pageListModel.getList()) && ((HostHotViewModel) this.viewModel).loadType == 2) {
-            HostHotViewModel hostHotViewModel = this.viewModel;
-            ((HostHotViewModel) hostHotViewModel).pageNum--;
+        if (EmptyChecks.isEmpty(pageListModel.getList()) && this.viewModel.loadType == 2) {
+            this.viewModel.pageNum--;
         }
-        if (((HostHotViewModel) this.viewModel).loadType == 1) {
+        if (this.viewModel.loadType == 1) {
             this.replaceHotList(pageListModel.getList());
         } else {
             this.appendHotList(pageListModel.getList());
@@ -247,7 +246,7 @@ public class HostHotFragment
 
     @Override
     public void onInitView() {
-        ((HostHotViewModel) this.viewModel).pageIndex = this.pageIndex;
+        this.viewModel.pageIndex = this.pageIndex;
         ((HostHotFragmentBinding) binding).refreshLayout.setOnRefreshListener(this);
         ((HostHotFragmentBinding) binding).refreshLayout.setOnLoadMoreListener(this);
         ((HostHotFragmentBinding) binding).recyclerView.setLayoutManager(new WrapContentGridLayoutManager(this.getContext(), 4));
@@ -353,7 +352,7 @@ public class HostHotFragment
      */
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        ((HostHotViewModel) this.viewModel).loadMore(2);
+        this.viewModel.loadMore(2);
     }
 
     public void finishRefresh() {
@@ -363,7 +362,7 @@ public class HostHotFragment
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        ((HostHotViewModel) this.viewModel).refresh(1);
+        this.viewModel.refresh(1);
     }
 
     /**
@@ -371,8 +370,8 @@ public class HostHotFragment
      */
     @Override
     public void observeViewModel() {
-        ((HostHotViewModel) this.viewModel).hotListLiveData.observe(this, this::onHotListLoaded);
-        ((HostHotViewModel) this.viewModel).errorLiveData.observe(this, this::showError);
+        this.viewModel.hotListLiveData.observe(this, this::onHotListLoaded);
+        this.viewModel.errorLiveData.observe(this, this::showError);
     }
 
     // Rethrows a checked throwable without declaring it
