@@ -77,8 +77,8 @@ public class MyApplication extends BaseApplication {
      */
     public final void initResourceStrings() {
         // Initialize the RSA keys of the sealed requests from raw resources
-        NetworkConfig.rsaPublicKey = AppUtils.getString(2131820551);
-        NetworkConfig.rsaPrivateKey = AppUtils.getString(2131820552);
+        NetworkConfig.rsaPublicKey = AppUtils.getString(R.raw.rsa_public_key);
+        NetworkConfig.rsaPrivateKey = AppUtils.getString(R.raw.rsa_private_key);
     }
 
     /**

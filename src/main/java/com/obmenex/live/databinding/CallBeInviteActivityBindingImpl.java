@@ -23,14 +23,14 @@ public class CallBeInviteActivityBindingImpl extends CallBeInviteActivityBinding
     includedLayouts = null;
     viewsWithIds = new SparseIntArray();
     // layout view ids and their slots in the bindings array
-    viewsWithIds.put(2131363008, 1);
+    viewsWithIds.put(com.obmenex.live.R.id.call_video_view, 1);
     // View ids in slots 1 and 2 are the same ids that CallInviteActivityBindingImpl maps to its
     // slots 1 and 2.
-    viewsWithIds.put(2131362309, 2);
-    viewsWithIds.put(2131362344, 3);
-    viewsWithIds.put(2131362938, 4);
-    viewsWithIds.put(2131362992, 5);
-    viewsWithIds.put(2131361939, 6);
+    viewsWithIds.put(com.obmenex.live.R.id.call_face_image, 2);
+    viewsWithIds.put(com.obmenex.live.R.id.tag_image, 3);
+    viewsWithIds.put(com.obmenex.live.R.id.call_name_text, 4);
+    viewsWithIds.put(com.obmenex.live.R.id.be_invite_video_container, 5);
+    viewsWithIds.put(com.obmenex.live.R.id.be_invite_hang_up_button, 6);
     viewsWithIds.put(com.obmenex.live.R.id.be_invite_accept_button, 7);
   }
   public long mDirtyFlags = -1L;

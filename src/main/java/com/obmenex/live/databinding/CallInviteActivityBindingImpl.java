@@ -22,19 +22,19 @@ public class CallInviteActivityBindingImpl extends CallInviteActivityBinding {
     includedLayouts = null;
     viewsWithIds = new SparseIntArray();
     // layout view ids and their slots in the bindings array
-    viewsWithIds.put(2131363008, 1);
-    viewsWithIds.put(2131362309, 2);
-    viewsWithIds.put(2131362936, 3);
-    viewsWithIds.put(2131362890, 4);
-    viewsWithIds.put(2131362047, 5);
+    viewsWithIds.put(com.obmenex.live.R.id.call_video_view, 1);
+    viewsWithIds.put(com.obmenex.live.R.id.call_face_image, 2);
+    viewsWithIds.put(com.obmenex.live.R.id.invite_status_text, 3);
+    viewsWithIds.put(com.obmenex.live.R.id.invite_name_text, 4);
+    viewsWithIds.put(com.obmenex.live.R.id.invite_avatar_image, 5);
     // This id is also mapped by CallBeInviteActivityBindingImpl, but there it has slot 4. Slot
     // numbers only have meaning within each class.
-    viewsWithIds.put(2131362938, 6);
-    viewsWithIds.put(2131362394, 7);
-    viewsWithIds.put(2131362299, 8);
-    viewsWithIds.put(2131362312, 9);
-    viewsWithIds.put(2131362795, 10);
-    viewsWithIds.put(2131362955, 11);
+    viewsWithIds.put(com.obmenex.live.R.id.call_name_text, 6);
+    viewsWithIds.put(com.obmenex.live.R.id.invite_button_container, 7);
+    viewsWithIds.put(com.obmenex.live.R.id.invite_icon_view, 8);
+    viewsWithIds.put(com.obmenex.live.R.id.invite_title_text, 9);
+    viewsWithIds.put(com.obmenex.live.R.id.invite_ring_anim, 10);
+    viewsWithIds.put(com.obmenex.live.R.id.invite_duration_text, 11);
   }
   public long mDirtyFlags = -1L;
 

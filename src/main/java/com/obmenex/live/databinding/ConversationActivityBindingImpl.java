@@ -23,18 +23,18 @@ public class ConversationActivityBindingImpl extends ConversationActivityBinding
         sIncludes.setIncludes(0, 
             new String[] {"conversation_chat_actionbar_layout"},
             new int[] {3},
-            new int[] {2131558459});
+            new int[] {com.obmenex.live.R.layout.conversation_chat_actionbar_layout});
         // Maps view ids to slots 2 and 4 through 11. Slot 1 is not mapped by id.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131361970, 2);
-        sViewsWithIds.put(2131361976, 4);
-        sViewsWithIds.put(2131361973, 5);
-        sViewsWithIds.put(2131361983, 6);
-        sViewsWithIds.put(2131362995, 7);
-        sViewsWithIds.put(2131361974, 8);
-        sViewsWithIds.put(2131361982, 9);
-        sViewsWithIds.put(2131361981, 10);
-        sViewsWithIds.put(2131361977, 11);
+        sViewsWithIds.put(com.obmenex.live.R.id.conv_chat_input, 2);
+        sViewsWithIds.put(com.obmenex.live.R.id.conv_message_list, 4);
+        sViewsWithIds.put(com.obmenex.live.R.id.conv_empty_view, 5);
+        sViewsWithIds.put(com.obmenex.live.R.id.conv_content_container, 6);
+        sViewsWithIds.put(com.obmenex.live.R.id.divider_view, 7);
+        sViewsWithIds.put(com.obmenex.live.R.id.conv_header_layout, 8);
+        sViewsWithIds.put(com.obmenex.live.R.id.conv_subtitle_text, 9);
+        sViewsWithIds.put(com.obmenex.live.R.id.conv_title_text, 10);
+        sViewsWithIds.put(com.obmenex.live.R.id.conv_loading_anim, 11);
     }
     // views
     @NonNull

@@ -22,15 +22,15 @@ public class ConversationCalledFragmentBindingImpl extends ConversationCalledFra
         sIncludes.setIncludes(2, 
             new String[] {"conversation_empty_called_layout"},
             new int[] {5},
-            new int[] {2131558460});
+            new int[] {com.obmenex.live.R.layout.conversation_empty_called_layout});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362857, 6);
+        sViewsWithIds.put(com.obmenex.live.R.id.called_top_layout, 6);
         // These two ids come from the uikit library's R class, not this module's, so renaming them
         // there breaks the lookup.
         sViewsWithIds.put(com.netease.nim.uikit.R.id.iv_back, 7);
         sViewsWithIds.put(com.netease.nim.uikit.R.id.common_header_title, 8);
-        sViewsWithIds.put(2131362798, 9);
-        sViewsWithIds.put(2131362685, 10);
+        sViewsWithIds.put(com.obmenex.live.R.id.called_slider_tab, 9);
+        sViewsWithIds.put(com.obmenex.live.R.id.called_recycler_view, 10);
     }
     // views
     @NonNull

@@ -19,9 +19,9 @@ public class ConversationChatActionbarLayoutBindingImpl extends ConversationChat
         sIncludes = null;
         // Slots 1 to 3 are the text views, and slot 0 is the root.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131361978, 1);
-        sViewsWithIds.put(2131361979, 2);
-        sViewsWithIds.put(2131361980, 3);
+        sViewsWithIds.put(com.obmenex.live.R.id.actionbar_title_text, 1);
+        sViewsWithIds.put(com.obmenex.live.R.id.actionbar_subtitle_text, 2);
+        sViewsWithIds.put(com.obmenex.live.R.id.actionbar_action_text, 3);
     }
     // views
     @NonNull

@@ -20,9 +20,9 @@ public class ConversationEmptyCalledLayoutBindingImpl extends ConversationEmptyC
         sIncludes = null;
         // Slots 1 to 3 map the avatar, subtitle and empty text ids. Slot 0 is the root.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362290, 1);
-        sViewsWithIds.put(2131362896, 2);
-        sViewsWithIds.put(2131362933, 3);
+        sViewsWithIds.put(com.obmenex.live.R.id.avatar_image, 1);
+        sViewsWithIds.put(com.obmenex.live.R.id.empty_message_text, 2);
+        sViewsWithIds.put(com.obmenex.live.R.id.empty_title_text, 3);
     }
     // views
     @NonNull

@@ -21,10 +21,10 @@ public class ConversationFollowingFragmentBindingImpl extends ConversationFollow
         sIncludes.setIncludes(1, 
             new String[] {"layout_empty_msg"},
             new int[] {4},
-            new int[] {2131558554});
+            new int[] {com.obmenex.live.R.layout.layout_empty_msg});
         sViewsWithIds = new android.util.SparseIntArray();
         // Only the list view is found by id, in slot 5.
-        sViewsWithIds.put(2131362540, 5);
+        sViewsWithIds.put(com.obmenex.live.R.id.following_list_view, 5);
     }
     // views
     @NonNull

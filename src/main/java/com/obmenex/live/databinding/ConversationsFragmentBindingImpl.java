@@ -21,11 +21,11 @@ public class ConversationsFragmentBindingImpl extends ConversationsFragmentBindi
         sIncludes.setIncludes(1, 
             new String[] {"layout_empty_msg"},
             new int[] {2},
-            new int[] {2131558554});
+            new int[] {com.obmenex.live.R.layout.layout_empty_msg});
         sViewsWithIds = new android.util.SparseIntArray();
         // The banner goes to slot 3 and the list to slot 4. Slot 0 is the root.
-        sViewsWithIds.put(2131362494, 3);
-        sViewsWithIds.put(2131362524, 4);
+        sViewsWithIds.put(com.obmenex.live.R.id.conversations_banner, 3);
+        sViewsWithIds.put(com.obmenex.live.R.id.conversations_recycler_view, 4);
     }
     // views
     @NonNull

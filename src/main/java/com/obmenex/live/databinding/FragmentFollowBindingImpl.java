@@ -29,10 +29,10 @@ public class FragmentFollowBindingImpl extends FragmentFollowBinding {
     // footer, 4 the title bar and 5 the list.
     sIncludes = new ViewDataBinding.IncludedLayouts(6);
     // The title bar include sits under slot 0 and lands in slot 4.
-    sIncludes.setIncludes(0, new String[] {"common_title_bar_layout"}, new int[] {4}, new int[] {2131558455});
+    sIncludes.setIncludes(0, new String[] {"common_title_bar_layout"}, new int[] {4}, new int[] {com.obmenex.live.R.layout.common_title_bar_layout});
     sViewsWithIds = new SparseIntArray();
     // The list is found by id rather than by tag and goes to slot 5.
-    sViewsWithIds.put(2131362213, 5);
+    sViewsWithIds.put(com.obmenex.live.R.id.follow_recycler_view, 5);
   }
 
   @NonNull

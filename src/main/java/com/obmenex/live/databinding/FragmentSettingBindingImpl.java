@@ -27,10 +27,10 @@ public class FragmentSettingBindingImpl extends FragmentSettingBinding {
   static {
     // There are 3 slots: 0 is the root, 1 the title bar and 2 the list.
     sIncludes = new ViewDataBinding.IncludedLayouts(3);
-    sIncludes.setIncludes(0, new String[] {"common_title_bar_layout"}, new int[] {1}, new int[] {2131558455});
+    sIncludes.setIncludes(0, new String[] {"common_title_bar_layout"}, new int[] {1}, new int[] {com.obmenex.live.R.layout.common_title_bar_layout});
     sViewsWithIds = new SparseIntArray();
     // The list is looked up by id and stored in slot 2.
-    sViewsWithIds.put(2131362730, 2);
+    sViewsWithIds.put(com.obmenex.live.R.id.setting_recycler_view, 2);
   }
 
   @NonNull

@@ -25,10 +25,10 @@ public class FragmentSettingLanguageBindingImpl extends FragmentSettingLanguageB
   static {
     // There are 3 slots. The title bar include under slot 0 lands in slot 1.
     sIncludes = new ViewDataBinding.IncludedLayouts(3);
-    sIncludes.setIncludes(0, new String[] {"common_title_bar_layout"}, new int[] {1}, new int[] {2131558455});
+    sIncludes.setIncludes(0, new String[] {"common_title_bar_layout"}, new int[] {1}, new int[] {com.obmenex.live.R.layout.common_title_bar_layout});
     sViewsWithIds = new SparseIntArray();
     // The list is found by id and stored in slot 2.
-    sViewsWithIds.put(2131362363, 2);
+    sViewsWithIds.put(com.obmenex.live.R.id.setting_language_recycler_view, 2);
   }
 
   @NonNull

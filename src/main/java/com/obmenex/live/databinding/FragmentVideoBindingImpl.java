@@ -28,7 +28,7 @@ public class FragmentVideoBindingImpl extends FragmentVideoBinding {
     // There are 5 slots: 0 is the root, 1 the refresh layout, 2 and 3 the header and footer, and 4
     // the list found by id.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131362984, 4);
+    sViewsWithIds.put(com.obmenex.live.R.id.video_recycler_view, 4);
   }
 
   @NonNull

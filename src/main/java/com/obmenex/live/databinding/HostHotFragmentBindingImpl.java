@@ -25,7 +25,7 @@ public class HostHotFragmentBindingImpl extends HostHotFragmentBinding {
     // There are 4 slots: 0 is the refresh layout as root, 1 and 2 the header and footer, and 3 the
     // list found by id.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131362624, 3);
+    sViewsWithIds.put(com.obmenex.live.R.id.hot_recycler_view, 3);
   }
 
   /**

@@ -25,7 +25,7 @@ public class HostLikeFragmentBindingImpl extends HostLikeFragmentBinding {
     // There are 4 slots: 0 is the refresh layout as root, 1 and 2 the header and footer, and 3 the
     // list looked up by id.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131362086, 3);
+    sViewsWithIds.put(com.obmenex.live.R.id.like_recycler_view, 3);
   }
 
   /**

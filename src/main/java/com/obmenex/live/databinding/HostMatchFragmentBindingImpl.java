@@ -27,14 +27,14 @@ public class HostMatchFragmentBindingImpl extends HostMatchFragmentBinding {
         // Maps each view ID to its slot in the bindings array. Slot 0 is the root, so these IDs
         // fill slots 1 to 8.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362218, 1);
-        sViewsWithIds.put(2131362346, 2);
-        sViewsWithIds.put(2131362954, 3);
-        sViewsWithIds.put(2131362953, 4);
-        sViewsWithIds.put(2131362903, 5);
-        sViewsWithIds.put(2131363009, 6);
-        sViewsWithIds.put(2131362650, 7);
-        sViewsWithIds.put(2131362348, 8);
+        sViewsWithIds.put(com.obmenex.live.R.id.match_texture_view, 1);
+        sViewsWithIds.put(com.obmenex.live.R.id.match_background_image, 2);
+        sViewsWithIds.put(com.obmenex.live.R.id.match_right_text, 3);
+        sViewsWithIds.put(com.obmenex.live.R.id.match_left_text, 4);
+        sViewsWithIds.put(com.obmenex.live.R.id.match_center_text, 5);
+        sViewsWithIds.put(com.obmenex.live.R.id.match_lottie_view, 6);
+        sViewsWithIds.put(com.obmenex.live.R.id.match_frame, 7);
+        sViewsWithIds.put(com.obmenex.live.R.id.match_avatar_image, 8);
     }
 
     public HostMatchFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

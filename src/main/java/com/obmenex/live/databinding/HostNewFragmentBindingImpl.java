@@ -22,7 +22,7 @@ public class HostNewFragmentBindingImpl extends HostNewFragmentBinding {
         // Only the list needs an ID lookup. Slot 0 is the root, and slots 1 and 2 hold the top and
         // bottom refresh layouts bound in the constructor.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362686, 3);
+        sViewsWithIds.put(com.obmenex.live.R.id.new_recycler_view, 3);
     }
 
     public HostNewFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

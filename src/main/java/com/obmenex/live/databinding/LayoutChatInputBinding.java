@@ -63,31 +63,31 @@ public final class LayoutChatInputBinding implements ViewBinding {
     // id always holds the ID checked last, so the error names exactly the view that was missing.
     int id;
     missingId: {
-      id = 2131361945;
+      id = com.obmenex.live.R.id.chat_send_button;
       TextView btnSend = ViewBindings.findChildViewById(rootView, id);
       if (btnSend == null) {
         break missingId;
       }
 
-      id = 2131362118;
+      id = com.obmenex.live.R.id.chat_input_edit;
       EditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
-      id = 2131362228;
+      id = com.obmenex.live.R.id.chat_gift_frame;
       FrameLayout flGift = ViewBindings.findChildViewById(rootView, id);
       if (flGift == null) {
         break missingId;
       }
 
-      id = 2131362620;
+      id = com.obmenex.live.R.id.chat_image_frame;
       FrameLayout flImage = ViewBindings.findChildViewById(rootView, id);
       if (flImage == null) {
         break missingId;
       }
 
-      id = 2131362728;
+      id = com.obmenex.live.R.id.chat_video_frame;
       FrameLayout flVideo = ViewBindings.findChildViewById(rootView, id);
       if (flVideo == null) {
         break missingId;
@@ -97,7 +97,7 @@ public final class LayoutChatInputBinding implements ViewBinding {
       // missing.
       LinearLayout inputLayout = (LinearLayout) rootView;
 
-      id = 2131362875;
+      id = com.obmenex.live.R.id.chat_more_frame;
       FrameLayout let = ViewBindings.findChildViewById(rootView, id);
       if (let == null) {
         break missingId;

@@ -26,13 +26,13 @@ public class LayoutChatPageTopBindingImpl extends LayoutChatPageTopBinding {
         // Seven IDs fill slots 1 to 7. Slot 0 is the root, giving the size 8 passed to
         // mapBindings.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362182, 1);
-        sViewsWithIds.put(2131362400, 2);
-        sViewsWithIds.put(2131362928, 3);
-        sViewsWithIds.put(2131362402, 4);
-        sViewsWithIds.put(2131362344, 5);
-        sViewsWithIds.put(2131362940, 6);
-        sViewsWithIds.put(2131362688, 7);
+        sViewsWithIds.put(com.obmenex.live.R.id.chat_top_head_image, 1);
+        sViewsWithIds.put(com.obmenex.live.R.id.chat_top_report_image, 2);
+        sViewsWithIds.put(com.obmenex.live.R.id.chat_top_name_text, 3);
+        sViewsWithIds.put(com.obmenex.live.R.id.chat_top_name_layout, 4);
+        sViewsWithIds.put(com.obmenex.live.R.id.tag_image, 5);
+        sViewsWithIds.put(com.obmenex.live.R.id.chat_top_message_text, 6);
+        sViewsWithIds.put(com.obmenex.live.R.id.chat_top_image_list, 7);
     }
 
     public LayoutChatPageTopBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

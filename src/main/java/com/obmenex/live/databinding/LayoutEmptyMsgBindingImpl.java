@@ -21,9 +21,9 @@ public class LayoutEmptyMsgBindingImpl extends LayoutEmptyMsgBinding {
         sIncludes = null;
         // view id -> index in the bindings array
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362290, 1);
-        sViewsWithIds.put(2131362896, 2);
-        sViewsWithIds.put(2131362933, 3);
+        sViewsWithIds.put(com.obmenex.live.R.id.avatar_image, 1);
+        sViewsWithIds.put(com.obmenex.live.R.id.empty_message_text, 2);
+        sViewsWithIds.put(com.obmenex.live.R.id.empty_title_text, 3);
     }
 
     public LayoutEmptyMsgBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

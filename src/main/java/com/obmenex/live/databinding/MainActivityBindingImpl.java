@@ -23,9 +23,9 @@ public class MainActivityBindingImpl extends MainActivityBinding {
         sIncludes = null;
         // view id -> index in the bindings array
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362037, 1);
+        sViewsWithIds.put(R.id.main_view_pager, 1);
         sViewsWithIds.put(R.id.progress_bar, 3);
-        sViewsWithIds.put(2131362801, 2);
+        sViewsWithIds.put(R.id.main_tab_list, 2);
     }
 
     public MainActivityBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -18,14 +18,14 @@ public class MsgRootFragmentBindingImpl extends MsgRootFragmentBinding {
         sIncludes = null;
         // view id -> index in the bindings array
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362537, 1);
-        sViewsWithIds.put(2131362295, 2);
-        sViewsWithIds.put(2131362962, 3);
-        sViewsWithIds.put(2131362330, 4);
-        sViewsWithIds.put(2131362931, 5);
-        sViewsWithIds.put(2131362930, 6);
-        sViewsWithIds.put(2131361940, 7);
-        sViewsWithIds.put(2131362538, 8);
+        sViewsWithIds.put(com.obmenex.live.R.id.msg_magic_indicator, 1);
+        sViewsWithIds.put(com.obmenex.live.R.id.msg_left_icon, 2);
+        sViewsWithIds.put(com.obmenex.live.R.id.msg_content_layout, 3);
+        sViewsWithIds.put(com.obmenex.live.R.id.msg_right_icon, 4);
+        sViewsWithIds.put(com.obmenex.live.R.id.msg_say_hello_title, 5);
+        sViewsWithIds.put(com.obmenex.live.R.id.msg_say_hello_text, 6);
+        sViewsWithIds.put(com.obmenex.live.R.id.msg_action_button, 7);
+        sViewsWithIds.put(com.obmenex.live.R.id.msg_view_pager, 8);
     }
 
     public MsgRootFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -18,8 +18,8 @@ public class MySettingLanguageItemBindingImpl extends MySettingLanguageItemBindi
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362365, 1);
-        sViewsWithIds.put(2131362725, 2);
+        sViewsWithIds.put(com.obmenex.live.R.id.language_name_text, 1);
+        sViewsWithIds.put(com.obmenex.live.R.id.language_selected_mark, 2);
     }
     // views
     @NonNull

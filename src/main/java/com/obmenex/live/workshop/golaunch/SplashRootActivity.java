@@ -53,7 +53,7 @@ public class SplashRootActivity extends BaseActivity<SplashRootActivityBinding, 
     @Override
     public int getLayoutResId(Bundle savedInstanceState) {
         //设置布局文件
-        return 2131558711;
+        return R.layout.splash_root_activity;
     }
 
     @Override

@@ -35,7 +35,7 @@ public class UpgradeDialog extends Dialog implements View.OnClickListener {
 
     public final void initWindow() {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(2131558491);
+        setContentView(R.layout.dialog_upgrade);
 
         setCancelable(false);
         setCanceledOnTouchOutside(false);

@@ -662,7 +662,7 @@ public class SearchActivity extends BaseActivity<SearchActivityBinding, SearchVi
     }
 
     private void playSearchSound() {
-        playSound(2131820548, true);
+        playSound(R.raw.search_loop, true);
     }
 
     /**
@@ -692,7 +692,7 @@ public class SearchActivity extends BaseActivity<SearchActivityBinding, SearchVi
         // above takes effect.
         if (AppUtils.isActivityValid(this)) {
             final CommonBusyDialog dialog = new CommonBusyDialog(this);
-            dialog.setContent(2131689558, description, "OK", false);
+            dialog.setContent(R.mipmap.ic_search_error, description, "OK", false);
             dialog.setActionListener(new CommonBusyDialog.ActionListener() {
                 @Override
                 public void onClose() {

@@ -101,7 +101,7 @@ public class HostUserActivity
     @Override
     public int getLayoutResId(Bundle arg0)
     {
-        return 2131558429;
+        return R.layout.activity_host_info_center;
     }
 
     @Override
@@ -293,7 +293,7 @@ public class HostUserActivity
                 break;
             }
 
-            case 2131362315:
+            case R.id.host_follow_button:
             {
                 onEvent("E00053");
                 if (!DeviceInfo2.isNetworkConnected())
@@ -310,7 +310,7 @@ public class HostUserActivity
                 onEvent("E00055");
                 if (EmptyChecks.isEmpty(viewModel.providerLiveData.getValue()))
                 {
-                    this.showToast(ResourceUtils.getString(2131886142));
+                    this.showToast(ResourceUtils.getString(R.string.no_data_wait));
                 } else
                 {
                     // Set before the call screen starts so refreshIfNotInvited skips triggerEvents
@@ -335,7 +335,7 @@ public class HostUserActivity
                 if (viewModel.providerLiveData.getValue() == null
                         || !StringUtils.isNotEmpty(viewModel.providerLiveData.getValue().getImIdProvider()))
                 {
-                    this.showToast(ResourceUtils.getString(2131886142));
+                    this.showToast(ResourceUtils.getString(R.string.no_data_wait));
                 } else
                 {
                     ChatActivity.startForResult(
@@ -416,19 +416,19 @@ public class HostUserActivity
         {
             case 0:
             {
-                binding.coverImage.setBackgroundResource(2131230891);
+                binding.coverImage.setBackgroundResource(R.drawable.host_status_offline);
                 break;
             }
 
             case 1:
             {
-                binding.coverImage.setBackgroundResource(2131230892);
+                binding.coverImage.setBackgroundResource(R.drawable.host_status_online);
                 break;
             }
 
             case 2:
             {
-                binding.coverImage.setBackgroundResource(2131230890);
+                binding.coverImage.setBackgroundResource(R.drawable.host_status_busy);
                 break;
             }
         }
@@ -440,10 +440,10 @@ public class HostUserActivity
         // gets the second.
         if (userInfo.getFollowStatusProvider() == 1)
         {
-            binding.followButton.setBackgroundResource(2131689562);
+            binding.followButton.setBackgroundResource(R.mipmap.host_followed);
         } else
         {
-            binding.followButton.setBackgroundResource(2131689563);
+            binding.followButton.setBackgroundResource(R.mipmap.host_unfollowed);
         }
     }
 
@@ -690,7 +690,7 @@ public class HostUserActivity
         ProviderModel userInfo = viewModel.providerLiveData.getValue();
         if (EmptyChecks.isEmpty(userInfo))
         {
-            this.showToastRes(2131886142);
+            this.showToastRes(R.string.no_data_wait);
             return;
         }
         // Block status 0 asks for confirmation first. Any other value is sent straight to

@@ -57,7 +57,7 @@ public class UserActivity extends BaseActivity<ActivityMyPersonalBinding, HostUs
 
     @Override
     public int getLayoutResId(Bundle savedInstanceState) {
-        return 2131558432;
+        return R.layout.activity_my_personal;
     }
 
     @Override
@@ -128,8 +128,8 @@ public class UserActivity extends BaseActivity<ActivityMyPersonalBinding, HostUs
 
     public final void loadImages(MySelfModel model) {
         ImageOptions options = new ImageOptions()
-                .setPlaceholder(2131689478)
-                .setError(2131689478);
+                .setPlaceholder(R.mipmap.avatar_default)
+                .setError(R.mipmap.avatar_default);
         // The avatar prefers the poster and falls back to the face image. The background always
         // uses the face image.
         if (StringUtils.isNotEmpty(model.getPosterMySelf())) {

@@ -110,7 +110,7 @@ public class MatchingHostUserActivity extends BaseActivity<ActivityRandomIngBind
 
     @Override
     public int getLayoutResId(Bundle savedInstanceState) {
-        return 2131558435;
+        return R.layout.activity_random_ing;
     }
 
     @Override

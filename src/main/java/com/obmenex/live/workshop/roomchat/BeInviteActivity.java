@@ -274,7 +274,7 @@ public class BeInviteActivity extends BaseActivity<CallBeInviteActivityBinding, 
 
     @Override
     public int getLayoutResId(Bundle savedInstanceState) {
-        return 2131558444;
+        return R.layout.call_be_invite_activity;
     }
 
     @Override

@@ -263,9 +263,9 @@ public class CallInviteViewModel extends BaseViewModel<ApiServiceImpl>
 
 
     public void startRingAndVibrate() {
-        // The trailing number is used as given to build the ringtone URI under this app's package.
+        // The ringback resource's id builds the ringtone URI under this app's package.
         Uri ringtone = Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE
-                + "://" + getApplication().getPackageName() + "/2131820544");
+                + "://" + getApplication().getPackageName() + "/" + com.obmenex.live.R.raw.call_ringback);
         // true makes the ring loop until stopRingAndVibrate stops it.
         ringPlayer.play(getApplication(), ringtone, true, AudioManager.STREAM_RING);
         long[] patternArray = new long[4];

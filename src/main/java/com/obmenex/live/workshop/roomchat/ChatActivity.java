@@ -546,7 +546,7 @@ public class ChatActivity
 
   @Override
   public int getLayoutResId(Bundle bundle) {
-    return 2131558456;
+    return R.layout.conversation_activity;
   }
 
   @Override
@@ -611,11 +611,11 @@ public class ChatActivity
   @SingleClick
   public void onClickListener(View view, ChatViewHolderBase holderBase) {
     // Item clicks are dispatched by view id.
-    if (view.getId() == 2131362584) {
+    if (view.getId() == R.id.message_item_status) {
       viewModel.translateHolderMessage(holderBase);
       return;
     }
-    if (view.getId() == 2131362507) {
+    if (view.getId() == R.id.message_item_portrait_left) {
       // Profile data may not have loaded yet. In that case a loading toast is shown instead of
       // opening the profile. The system notification contact never opens a profile.
       if (!EmptyChecks.isEmpty(viewModel.nimUser)
@@ -630,13 +630,13 @@ public class ChatActivity
       showToastRes(R.string.base_loading);
       return;
     }
-    if (view.getId() == 2131362508) {
+    if (view.getId() == R.id.message_item_portrait_right) {
       Bundle bundle = new Bundle();
       bundle.putString("userId", LoginSession.getInstance().getUser().getUserIdUser());
       startActivityWithBundle(UserActivity.class, bundle);
       return;
     }
-    if (view.getId() == 2131362516) {
+    if (view.getId() == R.id.message_item_recharge) {
       if (LoginSession.getInstance().isVip()) {
         onInsufficientBalance();
       } else {
@@ -644,7 +644,7 @@ public class ChatActivity
       }
       return;
     }
-    if (view.getId() == 2131362988) {
+    if (view.getId() == R.id.message_item_video_call) {
       // This is reset before the branch because openVipPage sets it to true again when taken.
       needResume = false;
       // nimUser may still be empty here, so the event is tracked without an id.

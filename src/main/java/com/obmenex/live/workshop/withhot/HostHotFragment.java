@@ -331,7 +331,7 @@ public class HostHotFragment
 
     @Override
     public int getLayoutResId(LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
-        return 2131558523;
+        return R.layout.host_hot_fragment;
     }
 
     @Override

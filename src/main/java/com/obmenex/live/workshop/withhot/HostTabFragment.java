@@ -29,6 +29,7 @@ import com.velronor.calories.base.BaseApplication;
 import com.velronor.calories.base.BaseFragment;
 import com.velronor.calories.model.ErrorItem;
 import com.velronor.calories.ui.BaseWebFragment;
+import com.netease.nim.uikit.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -115,7 +116,7 @@ public class HostTabFragment extends BaseFragment<DiscoverTabFragmentBinding, Ho
 
     @Override
     public int getLayoutResId(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return 2131558495;
+        return R.layout.discover_tab_fragment;
     }
 
     @Override
@@ -344,8 +345,8 @@ public class HostTabFragment extends BaseFragment<DiscoverTabFragmentBinding, Ho
 
     public final LineDiscoverPagerIndicatorView createLineIndicator(Context context) {
         LineDiscoverPagerIndicatorView indicator = new LineDiscoverPagerIndicatorView(context);
-        float lineHeight = context.getResources().getDimension(2131165355);
-        float lineWidth = context.getResources().getDimension(2131165354);
+        float lineHeight = context.getResources().getDimension(R.dimen.discover_indicator_line_height);
+        float lineWidth = context.getResources().getDimension(R.dimen.discover_indicator_line_width);
         indicator.setLineHeight(lineHeight);
         indicator.setLineWidth(lineWidth);
         // A fixed-width line centred under the tab, not one spanning the whole tab.
@@ -407,21 +408,21 @@ public class HostTabFragment extends BaseFragment<DiscoverTabFragmentBinding, Ho
                 if (StringUtils.isNotEmpty(item.getDictKeyDictionary())) {
                     binding.languageText.setText(item.getDictKeyDictionary().toUpperCase());
                 }
-                binding.filterIcon.setImageResource(2131689495);
-                binding.filterLayout.setBackgroundResource(2131230833);
+                binding.filterIcon.setImageResource(R.mipmap.filter_icon_selected);
+                binding.filterLayout.setBackgroundResource(R.drawable.shape_filter_selected_bg);
                 break;
             case 3:
                 binding.languageText.setVisibility(View.GONE);
                 binding.regionFlag.setVisibility(View.VISIBLE);
                 // The flag image is loaded from the item's dict value.
-                ImageLoader.loadImage(binding.regionFlag, item.getDictValueDictionary(), new ImageOptions().placeholder(2131689516));
-                binding.filterIcon.setImageResource(2131689495);
-                binding.filterLayout.setBackgroundResource(2131230833);
+                ImageLoader.loadImage(binding.regionFlag, item.getDictValueDictionary(), new ImageOptions().placeholder(R.mipmap.flag_default));
+                binding.filterIcon.setImageResource(R.mipmap.filter_icon_selected);
+                binding.filterLayout.setBackgroundResource(R.drawable.shape_filter_selected_bg);
                 break;
             default:
                 binding.languageText.setVisibility(View.GONE);
                 binding.regionFlag.setVisibility(View.GONE);
-                binding.filterIcon.setImageResource(2131689483);
+                binding.filterIcon.setImageResource(R.mipmap.filter_icon_normal);
                 binding.filterLayout.setBackground(null);
                 break;
         }
@@ -432,9 +433,9 @@ public class HostTabFragment extends BaseFragment<DiscoverTabFragmentBinding, Ho
      */
     public final void updateFilterIcon(int lastItemType) {
         if (lastItemType == 2 || lastItemType == 3) {
-            binding.filterIcon.setImageResource(2131689494);
+            binding.filterIcon.setImageResource(R.mipmap.filter_icon_open);
         } else {
-            binding.filterIcon.setImageResource(2131689483);
+            binding.filterIcon.setImageResource(R.mipmap.filter_icon_normal);
         }
     }
 

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.netease.nim.uikit.R;
 
 public class SearchAnimView extends FrameLayout {
     public TextView messageText;
@@ -47,8 +48,8 @@ public class SearchAnimView extends FrameLayout {
     public final void initViews(Context context) {
         // Inflating with this as the root makes the layout's views children of this frame. The
         // lookups below depend on that.
-        View view = LayoutInflater.from(context).inflate(2131558706, this);
-        messageText = view.findViewById(2131362942);
-        animView = view.findViewById(2131362419);
+        View view = LayoutInflater.from(context).inflate(R.layout.search_anim_view, this);
+        messageText = view.findViewById(R.id.search_tip_text);
+        animView = view.findViewById(R.id.search_anim_lottie);
     }
 }

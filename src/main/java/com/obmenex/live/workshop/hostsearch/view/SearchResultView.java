@@ -308,13 +308,13 @@ public class SearchResultView extends ConstraintLayout implements View.OnClickLi
         // a click removes the click listener of the other button
         int id = v.getId();
         // Cancelling the timeout keeps onFinish from also firing after onSkip or onChat.
-        if (id == 2131361941) {
+        if (id == R.id.search_skip_button) {
             chatButton.setOnClickListener(null);
             if (listener != null) {
                 handler.removeCallbacks(waitTimeoutRunnable);
                 listener.onSkip();
             }
-        } else if (id == 2131361935) {
+        } else if (id == R.id.search_chat_button) {
             skipButton.setOnClickListener(null);
             if (listener != null) {
                 handler.removeCallbacks(waitTimeoutRunnable);
@@ -329,15 +329,15 @@ public class SearchResultView extends ConstraintLayout implements View.OnClickLi
 
     public final void initViews(Context context) {
         this.context = context;
-        View view = LayoutInflater.from(context).inflate(2131558707, this);
-        userImage = view.findViewById(2131362269);
-        tagImage = view.findViewById(2131362344);
-        nameText = view.findViewById(2131362948);
-        freeTag = view.findViewById(2131362920);
-        progressBar = view.findViewById(2131362617);
-        playerView = view.findViewById(2131362622);
-        chatButton = findViewById(2131361935);
-        skipButton = findViewById(2131361941);
+        View view = LayoutInflater.from(context).inflate(R.layout.search_result_view, this);
+        userImage = view.findViewById(R.id.search_user_image);
+        tagImage = view.findViewById(R.id.tag_image);
+        nameText = view.findViewById(R.id.search_name_text);
+        freeTag = view.findViewById(R.id.search_free_tag);
+        progressBar = view.findViewById(R.id.search_progress);
+        playerView = view.findViewById(R.id.search_player_view);
+        chatButton = findViewById(R.id.search_chat_button);
+        skipButton = findViewById(R.id.search_skip_button);
     }
 
     public final void startPlayer() {

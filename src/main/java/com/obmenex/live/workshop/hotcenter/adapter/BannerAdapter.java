@@ -24,7 +24,7 @@ public class BannerAdapter extends BaseQuickAdapter<ProviderAlbumModel, BaseView
 
 
     public BannerAdapter(List<ProviderAlbumModel> userAlbum) {
-        super(2131558531, userAlbum);
+        super(R.layout.item_banner, userAlbum);
     }
 
     @Override
@@ -34,15 +34,15 @@ public class BannerAdapter extends BaseQuickAdapter<ProviderAlbumModel, BaseView
         switch (model.getTypeProviderAlbum()) {
             case 1:
             case 3:
-                holder.setGone(2131362357, true);
-                ImageLoader.displayWithOptions(holder.getView(2131362288), model.getThumbnailUrlProviderAlbum(), imageOptions);
+                holder.setGone(R.id.video_mark_image, true);
+                ImageLoader.displayWithOptions(holder.getView(R.id.icon_image), model.getThumbnailUrlProviderAlbum(), imageOptions);
                 break;
 
             // 显示封面图
             case 2:
             case 4:
-                ImageLoader.displayWithOptions(holder.getView(2131362288), model.getVideoCoverPictureProviderAlbum(), imageOptions);
-                holder.setGone(2131362357, false);
+                ImageLoader.displayWithOptions(holder.getView(R.id.icon_image), model.getVideoCoverPictureProviderAlbum(), imageOptions);
+                holder.setGone(R.id.video_mark_image, false);
                 break;
         }
     }

@@ -13,6 +13,7 @@ import ui.ResourceUtils;
 
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.netease.nim.uikit.R;
 
 import image.ImageOptions;
 
@@ -23,11 +24,11 @@ import image.ImageOptions;
 public class BannerUserAdapter extends BaseQuickAdapter<ProviderMediaModel, BaseViewHolder> {
     public final ImageOptions imageOptions = new ImageOptions()
             .transforms(new CenterCrop(), new RoundedCorners(10))
-            .placeholder(2131689529)
-            .error(2131689529);
+            .placeholder(R.mipmap.strip_default)
+            .error(R.mipmap.strip_default);
 
     public BannerUserAdapter(List<ProviderMediaModel> data) {
-        super(2131558532, data);
+        super(R.layout.item_banner_person, data);
     }
 
     /**
@@ -50,24 +51,24 @@ public class BannerUserAdapter extends BaseQuickAdapter<ProviderMediaModel, Base
 
     @Override
     public void convert(BaseViewHolder holder, ProviderMediaModel model) {
-        ImageLoader.displayWithOptions(holder.getView(2131362288), model.getUrlProviderMedia(), imageOptions);
+        ImageLoader.displayWithOptions(holder.getView(R.id.icon_image), model.getUrlProviderMedia(), imageOptions);
         // The unselected branch resets the background so a recycled row does not keep the selected
         // look.
         if (model.isSelectProviderMedia()) {
             // 选中
-            holder.setBackgroundResource(2131362674, 2131230817);
+            holder.setBackgroundResource(R.id.selected_frame, R.drawable.shape_banner_selected_frame);
         } else {
-            holder.setBackgroundColor(2131362674, ResourceUtils.getContext().getColor(2131100377));
+            holder.setBackgroundColor(R.id.selected_frame, ResourceUtils.getContext().getColor(R.color.strip_unselected_bg));
         }
         // Types other than 1 to 4 leave the marker view as it was.
         switch (model.getTypeProviderMedia()) {
             case 1:
-                holder.setGone(2131362357, false);
+                holder.setGone(R.id.video_mark_image, false);
                 break;
             case 2:
             case 3:
             case 4:
-                holder.setGone(2131362357, true);
+                holder.setGone(R.id.video_mark_image, true);
                 break;
         }
     }

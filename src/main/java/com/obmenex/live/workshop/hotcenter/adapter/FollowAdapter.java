@@ -26,26 +26,26 @@ public class FollowAdapter extends BaseQuickAdapter<FollowingModel, BaseViewHold
 
 
     public FollowAdapter(List<FollowingModel> data) {
-        super(2131558507, data);
+        super(R.layout.item_following, data);
     }
 
     @Override
     public void convert(@NonNull BaseViewHolder holder, FollowingModel model) {
-        ImageLoader.displayWithOptions(holder.getView(2131362290), model.getFaceFollowing(), imageOptions);
+        ImageLoader.displayWithOptions(holder.getView(R.id.avatar_image), model.getFaceFollowing(), imageOptions);
 
         // 设置昵称
-        holder.setText(2131362929, model.getNickNameFollowing());
+        holder.setText(R.id.nickname_text, model.getNickNameFollowing());
         // 设置国旗
         if (StringUtils.isEmpty(model.getRegionFlagFollowing())) {
             // The flag view is hidden when no flag is given, so a recycled row does not show the
             // previous user's flag. It is shown again before a new flag loads.
-            holder.setGone(2131362327, true);
+            holder.setGone(R.id.flag_image, true);
         } else {
-            holder.setGone(2131362327, false);
-            ImageLoader.display(holder.getView(2131362327), model.getRegionFlagFollowing());
+            holder.setGone(R.id.flag_image, false);
+            ImageLoader.display(holder.getView(R.id.flag_image), model.getRegionFlagFollowing());
         }
 
 
-        holder.setText(2131362891, model.getRegionFollowing());
+        holder.setText(R.id.region_text, model.getRegionFollowing());
     }
 }

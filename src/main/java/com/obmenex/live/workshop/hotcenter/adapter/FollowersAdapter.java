@@ -26,26 +26,26 @@ public class FollowersAdapter extends BaseQuickAdapter<FollowersModel, BaseViewH
 
 
     public FollowersAdapter(List<FollowersModel> data) {
-        super(2131558535, data);
+        super(R.layout.item_fans, data);
     }
 
     @Override
     public void convert(@NonNull BaseViewHolder holder, FollowersModel model) {
-        ImageLoader.displayWithOptions(holder.getView(2131362290), model.getFaceFollowers(), imageOptions);
+        ImageLoader.displayWithOptions(holder.getView(R.id.avatar_image), model.getFaceFollowers(), imageOptions);
 
         // 设置昵称
-        holder.setText(2131362929, model.getNickNameFollowers());
+        holder.setText(R.id.nickname_text, model.getNickNameFollowers());
         // 设置国旗
         if (StringUtils.isEmpty(model.getRegionFlagFollowers())) {
             // No flag hides the view, so a recycled row does not keep the previous follower's
             // flag. It is made visible again before loading.
-            holder.setGone(2131362327, true);
+            holder.setGone(R.id.flag_image, true);
         } else {
-            holder.setGone(2131362327, false);
-            ImageLoader.display(holder.getView(2131362327), model.getRegionFlagFollowers());
+            holder.setGone(R.id.flag_image, false);
+            ImageLoader.display(holder.getView(R.id.flag_image), model.getRegionFlagFollowers());
         }
 
 
-        holder.setText(2131362891, model.getRegionFollowers());
+        holder.setText(R.id.region_text, model.getRegionFollowers());
     }
 }

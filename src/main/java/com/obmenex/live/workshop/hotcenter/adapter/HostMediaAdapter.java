@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obmenex.live.basebean.user.ProviderMediaModel;
 import com.obmenex.live.workshop.hotcenter.viewholder.VideoHolder;
 import com.youth.banner.util.BannerUtils;
+import com.netease.nim.uikit.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,8 +41,8 @@ public class HostMediaAdapter
         indicatorTransform.setCorners(false, false, true, true);
 
         indicatorOptions = new ImageOptions()
-                .placeholder(2131689472)
-                .error(2131689472)
+                .placeholder(R.mipmap.banner_default)
+                .error(R.mipmap.banner_default)
                 .transform(indicatorTransform);
     }
 
@@ -82,7 +83,7 @@ public class HostMediaAdapter
         switch (viewType) {
             case 1:
                 // 视频
-                holder = new VideoHolder(BannerUtils.getView(parent, 2131558518));
+                holder = new VideoHolder(BannerUtils.getView(parent, R.layout.host_banner_video));
                 break;
 
             case 2:
@@ -90,7 +91,7 @@ public class HostMediaAdapter
             case 4:
             // Unknown types fall back to the image layout, so a holder is always created.
             default:
-                holder = new ImageHolder(BannerUtils.getView(parent, 2131558517));
+                holder = new ImageHolder(BannerUtils.getView(parent, R.layout.host_banner_image));
                 break;
         }
 

@@ -5,6 +5,7 @@ import androidx.annotation.NonNull;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.obmenex.live.basebean.user.ProviderMediaModel;
+import com.netease.nim.uikit.R;
 
 import ui.ImageLoader;
 
@@ -30,13 +31,13 @@ public class HostUserAlbumAdapter extends BaseQuickAdapter<ProviderMediaModel, B
         switch (model.getTypeProviderMedia()) {
             case 1:
                 holder.setGone(2131362356, false);
-                ImageLoader.displayWithOptions(holder.getView(2131362288), model.getVideoFaceCoverProviderMedia(), imageOptions);
+                ImageLoader.displayWithOptions(holder.getView(R.id.icon_image), model.getVideoFaceCoverProviderMedia(), imageOptions);
                 break;
 
             case 2:
             case 3:
             case 4:
-                ImageLoader.displayWithOptions(holder.getView(2131362288), model.getThumbnailUrlProviderMedia(), imageOptions);
+                ImageLoader.displayWithOptions(holder.getView(R.id.icon_image), model.getThumbnailUrlProviderMedia(), imageOptions);
                 holder.setGone(2131362356, true);
                 break;
         }

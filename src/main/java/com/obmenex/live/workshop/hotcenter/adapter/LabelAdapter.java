@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.obmenex.live.basebean.LabelModel;
+import com.netease.nim.uikit.R;
 
 import ui.ImageLoader;
 import ui.ResourceUtils;
@@ -16,7 +17,7 @@ public class LabelAdapter extends BaseQuickAdapter<LabelModel, BaseViewHolder> {
 
 
     public LabelAdapter(Context context, int type) {
-        super(2131558540);
+        super(R.layout.item_label);
     }
 
     @Override
@@ -27,7 +28,7 @@ public class LabelAdapter extends BaseQuickAdapter<LabelModel, BaseViewHolder> {
         // colour string.
         if (model.getStartColorLabel() != null && model.getEndColorLabel() != null) {
             int colors[] = {Color.parseColor(model.getStartColorLabel()), Color.parseColor(model.getEndColorLabel())};
-            LinearLayout mFlayout = holder.getView(2131362403);
+            LinearLayout mFlayout = holder.getView(R.id.ll_label);
             mFlayout.setBackground(ResourceUtils.createGradientDrawable(colors, GradientDrawable.Orientation.LEFT_RIGHT, Color.TRANSPARENT, 999));
         }
 
@@ -36,24 +37,24 @@ public class LabelAdapter extends BaseQuickAdapter<LabelModel, BaseViewHolder> {
         switch (model.getTypeLabel()) {
             case 1:
                 // 只显示图片
-                holder.setGone(2131362317, false);
-                holder.setGone(2131362949, true);
-                ImageLoader.display(holder.getView(2131362317), model.getImageLabel());
+                holder.setGone(R.id.iv_icon, false);
+                holder.setGone(R.id.tv_label, true);
+                ImageLoader.display(holder.getView(R.id.iv_icon), model.getImageLabel());
                 break;
 
             case 2:
                 // 只显示文字
-                holder.setGone(2131362317, true);
-                holder.setGone(2131362949, false);
-                holder.setText(2131362949, model.getTextLabel());
+                holder.setGone(R.id.iv_icon, true);
+                holder.setGone(R.id.tv_label, false);
+                holder.setText(R.id.tv_label, model.getTextLabel());
                 break;
 
             case 3:
                 // 图片和文字
-                holder.setGone(2131362317, false);
-                holder.setGone(2131362949, false);
-                holder.setText(2131362949, model.getTextLabel());
-                ImageLoader.display(holder.getView(2131362317), model.getImageLabel());
+                holder.setGone(R.id.iv_icon, false);
+                holder.setGone(R.id.tv_label, false);
+                holder.setText(R.id.tv_label, model.getTextLabel());
+                ImageLoader.display(holder.getView(R.id.iv_icon), model.getImageLabel());
                 break;
         }
     }

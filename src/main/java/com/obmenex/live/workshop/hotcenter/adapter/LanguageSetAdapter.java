@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.obmenex.live.basebean.DictionaryModel;
+import com.netease.nim.uikit.R;
 
 import java.util.List;
 
@@ -23,7 +24,7 @@ public class LanguageSetAdapter extends BaseQuickAdapter<DictionaryModel, BaseVi
     public String selectedLanguage = AdInfoHolder.defaultLanguage;
 
     public LanguageSetAdapter(List<DictionaryModel> data) {
-        super(2131558648, data);
+        super(R.layout.my_setting_language_item, data);
     }
 
     /**
@@ -39,9 +40,9 @@ public class LanguageSetAdapter extends BaseQuickAdapter<DictionaryModel, BaseVi
     @Override
     public void convert(@NonNull BaseViewHolder holder, DictionaryModel model) {
         // 语言名称
-        holder.setText(2131362365, model.getDictValueDictionary());
+        holder.setText(R.id.language_name_text, model.getDictValueDictionary());
 
         // 是否选中
-        holder.setVisible(2131362725, StringUtils.isNotEmpty(selectedLanguage) && model.getDictKeyDictionary().equals(selectedLanguage));
+        holder.setVisible(R.id.language_selected_mark, StringUtils.isNotEmpty(selectedLanguage) && model.getDictKeyDictionary().equals(selectedLanguage));
     }
 }

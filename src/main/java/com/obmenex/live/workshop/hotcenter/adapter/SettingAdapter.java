@@ -10,6 +10,7 @@ import com.obmenex.live.basebean.SettingNewModel;
 import com.obmenex.live.basebean.user.UserCenterModel;
 import com.velronor.calories.base.BaseApplication;
 import com.netease.nim.drop.DropFake;
+import com.netease.nim.uikit.R;
 
 import config.AdInfoHolder;
 
@@ -35,9 +36,9 @@ public class SettingAdapter extends BaseMultiItemQuickAdapter<SettingNewModel, B
      * Item types 0, 1 and 2 each map to their own layout. convert dispatches on the same values.
      */
     public SettingAdapter() {
-        addItemType(0, 2131558647);
-        addItemType(1, 2131558650);
-        addItemType(2, 2131558649);
+        addItemType(0, R.layout.my_setting_function_item);
+        addItemType(1, R.layout.my_setting_space_item);
+        addItemType(2, R.layout.my_setting_line_item);
     }
 
 
@@ -79,40 +80,40 @@ public class SettingAdapter extends BaseMultiItemQuickAdapter<SettingNewModel, B
 
     public void bindNormalItem(BaseViewHolder holder, SettingNewModel model) {
 
-        ImageLoader.display(holder.getView(2131362222), model.getIconSettingNew());
-        holder.setText(2131362853, model.getTitleSettingNew());
+        ImageLoader.display(holder.getView(R.id.fun_icon_image), model.getIconSettingNew());
+        holder.setText(R.id.setting_title_text, model.getTitleSettingNew());
 
 
         // Hidden by default so only the codes below show the side text, and a recycled row drops
         // the previous value.
-        holder.setGone(2131362039, true);
+        holder.setGone(R.id.setting_side_text, true);
         // A switch on a String throws NullPointerException when the code is null.
         switch (model.getCodeSettingNew()) {
 
             case "2141814":
-                holder.setGone(2131362039, false);
-                holder.setText(2131362039, LanguageUtils.getLanguageName(BaseApplication.getApplication()));
+                holder.setGone(R.id.setting_side_text, false);
+                holder.setText(R.id.setting_side_text, LanguageUtils.getLanguageName(BaseApplication.getApplication()));
                 break;
             case "214181":
-                holder.setGone(2131362039, false);
-                holder.setText(2131362039, AdInfoHolder.defaultLanguage);
+                holder.setGone(R.id.setting_side_text, false);
+                holder.setText(R.id.setting_side_text, AdInfoHolder.defaultLanguage);
                 break;
 
             case "214185":
                 // 未读数量
-                holder.setGone(2131362967, !"214185".equals(model.getCodeSettingNew()));
+                holder.setGone(R.id.setting_unread_badge, !"214185".equals(model.getCodeSettingNew()));
                 // The badge is shown only for a positive count. Zero or a negative count hides it.
-                holder.setGone(2131362967, unreadCount <= 0);
-                DropFake dropFakeView = holder.getView(2131362967);
+                holder.setGone(R.id.setting_unread_badge, unreadCount <= 0);
+                DropFake dropFakeView = holder.getView(R.id.setting_unread_badge);
                 dropFakeView.setText(unreadCount + "");
                 break;
 
             // 匹配卡
             case "214183":
-                holder.setGone(2131362039, false);
+                holder.setGone(R.id.setting_side_text, false);
                 // The count gets an "x" prefix, e.g. 3 becomes "x3".
-                holder.setText(2131362039, "x" + matchCount);
-                holder.setTextColor(2131362039, getContext().getResources().getColor(2131099718));
+                holder.setText(R.id.setting_side_text, "x" + matchCount);
+                holder.setTextColor(R.id.setting_side_text, getContext().getResources().getColor(R.color.match_card_count_text));
                 break;
 
         }

@@ -23,11 +23,11 @@ public class UserAlbumAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
             .error(R.mipmap.ic_pic_default);
 
     public UserAlbumAdapter() {
-        super(2131558545);
+        super(R.layout.item_person_album);
     }
 
     @Override
     public void convert(@NonNull BaseViewHolder holder, String model) {
-        ImageLoader.displayWithOptions(holder.getView(2131362288), model, imageOptions);
+        ImageLoader.displayWithOptions(holder.getView(R.id.icon_image), model, imageOptions);
     }
 }

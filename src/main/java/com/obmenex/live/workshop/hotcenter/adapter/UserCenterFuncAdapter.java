@@ -4,6 +4,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.obmenex.live.basebean.MenuModel;
 import com.obmenex.live.basebean.user.UserCenterModel;
+import com.netease.nim.uikit.R;
 
 import ui.ImageLoader;
 
@@ -18,9 +19,9 @@ public class UserCenterFuncAdapter extends BaseMultiItemQuickAdapter<MenuModel, 
     public String balance;
 
     public UserCenterFuncAdapter() {
-        addItemType(2, 2131558645);
-        addItemType(3, 2131558646);
-        addItemType(4, 2131558644);
+        addItemType(2, R.layout.my_fun_normal_item);
+        addItemType(3, R.layout.my_fun_vip_item);
+        addItemType(4, R.layout.my_fun_diamonds_item);
     }
 
 
@@ -40,11 +41,11 @@ public class UserCenterFuncAdapter extends BaseMultiItemQuickAdapter<MenuModel, 
     }
 
     public final void bindTitleItem(BaseViewHolder holder, MenuModel model) {
-        holder.setText(2131362225, model.getTitleMenu());
+        holder.setText(R.id.fun_vip_title_text, model.getTitleMenu());
 
         // The expiry text is hidden when the vip status is 0 and shown for any other value.
-        holder.setGone(2131362952, model.getVipStatusMenu() == 0);
-        holder.setText(2131362952, model.getExpireTimeMenu());
+        holder.setGone(R.id.fun_vip_expire_text, model.getVipStatusMenu() == 0);
+        holder.setText(R.id.fun_vip_expire_text, model.getExpireTimeMenu());
 
     }
 
@@ -70,28 +71,28 @@ public class UserCenterFuncAdapter extends BaseMultiItemQuickAdapter<MenuModel, 
         // Every branch sets both views, so a recycled row never keeps the balance or expiry view
         // from another code.
         if ("21411".equals(model.getCodeMenu())) {
-            holder.setText(2131362221, balance);
-            holder.setGone(2131362221, false);
-            holder.setGone(2131361986, true);
+            holder.setText(R.id.fun_balance_text, balance);
+            holder.setGone(R.id.fun_balance_text, false);
+            holder.setGone(R.id.fun_expire_text, true);
         } else if ("21417".equals(model.getCodeMenu())) {
-            holder.setText(2131361986, model.getExpireTimeMenu());
-            holder.setGone(2131361986, false);
-            holder.setGone(2131362221, true);
+            holder.setText(R.id.fun_expire_text, model.getExpireTimeMenu());
+            holder.setGone(R.id.fun_expire_text, false);
+            holder.setGone(R.id.fun_balance_text, true);
         } else {
-            holder.setGone(2131362221, true);
-            holder.setGone(2131361986, true);
+            holder.setGone(R.id.fun_balance_text, true);
+            holder.setGone(R.id.fun_expire_text, true);
         }
 
-        ImageLoader.display(holder.getView(2131362222), model.getIconMenu());
-        holder.setText(2131362224, model.getTitleMenu());
+        ImageLoader.display(holder.getView(R.id.fun_icon_image), model.getIconMenu());
+        holder.setText(R.id.fun_title_text, model.getTitleMenu());
     }
 
 
     public final void bindSimpleItem(BaseViewHolder holder, MenuModel model) {
         if ("21411".equals(model.getCodeMenu())) {
             // Only the balance text is set here. Its visibility comes from the layout.
-            holder.setText(2131362221, balance);
+            holder.setText(R.id.fun_balance_text, balance);
         }
-        holder.setText(2131362224, model.getTitleMenu());
+        holder.setText(R.id.fun_title_text, model.getTitleMenu());
     }
 }

@@ -5,6 +5,7 @@ import androidx.annotation.NonNull;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.obmenex.live.basebean.LabelModel;
+import com.netease.nim.uikit.R;
 
 import ui.ImageLoader;
 
@@ -15,7 +16,7 @@ public class UserTagAdapter extends BaseQuickAdapter<LabelModel, BaseViewHolder>
 
 
     public UserTagAdapter() {
-        super(2131558547);
+        super(R.layout.item_personal_tag);
     }
 
     @Override
@@ -25,24 +26,24 @@ public class UserTagAdapter extends BaseQuickAdapter<LabelModel, BaseViewHolder>
         switch (model.getTypeLabel()) {
             case 1:
                 // 只显示图片
-                holder.setGone(2131362317, false);
-                holder.setGone(2131362949, true);
-                ImageLoader.display(holder.getView(2131362317), model.getImageLabel());
+                holder.setGone(R.id.iv_icon, false);
+                holder.setGone(R.id.tv_label, true);
+                ImageLoader.display(holder.getView(R.id.iv_icon), model.getImageLabel());
                 break;
 
             case 2:
                 // 只显示文字
-                holder.setGone(2131362317, true);
-                holder.setGone(2131362949, false);
-                holder.setText(2131362949, model.getTextLabel());
+                holder.setGone(R.id.iv_icon, true);
+                holder.setGone(R.id.tv_label, false);
+                holder.setText(R.id.tv_label, model.getTextLabel());
                 break;
 
             case 3:
                 // 图片和文字
-                holder.setGone(2131362317, false);
-                holder.setGone(2131362949, false);
-                holder.setText(2131362949, model.getTextLabel());
-                ImageLoader.display(holder.getView(2131362317), model.getImageLabel());
+                holder.setGone(R.id.iv_icon, false);
+                holder.setGone(R.id.tv_label, false);
+                holder.setText(R.id.tv_label, model.getTextLabel());
+                ImageLoader.display(holder.getView(R.id.iv_icon), model.getImageLabel());
                 break;
         }
     }

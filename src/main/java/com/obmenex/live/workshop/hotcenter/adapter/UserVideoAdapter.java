@@ -9,6 +9,7 @@ import com.obmenex.live.basebean.VideoModel;
 import ui.ImageLoader;
 
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.netease.nim.uikit.R;
 
 import image.ImageOptions;
 
@@ -22,12 +23,12 @@ public class UserVideoAdapter extends BaseQuickAdapter<VideoModel, BaseViewHolde
 
 
     public UserVideoAdapter() {
-        super(2131558546);
+        super(R.layout.item_person_video);
     }
 
     @Override
     public void convert(@NonNull BaseViewHolder holder, VideoModel model) {
         // Each row shows only the video's cover image.
-        ImageLoader.displayWithOptions(holder.getView(2131362354), model.getVideoFaceCoverVideo(), imageOptions);
+        ImageLoader.displayWithOptions(holder.getView(R.id.video_cover_image), model.getVideoFaceCoverVideo(), imageOptions);
     }
 }

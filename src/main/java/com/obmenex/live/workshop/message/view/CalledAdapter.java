@@ -33,38 +33,38 @@ public class CalledAdapter extends BaseQuickAdapter<VideoRecordModel, BaseViewHo
 
     @SuppressLint("SimpleDateFormat")
     public CalledAdapter(List<VideoRecordModel> data) {
-        super(2131558458, data);
+        super(R.layout.conversation_called_item, data);
         new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     }
 
     @Override
     public void convert(BaseViewHolder helper, VideoRecordModel item) {
-        ImageView imageView = helper.getView(2131362297);
+        ImageView imageView = helper.getView(R.id.called_item_avatar);
         ImageLoader.loadWithOptions(imageView, item.getProviderFaceVideoRecord(), faceOptions);
 
-        helper.setText(2131362886, item.getProviderNickNameVideoRecord());
-        helper.setText(2131362887, item.getStatusDescVideoRecord());
+        helper.setText(R.id.called_item_name, item.getProviderNickNameVideoRecord());
+        helper.setText(R.id.called_item_status, item.getStatusDescVideoRecord());
 
         // Comparing against the constant keeps a null status from throwing; null and any unknown
         // status fall through to the last branch.
         if ("cancel".equals(item.getStatusVideoRecord())) {
-            helper.setGone(2131362294, true);
-            helper.setTextColor(2131362887, ResourceUtils.getResources().getColor(R.color.color_999db9));
+            helper.setGone(R.id.called_item_icon, true);
+            helper.setTextColor(R.id.called_item_status, ResourceUtils.getResources().getColor(R.color.color_999db9));
         } else if ("decline".equals(item.getStatusVideoRecord())) {
-            helper.setGone(2131362294, true);
-            helper.setTextColor(2131362887, ResourceUtils.getResources().getColor(2131099718));
+            helper.setGone(R.id.called_item_icon, true);
+            helper.setTextColor(R.id.called_item_status, ResourceUtils.getResources().getColor(R.color.match_card_count_text));
         } else {
             // Every branch sets both the colour and the visibility, because a recycled row would
             // otherwise keep the previous record's state.
-            helper.setTextColor(2131362887, ResourceUtils.getResources().getColor(2131099706));
-            helper.setGone(2131362294, false);
+            helper.setTextColor(R.id.called_item_status, ResourceUtils.getResources().getColor(R.color.called_status_text));
+            helper.setGone(R.id.called_item_icon, false);
         }
 
         // 在线状态为空或离线时隐藏在线标识
         if (StringUtils.isEmpty(item.getOnlineStatusVideoRecord())) {
-            helper.setGone(2131362932, true);
+            helper.setGone(R.id.called_item_online, true);
         } else {
-            helper.setGone(2131362932, "offline".equals(item.getOnlineStatusVideoRecord()));
+            helper.setGone(R.id.called_item_online, "offline".equals(item.getOnlineStatusVideoRecord()));
         }
     }
 }

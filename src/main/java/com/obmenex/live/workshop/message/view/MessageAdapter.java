@@ -7,6 +7,7 @@ import com.netease.nim.adapter.BaseMultiItemQuickAdapter;
 import com.netease.nim.api.RecentContactsCallback;
 import com.netease.nim.holder.BaseViewHolder;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
+import com.netease.nim.uikit.R;
 
 import java.util.List;
 
@@ -20,7 +21,7 @@ public class MessageAdapter extends BaseMultiItemQuickAdapter<RecentContact, Bas
     public MessageAdapter(RecyclerView recyclerView, List<RecentContact> data) {
         super(recyclerView,data);
         // 填充布局
-        addItemType(1, 2131558543, RecentCommonViewHolder.class);
+        addItemType(1, R.layout.item_msg_conversation, RecentCommonViewHolder.class);
     }
 
     @Override

@@ -8,6 +8,8 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.netease.nim.uikit.R;
+
 /*********** 没有消息数据时显示的空视图 *******************/
 public class MessageEmptyView extends FrameLayout {
 
@@ -31,7 +33,7 @@ public class MessageEmptyView extends FrameLayout {
      * from XML.
      */
     public final void initView(Context context) {
-        LayoutInflater.from(context).inflate(2131558554, this);
+        LayoutInflater.from(context).inflate(R.layout.layout_empty_msg, this);
     }
 
 }

@@ -7,6 +7,7 @@ import com.netease.nim.adapter.BaseMultiItemQuickAdapter;
 import com.netease.nim.api.RecentContactsCallback;
 import com.netease.nim.holder.BaseViewHolder;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
+import com.netease.nim.uikit.R;
 
 import java.util.List;
 
@@ -20,7 +21,7 @@ public class MessageFollowAdapter extends BaseMultiItemQuickAdapter<RecentContac
     public MessageFollowAdapter(RecyclerView recyclerView,List<RecentContact> data) {
         super(recyclerView,data);
         // 填充布局
-        addItemType(1, 2131558462, RecentCommonViewHolder.class);
+        addItemType(1, R.layout.conversation_item_follow_msg, RecentCommonViewHolder.class);
     }
 
     @Override

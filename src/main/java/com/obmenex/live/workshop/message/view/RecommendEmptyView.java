@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.velronor.calories.view.RoundImageView;
+import com.netease.nim.uikit.R;
 
 import app.common.StringUtils;
 
@@ -41,11 +42,11 @@ public class RecommendEmptyView extends FrameLayout {
     }
 
     public final void initView(Context context) {
-        LayoutInflater.from(context).inflate(2131558460, this);
-        avatarView = (RoundImageView) findViewById(2131362290);
-        TextView titleView = (TextView) findViewById(2131362896);
+        LayoutInflater.from(context).inflate(R.layout.conversation_empty_called_layout, this);
+        avatarView = (RoundImageView) findViewById(R.id.avatar_image);
+        TextView titleView = (TextView) findViewById(R.id.empty_message_text);
 
-        detailView = (TextView) findViewById(2131362933);
+        detailView = (TextView) findViewById(R.id.empty_title_text);
         // Only the detail view opens the profile, and the listener keeps this view so it sees the
         // current providerId.
         detailView.setOnClickListener(new ProviderClickListener(this,context));

@@ -99,8 +99,8 @@ public class NewHostAdapter extends BaseQuickAdapter<NewHostModel, BaseViewHolde
                         holder.setGone(R.id.img_prop, false);
                         ImageLoader.load(holder.getView(R.id.img_prop), tag.getImageLabel(),
                                 new ImageOptions()
-                                        .placeholder(2131689516)
-                                        .error(2131689516));
+                                        .placeholder(R.mipmap.flag_default)
+                                        .error(R.mipmap.flag_default));
                     }
                 }
             }
