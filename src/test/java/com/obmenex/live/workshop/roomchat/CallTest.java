@@ -1,6 +1,7 @@
 package com.obmenex.live.workshop.roomchat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.view.View;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.obmenex.live.basebean.request.GoInviteData;
+import com.obmenex.live.workshop.main.MainActivity;
 import com.obmenex.live.workshop.message.ChatTestSupport;
 
 import org.junit.After;
@@ -21,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDisplay;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Map;
@@ -30,6 +33,8 @@ import app.call.LoginSession;
 import app.common.ScreenUtils;
 import app.dialog2.CommonBusyDialog;
 import app.rtc.RtcEngine2;
+import ui.ReportDialog;
+import widget.AlertDialog;
 
 /**
  * Calls of issue 6 through the start (Quick login as a new visitor), the app's own call screens
@@ -63,13 +68,14 @@ public class CallTest extends ChatTestSupport {
      * Logs a new visitor in and makes them a VIP who has charged (as the server tells the app over
      * RTM after a purchase), since only such a user may place a call.
      */
-    static void enterAsPayingVip() {
-        enterMain();
+    static MainActivity enterAsPayingVip() {
+        MainActivity main = enterMain();
         console("user", Map.of("firstCharge", 1));
         becomeVip();
         console("rtm/notify", Map.of("eventType", "RTM_EVENT_STRATEGY_MESSAGE_RECHARGE_SUCCESS",
                 "payload", Map.of("userFirstChargeStatus", "1")));
         waitFor("the first charge", LoginSession.getInstance()::isFirstCharged);
+        return main;
     }
 
     /** The call button of a host's page starts the ringing screen with this intent. */
@@ -100,6 +106,14 @@ public class CallTest extends ChatTestSupport {
     static android.app.Activity opened(Class<?> type) {
         return start(startedIntent(type.getSimpleName(), intent -> intent.getComponent() != null
                 && type.getName().equals(intent.getComponent().getClassName())));
+    }
+
+    /** No activity started since the last one taken has an intent ({@link #describe}) with the text. */
+    static void assertNoneStarted(String text) {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            assertFalse(describe(intent), describe(intent).contains(text));
+        }
     }
 
     /** The newest call-status dialog shown, once it shows (other dialogs, e.g. loading, may come later). */
@@ -237,6 +251,52 @@ public class CallTest extends ChatTestSupport {
         Intent balancePage = startedIntent("the balance page", intent -> describe(intent).contains("recharge.html"));
         assertTrue(describe(balancePage).contains("providerId=" + HOST + "&"));
         assertEquals(calls, state().getAsJsonArray("calls").size());
+    }
+
+    /**
+     * A call the server refuses for a reason of its own (here: the user has blocked the host) shows
+     * the reason and closes the ringing screen; nothing of that screen opens the search page later
+     * (its answer timeout and the timeout dialog's countdown end with it).
+     */
+    @Test
+    public void aCallToABlockedHostClosesWithoutOpeningSearchLater() {
+        MainActivity main = enterAsPayingVip();
+        hostSays(HOST, "Hi");
+        ChatActivity chat = openChatFromList(main, "Aria");
+        waitFor("the chat user", () -> chat.viewModel.chatUser != null);
+        chat.binding.actionBarBinding.actionText.performClick();
+        tapInDialog(dialog(ReportDialog.class), "Block");
+        tapInDialog(dialog(AlertDialog.class), "OK");
+        waitFor("the block stored", () -> user().getAsJsonArray("blocked").toString().contains(HOST));
+
+        CallInviteActivity ringing = ring(HOST);
+        waitForValue("the server's refusal", "You have blocked this user", ShadowToast::getTextOfLatestToast);
+        waitFor("the ringing screen closed", ringing::isFinishing);
+        controllerOf(ringing).pause().stop().destroy();
+        // The answer timeout (rtcAcceptTimeout 15 s) and the timeout dialog's countdown (3 s) pass.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        assertNoneStarted("SearchActivity");
+    }
+
+    /**
+     * A guest who is not VIP and leaves the ringing screen before its VIP page is due gets the page
+     * on coming back; back from it without paying, the guest is not sent there again.
+     */
+    @Test
+    public void aGuestAwayWhenTheVipPageIsDueGetsItOnceOnReturn() {
+        enterMain();
+        CallInviteActivity ringing = ring(HOST);
+        waitFor("the host's details", () -> ringing.viewModel.providerUser.getValue() != null);
+        // Home before the page's two seconds are up, back after them.
+        controllerOf(ringing).pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        controllerOf(ringing).restart().resume();
+        startedIntent("the VIP page", intent -> describe(intent).contains("vip.html"));
+
+        // The VIP page covers the screen; the guest comes back from it without paying.
+        controllerOf(ringing).pause().stop().restart().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNoneStarted("vip.html");
     }
 
     @Test
