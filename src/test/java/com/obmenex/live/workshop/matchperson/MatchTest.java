@@ -9,6 +9,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
@@ -19,16 +22,24 @@ import com.obmenex.live.AppTestSupport;
 import com.obmenex.live.basebean.rt.RtcChannelData;
 import com.obmenex.live.workshop.hostsearch.SearchActivity;
 import com.obmenex.live.workshop.main.MainActivity;
+import com.obmenex.live.workshop.matchperson.ui.RandomAvatarView;
 import com.obmenex.live.workshop.roomchat.AllInRoomActivity;
 import com.velronor.calories.ui.BaseWebActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import apiservice.ApiServiceImpl;
 import app.api2.ApiService;
@@ -37,6 +48,7 @@ import app.call.LoginSession;
 import app.dialog2.CommonBusyDialog;
 import app.remote.RemoteRepository;
 import network.ApiClient;
+import okhttp3.OkHttpClient;
 import route.RouteUtils;
 import server.StubServer;
 
@@ -142,6 +154,24 @@ public class MatchTest extends AppTestSupport {
         return started(BaseWebActivity.class).getStringExtra("url");
     }
 
+    /** Counts the faces the random match floats over its background from now on (each fades in and out). */
+    private static AtomicInteger floatedFaces(MatchHostUserActivity entry) {
+        AtomicInteger faces = new AtomicInteger();
+        entry.binding.frameContainer.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View child) {
+                if (child instanceof RandomAvatarView) {
+                    faces.incrementAndGet();
+                }
+            }
+
+            @Override
+            public void onChildViewRemoved(View parent, View child) {
+            }
+        });
+        return faces;
+    }
+
     @Test
     public void matchTabShowsAFaceAndTheVipEntryAndItsButtonOpensTheSearch() {
         MainActivity main = enter();
@@ -221,6 +251,46 @@ public class MatchTest extends AppTestSupport {
     }
 
     @Test
+    public void searchWaitsForASlowRetryAndFindsTheHostWhoCameOnline() {
+        allowCameraAndMicrophone();
+        MainActivity main = enter();
+        // nobody is free: the search's first request answers that no host was found
+        List<String> away = new ArrayList<>();
+        for (JsonElement host : state().getAsJsonArray("hosts")) {
+            if ("online".equals(host.getAsJsonObject().get("presence").getAsString())) {
+                away.add(host.getAsJsonObject().get("userId").getAsString());
+                console("host", Map.of("hostId", away.get(away.size() - 1), "presence", "offline"));
+            }
+        }
+        CompletableFuture<Void> network = new CompletableFuture<>();
+        try {
+            SearchActivity search = searchFromTab(main);
+            waitFor("the answer that nobody is free", () -> search.searchResponded);
+            // the network turns slow: the retry's answer takes longer than several search rounds
+            OkHttpClient client = (OkHttpClient) new ApiClient().retrofit.callFactory();
+            ApiService api = new ApiClient().retrofit.newBuilder().client(client.newBuilder().addInterceptor(chain -> {
+                network.join();
+                return chain.proceed(chain.request());
+            }).build()).build().create(ApiService.class);
+            search.viewModel.model = new ApiServiceImpl(new RemoteRepository(api), search.viewModel.model.imDelegate);
+            // the user waits half a minute (the clock in small steps, so each search round comes due)
+            for (int step = 0; step < 300; step++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            }
+            assertFalse("the search gave up", ShadowDialog.getLatestDialog() instanceof CommonBusyDialog);
+
+            console("host", Map.of("hostId", away.get(0), "presence", "online"));
+            network.complete(null);
+            assertEquals(away.get(0), foundHost(search, null));
+        } finally {
+            network.complete(null);
+            for (String hostId : away) {
+                console("host", Map.of("hostId", hostId, "presence", "online"));
+            }
+        }
+    }
+
+    @Test
     public void randomMatchWithACardWaitsInTheQueueAndTheMatchOpensTheRoom() {
         allowCameraAndMicrophone();
         MainActivity main = enter();
@@ -268,5 +338,46 @@ public class MatchTest extends AppTestSupport {
         tap(waiting.binding.getRoot(), "Cancel");
         waitFor("the waiting screen closed", waiting::isFinishing);
         assertFalse(queued());
+    }
+
+    @Test
+    public void leavingAfterTheMatchIsFoundKeepsTheRoomClosed() {
+        // the screens' animations follow the test's clock instead of driving it forward, so the
+        // user can leave within the 1.5 s the found match shows
+        ShadowChoreographer.setPaused(true);
+        allowCameraAndMicrophone();
+        MainActivity main = enter();
+        MatchHostUserActivity entry = (MatchHostUserActivity) fromPage(main, "randomMatch", MatchHostUserActivity.class);
+        waitFor("the cards", () -> visibleText(entry.binding.getRoot()).contains("Match cards: 2\n"));
+        tap(entry.binding.getRoot(), "Start matching");
+        MatchingHostUserActivity waiting = (MatchingHostUserActivity) start(started(MatchingHostUserActivity.class));
+        console("rtm/match", Map.of("hostId", "h1001"));
+        waitFor("the matched host", () -> waiting.binding.matchSuccessLayout.providerName.isShown());
+
+        // the user goes home before the room opens (1.5 s after the match shows): the match is cancelled
+        controllerOf(waiting).pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            assertFalse("the room opened with the cancelled match", intent.getComponent() != null
+                    && AllInRoomActivity.class.getName().equals(intent.getComponent().getClassName()));
+        }
+        console("call/close", Map.of("reason", "close"));
+    }
+
+    @Test
+    public void randomMatchFacesFloatAgainWhenTheUserComesBack() {
+        MainActivity main = enter();
+        MatchHostUserActivity entry = (MatchHostUserActivity) fromPage(main, "randomMatch", MatchHostUserActivity.class);
+        AtomicInteger faces = floatedFaces(entry);
+        waitFor("a floating face", () -> faces.get() > 0);
+
+        // the user goes home; the face showing fades out
+        controllerOf(entry).pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        faces.set(0);
+
+        controllerOf(entry).start().resume();
+        waitFor("the faces again", () -> faces.get() > 0);
     }
 }
