@@ -53,7 +53,7 @@ import route.RouteUtils;
 import server.StubServer;
 
 /**
- * Issue 6, the match tab's jobs through the start and the stand-in backend: the tab, the host
+ * The match tab's jobs through the start and the stand-in backend: the tab, the host
  * search and the random match, with their error paths.
  */
 public class MatchTest extends AppTestSupport {

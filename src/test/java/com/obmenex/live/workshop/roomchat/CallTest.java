@@ -37,7 +37,7 @@ import ui.ReportDialog;
 import widget.AlertDialog;
 
 /**
- * Calls of issue 6 through the start (Quick login as a new visitor), the app's own call screens
+ * Calls through the start (Quick login as a new visitor), the app's own call screens
  * and the stand-in backend, whose console plays the host; each checks the server's call record.
  */
 public class CallTest extends ChatTestSupport {

@@ -34,7 +34,7 @@ import java.time.Duration;
 import java.util.Map;
 
 /**
- * The call room of issue 6 (after CallTest's way in): gifts, chat with auto-translation, the
+ * The call room (after CallTest's way in): gifts, chat with auto-translation, the
  * call timer, and the ways the host or the server end the call; the console plays the host.
  */
 public class RoomTest extends ChatTestSupport {
