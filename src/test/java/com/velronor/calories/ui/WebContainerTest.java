@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.net.http.SslCertificate;
@@ -44,10 +43,8 @@ public class WebContainerTest extends ScreenTestSupport {
 
     @Test
     public void pageOpensAndItsCallsAndRequestsAreAnswered() throws JSONException {
-        Activity main = loginAsVisitor();
         String url = BASE_URL + "h5/wallet.html?title=Wallet";
-        RouteUtils.open(main, url, null);
-        BaseWebActivity web = (BaseWebActivity) next("web container");
+        BaseWebActivity web = open(url);
         WebView webView = web.findViewById(R.id.web_view);
         ShadowWebView page = shadowOf(webView);
         assertEquals(url, page.getLastLoadedUrl());
@@ -87,10 +84,8 @@ public class WebContainerTest extends ScreenTestSupport {
 
     @Test
     public void pageThatFailedToLoadShowsOnceAReloadSucceeds() {
-        Activity main = loginAsVisitor();
         String url = BASE_URL + "h5/wallet.html?title=Wallet";
-        RouteUtils.open(main, url, null);
-        BaseWebActivity web = (BaseWebActivity) next("web container");
+        BaseWebActivity web = open(url);
         WebView webView = web.findViewById(R.id.web_view);
         View stateView = web.findViewById(R.id.web_state_view);
         WebViewClient client = shadowOf(webView).getWebViewClient();
@@ -109,10 +104,8 @@ public class WebContainerTest extends ScreenTestSupport {
 
     @Test
     public void secondCertificateErrorIsAnsweredByTheUsersChoice() {
-        Activity main = loginAsVisitor();
         String url = BASE_URL + "h5/wallet.html?title=Wallet";
-        RouteUtils.open(main, url, null);
-        BaseWebActivity web = (BaseWebActivity) next("web container");
+        BaseWebActivity web = open(url);
         WebView webView = web.findViewById(R.id.web_view);
         WebViewClient client = shadowOf(webView).getWebViewClient();
         RecordingSslErrorHandler first = new RecordingSslErrorHandler();
@@ -127,6 +120,12 @@ public class WebContainerTest extends ScreenTestSupport {
         assertEquals("second load went on", 1, second.proceeded);
         assertEquals(0, second.cancelled);
         assertEquals(1, first.proceeded);
+    }
+
+    /** A visitor follows a link to the page; the web container shows it. */
+    private BaseWebActivity open(String url) {
+        RouteUtils.open(loginAsVisitor(), url, null);
+        return (BaseWebActivity) next("web container");
     }
 
     /** An untrusted certificate error for the url, as the engine reports it. */

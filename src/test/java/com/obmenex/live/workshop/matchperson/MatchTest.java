@@ -154,6 +154,15 @@ public class MatchTest extends AppTestSupport {
         return started(BaseWebActivity.class).getStringExtra("url");
     }
 
+    /** A visitor with match cards and both permissions starts a random match from a page. */
+    private static MatchingHostUserActivity startMatchingWithACard() {
+        allowCameraAndMicrophone();
+        MatchHostUserActivity entry = (MatchHostUserActivity) fromPage(enter(), "randomMatch", MatchHostUserActivity.class);
+        waitFor("the cards", () -> visibleText(entry.binding.getRoot()).contains("Match cards: 2\n"));
+        tap(entry.binding.getRoot(), "Start matching");
+        return (MatchingHostUserActivity) start(started(MatchingHostUserActivity.class));
+    }
+
     /** Counts the faces the random match floats over its background from now on (each fades in and out). */
     private static AtomicInteger floatedFaces(MatchHostUserActivity entry) {
         AtomicInteger faces = new AtomicInteger();
@@ -292,12 +301,7 @@ public class MatchTest extends AppTestSupport {
 
     @Test
     public void randomMatchWithACardWaitsInTheQueueAndTheMatchOpensTheRoom() {
-        allowCameraAndMicrophone();
-        MainActivity main = enter();
-        MatchHostUserActivity entry = (MatchHostUserActivity) fromPage(main, "randomMatch", MatchHostUserActivity.class);
-        waitFor("the cards", () -> visibleText(entry.binding.getRoot()).contains("Match cards: 2\n"));
-        tap(entry.binding.getRoot(), "Start matching");
-        MatchingHostUserActivity waiting = (MatchingHostUserActivity) start(started(MatchingHostUserActivity.class));
+        MatchingHostUserActivity waiting = startMatchingWithACard();
         waitFor("the queue position", () -> "0 people ahead of you".contentEquals(waiting.binding.statusText.getText()));
         assertTrue(queued());
 
@@ -345,12 +349,7 @@ public class MatchTest extends AppTestSupport {
         // the screens' animations follow the test's clock instead of driving it forward, so the
         // user can leave within the 1.5 s the found match shows
         ShadowChoreographer.setPaused(true);
-        allowCameraAndMicrophone();
-        MainActivity main = enter();
-        MatchHostUserActivity entry = (MatchHostUserActivity) fromPage(main, "randomMatch", MatchHostUserActivity.class);
-        waitFor("the cards", () -> visibleText(entry.binding.getRoot()).contains("Match cards: 2\n"));
-        tap(entry.binding.getRoot(), "Start matching");
-        MatchingHostUserActivity waiting = (MatchingHostUserActivity) start(started(MatchingHostUserActivity.class));
+        MatchingHostUserActivity waiting = startMatchingWithACard();
         console("rtm/match", Map.of("hostId", "h1001"));
         waitFor("the matched host", () -> waiting.binding.matchSuccessLayout.providerName.isShown());
 
