@@ -66,10 +66,7 @@ public final class JsonPreferenceStore implements JsonObject {
         // are skipped, and the rest overwrite keys here.
         List<String> otherKeys = new ArrayList<>();
         List<Object> otherValues = new ArrayList<>();
-        synchronized (other) {
-            JsonPreferenceStore store = new JsonPreferenceStore(other.getJsonObject());
-            store.snapshot(otherKeys, otherValues);
-        }
+        snapshotOf(other, otherKeys, otherValues);
         synchronized (this) {
             for (int i = 0; i < otherKeys.size(); i++) {
                 Object value = otherValues.get(i);
@@ -228,10 +225,7 @@ public final class JsonPreferenceStore implements JsonObject {
         JsonPreferenceStore diff = new JsonPreferenceStore(new JSONObject());
         List<String> otherKeys = new ArrayList<>();
         List<Object> otherValues = new ArrayList<>();
-        synchronized (other) {
-            JsonPreferenceStore store = new JsonPreferenceStore(other.getJsonObject());
-            store.snapshot(otherKeys, otherValues);
-        }
+        snapshotOf(other, otherKeys, otherValues);
 
         // Example: this store holds {a:1, b:2} and other holds {a:1, b:3, c:4}. The result is
         // {b:3, c:4}. Key a matches, and keys found only here never appear.
@@ -345,6 +339,13 @@ public final class JsonPreferenceStore implements JsonObject {
             return null;
         }
         return JsonUtils.fromJson(result);
+    }
+
+    /** Copies the other object's entries while holding its lock, so no other lock is held meanwhile. */
+    private static void snapshotOf(@NonNull JsonObject other, @NonNull List<String> keyList, @NonNull List<Object> valueList) {
+        synchronized (other) {
+            new JsonPreferenceStore(other.getJsonObject()).snapshot(keyList, valueList);
+        }
     }
 
     private synchronized void snapshot(@NonNull List<String> keyList, @NonNull List<Object> valueList) {

@@ -629,8 +629,7 @@ public class AllInRoomActivity extends BaseActivity<AllInRoomActivityBinding, Al
             String action = intent.getAction();
             // Each connectivity broadcast re-checks the network: connected removes any pending
             // timeoutTask, disconnected posts it after joinTimeout ms unless the room is already
-            // closed, so reconnecting within that
-            // window keeps the call open. removeCallbacks clears every pending copy, including
+            // closed, so reconnecting within that window keeps the call open. removeCallbacks clears every pending copy, including
             // copies posted by repeated disconnect broadcasts.
             if (ConnectivityManager.CONNECTIVITY_ACTION.equals(action)) {
                 if (DeviceInfo2.isNetworkConnected()) {
