@@ -77,8 +77,9 @@ public final class RequestInterceptor implements Interceptor {
      * 对请求参数进行加密
      */
     public final RequestModel encryptRequest(Request request) throws IOException {
-        // With no request body, the model is returned without a request set.
+        // With no request body, the model keeps the request as it is.
         RequestModel model = new RequestModel();
+        model.request = request;
         // 获取请求的主体部分
         RequestBody requestBody = request.body();
 
@@ -141,7 +142,7 @@ public final class RequestInterceptor implements Interceptor {
             requestBody = RequestBody.create(jsonMediaType, data);
 
             // 更新请求对象
-            model.request = request.newBuilder().post(requestBody).build();
+            model.request = request.newBuilder().method(request.method(), requestBody).build();
             // 保存加密后的请求参数， 签名需要使用
             model.data = data;
         }

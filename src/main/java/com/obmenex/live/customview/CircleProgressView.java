@@ -97,10 +97,10 @@ public class CircleProgressView extends View {
      * 设置进度
      */
     public void setProgress(float progress) {
-        // A progress of 25 gives 90 degrees. A result that truncates to 0, or a progress above
-        // 100, leaves the previous sweep unchanged.
+        // A progress of 25 gives 90 degrees; 0 empties the ring. A progress above 100 leaves the
+        // previous sweep unchanged.
         int angle = (int) (progress * 1.0 / 100 * 360);
-        if (angle != 0 && progress <= 100) {
+        if (progress <= 100) {
             this.sweepAngle = angle;
         }
         invalidate();

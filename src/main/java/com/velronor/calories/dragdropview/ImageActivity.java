@@ -168,6 +168,8 @@ public class ImageActivity extends AppCompatActivity {
 
                     @Override
                     public void onSuccess(BlockAndFollowModel data) {
+                        // The viewer may have closed while the status was on its way.
+                        if (isFinishing() || isDestroyed()) return;
                         openReportDialog(imageModel, data.getBlackFlag());
                     }
                 });

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -23,7 +25,16 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import app.api.ApiRepository;
+import app.api.ApiService;
 import me.panpf.sketch.SketchImageView;
+import network.ApiClient;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import ui.ReportDialog;
 
 /**
  * The media viewers as a host's profile opens them from its media banner: the video player's
@@ -67,6 +78,36 @@ public class MediaViewerTest extends ScreenTestSupport {
         pager.setCurrentItem(2, false);
         waitFor("next picture", () -> shownPicture(pager) != null && shownPicture(pager).endsWith("_2.png"));
         assertTrue(visibleText(viewer.getWindow().getDecorView()).contains("3 / 4"));
+    }
+
+    @Test
+    public void imageViewerClosedWhileTheHostsStatusIsOnItsWayOpensNoMenu() throws InterruptedException {
+        Activity main = loginAsVisitor();
+        ImageActivity viewer = (ImageActivity) openHostMedia(main, "h1002", 1);
+        // the network is slow: the status answers only once the viewer has closed
+        CompletableFuture<Void> network = new CompletableFuture<>();
+        AtomicBoolean answered = new AtomicBoolean();
+        Retrofit retrofit = ApiClient.getInstance().retrofit;
+        ApiRepository repository = ApiRepository.mInstance;
+        ApiRepository.mInstance = new ApiRepository(retrofit.newBuilder().client(((OkHttpClient) retrofit
+                .callFactory()).newBuilder().addInterceptor(chain -> {
+                    network.join();
+                    okhttp3.Response response = chain.proceed(chain.request());
+                    answered.set(true);
+                    return response;
+                }).build()).build().create(ApiService.class));
+        try {
+            viewer.findViewById(R.id.image_more).performClick();
+            viewer.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            waitFor("viewer closed", viewer::isFinishing);
+            network.complete(null);
+            waitFor("the host's status", answered::get);
+            Thread.sleep(200);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(ShadowDialog.getLatestDialog() instanceof ReportDialog);
+        } finally {
+            ApiRepository.mInstance = repository;
+        }
     }
 
     /**

@@ -40,6 +40,7 @@ import app.rtc.RtcManager;
 import app.rtc.RtcEngine2;
 import config.AdInfoHolder;
 import manager.AppManager;
+import network.ApiClient;
 import widget.AlertDialog;
 import ui.ResourceUtils;
 import ui.StatusBarUtils;
@@ -191,7 +192,7 @@ public class SplashRootActivity extends BaseActivity<SplashRootActivityBinding, 
                         closeWebPages(UrlUtils.splitComma(closeUrls));
                     }
                     //打开网页
-                    if(StringUtils.isNotEmpty(url)) {
+                    if(StringUtils.isNotEmpty(url) && isServerPage(Uri.parse(url))) {
                         BaseWebActivity.start(this, url);
                     }
                 }
@@ -201,6 +202,16 @@ public class SplashRootActivity extends BaseActivity<SplashRootActivityBinding, 
             return false;
         }
         return true;
+    }
+
+    /**
+     * Whether a link's page lies on the server the app talks to (same scheme and host): the web
+     * container hands its pages the signed-in user, so a launch link opens no other site there.
+     */
+    private static boolean isServerPage(Uri page) {
+        Uri server = Uri.parse(ApiClient.baseUrl);
+        return server.getHost() != null && server.getHost().equalsIgnoreCase(page.getHost())
+                && server.getScheme().equalsIgnoreCase(page.getScheme());
     }
 
     public final boolean handleRouteIntent() {

@@ -296,8 +296,8 @@ public class CallInviteViewModel extends BaseViewModel<ApiServiceImpl>
         requestInviteData.setToUserSource(user.getRegSourceBasicUser());
         requestInviteData.setSource(source);
 
-        // Type 1 is a fresh invite with no channel; type 2 reuses the channel data carried in the
-        // request.
+        // Type 1 is a fresh invite; type 2 marks a caller who brought channel data. The request has
+        // no field for the channel itself.
         if (data.getChannelData() == null) {
             requestInviteData.setTo1V1Type(1);
         } else {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
@@ -19,6 +20,7 @@ import com.obmenex.live.R;
 import com.obmenex.live.workshop.loginframe.LanguageActivity;
 import com.obmenex.live.workshop.loginframe.LoginActivity;
 import com.obmenex.live.workshop.main.MainActivity;
+import com.velronor.calories.ui.BaseWebActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -147,6 +149,22 @@ public class StartTest extends StartFlow {
         controllerOf(main).pause().stop();
         waitFor("background", () -> "background".equals(serverUser(userId).get("appProcess").getAsString()));
         assertTrue("before the next periodic report", SystemClock.uptimeMillis() - left < main.keepAliveIntervalMs);
+    }
+
+    @Test
+    public void aLinkOpensTheServersOwnPageInTheWebContainerAndNoOtherSite() {
+        loginAsVisitor();
+        Activity splash = start(launchIntent().setAction(Intent.ACTION_VIEW)
+                .setData(Uri.parse("obmenex://main/web?url=" + Uri.encode(BASE_URL + "/h5/wallet.html"))));
+        Intent page = nextIntent("web page");
+        assertEquals(BaseWebActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(BASE_URL + "/h5/wallet.html", page.getStringExtra("url"));
+        assertTrue(splash.isFinishing());
+
+        splash = start(launchIntent().setAction(Intent.ACTION_VIEW)
+                .setData(Uri.parse("obmenex://main/web?url=" + Uri.encode("https://example.com/wallet.html"))));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(splash.isFinishing());
     }
 
     @Test

@@ -38,6 +38,6 @@ public class InviteLabelAdapter extends BaseQuickAdapter<LabelModel, BaseViewHol
     }
 
     protected InviteLabelAdapter() {
-        super(0);
+        super(R.layout.item_invite_label);
     }
 }

@@ -50,6 +50,6 @@ public class RecommendHostUserAdapter extends BaseQuickAdapter<LabelModel, BaseV
     }
 
     protected RecommendHostUserAdapter() {
-        super(0);
+        super(R.layout.item_invite_label);
     }
 }
