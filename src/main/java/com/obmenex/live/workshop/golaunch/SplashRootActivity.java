@@ -208,7 +208,7 @@ public class SplashRootActivity extends BaseActivity<SplashRootActivityBinding, 
      * Whether a link's page lies on the server the app talks to (same scheme and host): the web
      * container hands its pages the signed-in user, so a launch link opens no other site there.
      */
-    private static boolean isServerPage(Uri page) {
+    public static boolean isServerPage(Uri page) {
         Uri server = Uri.parse(ApiClient.baseUrl);
         return server.getHost() != null && server.getHost().equalsIgnoreCase(page.getHost())
                 && server.getScheme().equalsIgnoreCase(page.getScheme());

@@ -25,6 +25,7 @@ import com.obmenex.live.basebean.rt.PopData;
 import com.obmenex.live.basebean.user.LoginModel;
 import com.obmenex.live.basenet.AppVMFactory;
 import com.obmenex.live.databinding.MainActivityBinding;
+import com.obmenex.live.workshop.golaunch.SplashRootActivity;
 import com.obmenex.live.workshop.message.RecentContactFeed;
 import com.velronor.calories.base.BaseActivity;
 import com.velronor.calories.model.AppStateModel;
@@ -425,7 +426,7 @@ public class MainActivity extends BaseActivity<MainActivityBinding, MainViewMode
     public final void openLink(Uri link) {
         if ("main".equals(link.getHost()) && "/web".equals(link.getPath())) {
             String url = link.getQueryParameter("url");
-            if (StringUtils.isNotEmpty(url)) {
+            if (StringUtils.isNotEmpty(url) && SplashRootActivity.isServerPage(Uri.parse(url))) {
                 BaseWebActivity.start(this, url);
             }
             return;

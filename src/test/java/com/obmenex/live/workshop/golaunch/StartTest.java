@@ -165,6 +165,14 @@ public class StartTest extends StartFlow {
                 .setData(Uri.parse("obmenex://main/web?url=" + Uri.encode("https://example.com/wallet.html"))));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertTrue(splash.isFinishing());
+
+        // At a cold start the link travels through the splash to the new main screen.
+        closeScreens();
+        start(launchIntent().setAction(Intent.ACTION_VIEW)
+                .setData(Uri.parse("obmenex://main/web?url=" + Uri.encode("https://example.com/wallet.html"))));
+        MainActivity main = (MainActivity) next("main (cold)");
+        waitFor("tabs", () -> !main.tabs.isEmpty());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
